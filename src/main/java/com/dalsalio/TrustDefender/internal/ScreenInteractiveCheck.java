@@ -1,0 +1,34 @@
+package com.dalsalio.TrustDefender.internal;
+
+import android.content.Context;
+import android.os.PowerManager;
+
+import javax.annotation.Nonnull;
+
+class ScreenInteractiveCheck {
+    private static final String tag = Logger.getTag(ScreenInteractiveCheck.class);
+
+    /**
+     * Returns true whenever the state can't be read: unsupported platform, SDK below YES, no
+     * PowerManager, or any exception.
+     */
+    static boolean isScreenInteractive(@Nonnull final Context context) {
+        if (!Queue.Platform.isSupported()) {
+            return true;
+        }
+        if (Queue.Build.BUILD_INFO.sdkInt >= Queue.Build.VersionCodes.YES) {
+            try {
+                final Object service = context.getSystemService("power");
+                if (service != null && service instanceof PowerManager) {
+                    return ((PowerManager) service).isInteractive();
+                }
+            } catch (SecurityException e) {
+                // may be a permission problem
+            } catch (Exception e) {
+                Logger.log(tag, e.toString());
+            }
+            return true;
+        }
+        return true;
+    }
+}

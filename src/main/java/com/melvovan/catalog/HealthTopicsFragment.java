@@ -1,0 +1,83 @@
+package com.melvovan.catalog;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.melvovan.api.catalog.v2.CatalogApiInterfaceV2;
+import com.melvovan.api.catalog.v2.models.HealthTopic;
+import com.melvovan.tasks.BaseCallback;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+public class HealthTopicsFragment extends CategoryFragment {
+
+    public Fragment newInstance() {
+        Fragment fragment = new HealthTopicsFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+    /**
+     * Shows cached topics first by running the caching call synchronously, then queues the network
+     * call so its response replaces the grid. A failed cached read is only logged, and the network
+     * call still goes out.
+     */
+    @Override
+    public void callApi() {
+        CatalogApiInterfaceV2 api = getApiManager().getCatalogApiService();
+        CatalogApiInterfaceV2 cachingApi = getApiManager().getCachedCatalogApiService();
+
+        getBaseActivity().showLoadingBar();
+        final Call<HealthTopic> call = api.getHealthTopics();
+        Call<HealthTopic> cacheCall = cachingApi.getHealthTopics();
+
+        try {
+            Response<HealthTopic> response = cacheCall.execute();
+
+            if (response.isSuccessful()) {
+                // Drops the cached result if the fragment is no longer attached.
+                if (!isAdded()) {
+                    return;
+                }
+
+                handleGetHealthTopis(response);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        call.enqueue(new BaseCallback<HealthTopic>(getBaseActivity()) {
+            @Override
+            public void onResponse(Call<HealthTopic> call, Response<HealthTopic> response) {
+                // This check runs before super.onResponse, so a detached fragment gets no base
+                // handling either.
+                if (!isAdded()) {
+                    return;
+                }
+
+                super.onResponse(call, response);
+                if (response.isSuccessful()) {
+                    handleGetHealthTopis(response);
+                }
+            }
+        });
+    }
+
+    private void handleGetHealthTopis(Response<HealthTopic> response) {
+        HealthTopic healthTopics = response.body();
+
+        // A null body or a null list leaves the current grid unchanged. The list is copied into a
+        // new ArrayList before it is handed to the adapter.
+        if (healthTopics != null && healthTopics.getHealthTopics() != null) {
+            mCategoryModelList = new ArrayList<>(healthTopics.getHealthTopics());
+
+            mGridView.setAdapter(new CategoryListAdapter(getContext(), mCategoryModelList, this));
+        }
+    }
+}

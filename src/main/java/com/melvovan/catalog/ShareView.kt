@@ -1,0 +1,8 @@
+package com.melvovan.catalog
+
+/**
+ * Takes no arguments; the implementer decides what is shared.
+ */
+interface ShareView{
+    fun share()
+}

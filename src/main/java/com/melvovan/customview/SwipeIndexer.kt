@@ -1,0 +1,9 @@
+package com.melvovan.customview
+
+/**
+ * Steps the shown image forward or back by one position.
+ */
+interface SwipeIndexer {
+    fun showNextImage()
+    fun showPreviousImage()
+}

@@ -1,0 +1,28 @@
+package com.melvovan.dialog;
+
+import android.content.Context;
+
+import com.melvovan.R;
+import com.melvovan.classes.OnDialogAction;
+
+public class MustPurchaseDialog extends CustomDialogFragment2 {
+    public static CustomDialogFragment2 newInstance(OnDialogAction action) {
+
+        CustomDialogFragment2 fragment = new MustPurchaseDialog();
+        fragment.setOnDialogAction(action);
+        return fragment;
+    }
+
+    @Override
+    public void init() {
+        // Strings need an attached activity. When detached, init returns and nothing is set.
+        Context context = getActivity();
+        if(context == null)
+        {
+            return;
+        }
+        super.setMessage(context.getString(R.string.review_err_msg));
+        // Only slot 0 is used, with OK, and no title.
+        super.setButton0(context.getString(R.string.ok));
+    }
+}

@@ -1,0 +1,29 @@
+package com.melvovan.dialog;
+
+import android.content.Context;
+
+import com.melvovan.R;
+import com.melvovan.classes.OnDialogAction;
+
+public class SelectItemDialog extends CustomDialogFragment2 {
+
+    public static CustomDialogFragment2 newInstance(OnDialogAction onDialogAction) {
+        CustomDialogFragment2 customDialogFragment = new SelectItemDialog();
+        customDialogFragment.setOnDialogAction(onDialogAction);
+
+        return customDialogFragment;
+    }
+
+    @Override
+    public void init() {
+
+        Context context = getActivity();
+        if(context == null) {
+            return;
+        }
+
+        super.setMessage(context.getString(R.string.select_item));
+
+        super.setButton0(context.getString(R.string.ok));
+    }
+}

@@ -1,0 +1,6 @@
+package com.melvovan.exception
+
+/**
+ * Message only; no cause parameter, so an underlying exception cannot be chained.
+ */
+class CouponCodeNonFatalException(message: String) : Exception(message)

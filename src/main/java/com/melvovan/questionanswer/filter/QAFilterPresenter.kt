@@ -1,0 +1,8 @@
+package com.melvovan.questionanswer.filter
+
+interface QAFilterPresenter {
+    /**
+     * Starts loading the question categories shown as filter options.
+     */
+    fun init()
+}

@@ -1,0 +1,6 @@
+package com.mobile.app.business.auth
+
+interface RequestAuthorizationCallback {
+    fun onCancelCallback()
+    fun onLoginLaunchedCallback()
+}

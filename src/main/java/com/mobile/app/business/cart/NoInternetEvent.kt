@@ -1,0 +1,6 @@
+package com.mobile.app.business.cart
+
+/**
+ * Carries no data, so receivers act on its type alone.
+ */
+class NoInternetEvent : CartResponseEvent

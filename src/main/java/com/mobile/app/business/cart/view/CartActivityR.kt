@@ -1,0 +1,62 @@
+package com.mobile.app.business.cart.view
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import com.melvovan.R
+import com.melvovan.activities.base.BaseToolBarActivity
+
+/**
+ * Hosts a single CartFragmentR. The cart is the navigation root, so there is no back arrow.
+ */
+class CartActivityR : BaseToolBarActivity() {
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Set before the fragment opens so the navigation root is already known.
+        navigationRootId = R.id.cart_dest
+
+        setToolBarTitle("")
+        openFragment(intent)
+    }
+
+    override fun enableBackArrow(): Boolean = false
+    override fun enableToolbarPadding(): Boolean = false
+
+    private fun openFragment(intent: Intent) {
+        CartFragmentR.newInstance(intent).run {
+            openFragment(this)
+        }
+    }
+
+    private fun getFragment(): CartFragmentR? {
+        return supportFragmentManager.findFragmentByTag(CartFragmentR::class.java.simpleName) as? CartFragmentR
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        super.onCreateOptionsMenu(menu)
+        // REMOVE TEXT FROM AUTOCOMPLETE
+        if (this.searchBoxEditText != null) this.searchBoxEditText.setText("")
+        menu.findItem(R.id.action_share)?.setOnMenuItemClickListener(object : MenuItem.OnMenuItemClickListener {
+            override fun onMenuItemClick(item: MenuItem): Boolean {
+                // Does nothing if no fragment is registered under the class-name tag.
+                getFragment()?.share()
+                return true
+            }
+        })?.isVisible = true
+        return true
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        // Stores the new intent so later reads of intent see it, then rebuilds the fragment from
+        // it.
+        this.intent = intent
+        intent?.run {
+            openFragment(this)
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.mobile.app.business.cart.view.sections.recomendation
+
+import com.melvovan.R
+import com.mobile.app.business.cart.CartSectionType
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
+import com.xwray.groupie.kotlinandroidextensions.Item
+
+class RecommendationSection : Item() {
+
+    override fun getLayout(): Int = R.layout.cart_section_recommendation
+
+    override fun bind(viewHolder: GroupieViewHolder, position: Int) {
+        // Tags the root view with its section type so the section can be identified by type rather
+        // than by position.
+        viewHolder.containerView.tag = CartSectionType.Recommendation
+    }
+
+}

@@ -1,0 +1,115 @@
+package com.mobile.app.business.catalog.productlistv2.model.internal
+
+import com.melvovan.models.AttributeListJsonModel
+import com.melvovan.models.CategoryListJsonModel
+import com.melvovan.models.FilterFlag
+import com.melvovan.models.ProductInfoJsonModel
+import com.melvovan.models.SortFilterBrandListJsonModel
+import com.melvovan.models.SortFilterDiscountsListJsonModel
+import com.melvovan.models.SortFilterHideOutOfStockListJsonModel
+import com.melvovan.models.SortFilterHtListJsonModel
+import com.melvovan.models.SortFilterIncludeDiscontinuedListJsonModel
+import com.melvovan.models.SortFilterSpecialtyListJsonModel
+import com.melvovan.models.SortFilterWeightListJsonModel
+import com.melvovan.models.SortOption
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.Attribute
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.Brand
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.Category
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.Discount
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.Flag
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.HealthTopics
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.Price
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.SearchWithinKeyWord
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.Specialty
+import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem.Weight
+import com.mobile.app.business.filter.FilterSectionType
+import com.mobile.app.business.wishlist.model.SortPriceRangeListJsonModel
+
+/**
+ * Sort and filter state of a product list page: the available options from the lists below, plus
+ * the user's current selections.
+ */
+interface SortFilterModelInterface {
+
+    var url: String
+
+    var totalCount: Int
+
+    /*Current sort by*/
+    var sortBy: Int
+
+    /*Sort options available for this page */
+    var sortOptions: List<SortOption>
+
+    var minimumRatingValue: Int
+
+    /* Maximum price / minimum price for the price filter */
+    var priceFilterMinimum: Int
+    var priceFilterMaximum: Int
+
+    val currencySymbol: String
+    var currencyCode: String
+
+    var productInfoJsonModel: ProductInfoJsonModel
+
+    var brandListJsonModelList: List<SortFilterBrandListJsonModel>
+    var specialtyListJsonModelList: List<SortFilterSpecialtyListJsonModel>
+    var healthTopicListJsonModelList: List<SortFilterHtListJsonModel>
+    var weightListJsonModelList: List<SortFilterWeightListJsonModel>
+    val discountsListJsonModelList: List<SortFilterDiscountsListJsonModel>
+    var attributeListJsonModelList: List<AttributeListJsonModel>
+    /**
+     * Through this interface the discount list is read-only, so this setter is the only way to
+     * replace it.
+     */
+    fun setDiscountsJsonModelList(list: List<SortFilterDiscountsListJsonModel>)
+    var categoryListJsonModelList: List<CategoryListJsonModel>
+    var hideOutOfStockJsonModel: SortFilterHideOutOfStockListJsonModel
+    var includeDiscontinuedJsonModel: SortFilterIncludeDiscontinuedListJsonModel
+    var selectedHideOutOfStock: SelectedSortFilterItem.HideOutOfStock?
+    var selectedIncludeDiscontinued: SelectedSortFilterItem.IncludeDiscontinued?
+    var filterFlagList: List<FilterFlag>
+    var maximumPrice: Int
+    var minimumPrice: Int
+    var priceRangeList: List<SortPriceRangeListJsonModel>
+    var specialType: String
+    var isCurrencySymbolOnLeft: Boolean
+
+    // header title shown for each filter section
+    val headerTitleMap: Map<FilterSectionType, String?>
+
+    /**
+     * Selection collections are declared with nullable elements, so readers should expect null
+     * entries.
+     */
+    var selectedSpecialtyFilterList: MutableSet<Specialty?>
+    var selectedHealthTopicsList: MutableSet<HealthTopics?>
+    var selectedWeightList: MutableSet<Weight?>
+    /**
+     * Unlike the other selections this is a nullable list. It keeps order, does not merge
+     * duplicates, and may itself be null.
+     */
+    var selectedAttributeList: MutableList<Attribute?>?
+    var selectedPriceFilterList: MutableSet<Price?>
+    var selectedDiscountsList: MutableSet<Discount?>
+    /**
+     * Read-only here, unlike the other selections, which callers can edit in place.
+     */
+    val selectedFilterFlagList: List<Flag>
+    var selectedRating: SelectedSortFilterItem.Rating?
+    var selectedCategoryList: MutableSet<Category?>
+    var selectedBrandList: MutableSet<Brand?>
+    /**
+     * SearchWithinKeyWord items all compare equal, so this set holds at most one non-null keyword.
+     */
+    var searchWithinKeyWord: MutableSet<SearchWithinKeyWord?>
+
+    fun setDefault()
+    fun addHeaderTitleMap(type: FilterSectionType, displayName: String?)
+    fun toMap(): Map<String, String>
+    fun clone(): SortFilterModelInterface
+    fun clearAllSelectedFilters()
+    fun clearCategories()
+
+    val allSelectedFilters: MutableList<SelectedSortFilterItem>
+}

@@ -1,0 +1,36 @@
+package com.mobile.app.business.checkout.orderreview.model.customsinformation.handler
+
+import com.mobile.app.business.checkout.orderreview.model.customsinformation.CustomsViewData
+import io.reactivex.Observable
+import retrofit2.Response
+
+class KzHandler : CustomsV1Handler() {
+    override fun updateCustomsData(
+        customsRequest: CustomsRequestInfo,
+        customsData: Map<String, String>
+    ): Observable<Response<Void>> {
+        // Fills a blank passport country from countryCode. This writes into the caller's map, and
+        // only when that map is mutable.
+        if (customsData["PassportCountryCode"].isNullOrBlank()) {
+            (customsData as? MutableMap<String, String?>)?.put("PassportCountryCode", customsData["countryCode"])
+        }
+        return super.updateCustomsData(customsRequest, customsData)
+    }
+
+    override fun convertToCustomsViewData(customsData: Map<String, String>): CustomsViewData? {
+        return if (customsData.isEmpty()) {
+            null
+        } else {
+            val typeStr = customsData["idValidationType"]
+            val id = customsData["IndividualIDNumber"]
+            val passportNumber = customsData["PassportNumber"]
+            // Parts are joined with single spaces; an absent part appears as the text "null".
+            val name = customsData["FirstName"] + " " + customsData["PatronymicName"] + " " + customsData["LastName"]
+            // The id value stays null when no validation type is given.
+            val idValue = typeStr?.let { getId(it, id.toString(), passportNumber.toString()) }
+            val passportCountry = customsData["PassportCountryCode"]
+            val type = getType(typeStr)
+            CustomsViewData(name, idValue, passportCountry, type)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.mobile.app.business.checkout.paymentmethod.model
+
+/**
+ * Marker type with no members; ErrorItem implements it.
+ */
+interface IHeader

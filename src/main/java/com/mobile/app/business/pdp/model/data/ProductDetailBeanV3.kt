@@ -1,0 +1,67 @@
+package com.mobile.app.business.pdp.model.data
+
+import com.mobile.app.business.plp.model.FlashDealInfo
+
+/**
+ * Every property is nullable and defaults to null, so an instance can be built with no arguments,
+ * and any value left out stays null; readers must null-check each field. Prices, weights and
+ * quantities are kept as String and never parsed here. The data class compares and copies across
+ * all fields, and fields typed Any carry no element type, so their contents go unchecked.
+ */
+data class ProductDetailBeanV3(
+    val actualWeight: String? = null,
+    val averageRating: Double? = null,
+    val brandCode: String? = null,
+    val brandName: String? = null,
+    val brandUrl: String? = null,
+    val canonicalPaths: List<Any>? = null,
+    val description: String? = null,
+    val dimensions: String? = null,
+    val discountPrice: String? = null,
+    val displayName: String? = null,
+    val expirationDate: String? = null,
+    val flag: List<Flag>? = null,
+    val flashDealInfo: FlashDealInfo? = null,
+    val hidePrice: Boolean? = null,
+    val id: Int? = null,
+    val imageIndices: List<Int>? = null,
+    val imageIndices360: List<Int>? = null,
+    val ingredients: String? = null,
+    val isAvailableToPurchase: Boolean? = null,
+    val isComingSoon: Boolean? = null,
+    val isDiscontinued: Boolean? = null,
+    val isProductBanned: Boolean? = null,
+    val isShippingSaver: Boolean? = null,
+    val listPrice: String? = null,
+    val loyaltyCreditPercent: Int? = null,
+    val packageQuantity: String? = null,
+    val partNumber: String? = null,
+    val pricePerUnit: String? = null,
+    val primaryImageIndex: Int? = null,
+    val productHighlights: List<Any?>? = null,
+    val productPageTemplate: Any? = null,
+    val productRanks: List<ProductRank?>? = null,
+    val productStatus: Int? = null,
+    val promoBanner: PromoBanner? = null,
+    val retailPrice: String? = null,
+    val show360: Boolean? = null,
+    val showDisclaimer: Boolean? = null,
+    val showUnifiedPricingMessage: Boolean? = null,
+    val specialNote: String? = null,
+    val stockStatus: Int? = null,
+    val stockStatusV2: Int? = null,
+    val suggestedUse: String? = null,
+    val supplementFacts: String? = null,
+    val totalRatingCount: Int? = null,
+    val url: String? = null,
+    val urlName: String? = null,
+    val videos: List<Any?>? = null,
+    val volumeDiscounts: List<VolumeDiscount?>? = null,
+    val warehouses: List<String?>? = null,
+    val warnings: String? = null,
+    val weight: String? = null,
+    val qtyLimit: String? = null,
+    val specialDealInfo: SpecialDealInfo? = null,
+    val discountType: Int? = null,
+    val salesDiscountPercentage: Double? = null
+)

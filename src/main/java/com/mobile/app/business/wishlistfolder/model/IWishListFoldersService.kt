@@ -1,0 +1,24 @@
+package com.mobile.app.business.wishlistfolder.model
+
+import io.reactivex.Observable
+import okhttp3.ResponseBody
+
+interface IWishListFoldersService {
+
+    fun getFolders(sortId: Int, limit: Int, page: Int, productId: Int): Observable<UgcFavoriteFolders>
+
+    fun updateFolder(id: String, favoriteFolderRequest: FavoriteFolderRequest): Observable<ResponseBody>
+
+    /**
+     * Create returns the folder; update and delete return raw bodies.
+     */
+    fun createFolder(favoriteFolderRequest: FavoriteFolderRequest): Observable<UgcFavoriteFolder>
+
+    /**
+     * Only this lookup accepts a null folder id.
+     */
+    fun getFoldersById(folderId: String?): Observable<UgcFavoriteFolder>
+
+    fun deleteFolder(id: String): Observable<ResponseBody>
+
+}

@@ -1,0 +1,41 @@
+package com.mobile.app.module
+
+import com.melvovan.application.MelvoVanApplication
+import com.mobile.app.business.catalog.home.model.IIterableService
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+
+/**
+ * Each single is built lazily on first lookup, then shared for the life of the Koin container.
+ */
+val koinModules = module {
+    single(definition = ApiServiceDefinition)
+    single(definition = PreferenceManagerDefinition)
+    single(definition = OrderReviewServiceDefinition)
+    single(definition = CustomsInformationServiceDefinition)
+    single(definition = ShippingMethodServiceDefinition)
+    single(definition = CartServiceDefinition)
+    single(definition = PaymentMethodServiceDefinition)
+    single(definition = PartnerizeServiceDefinition)
+    // Bound under the interface only, so lookups must ask for IIterableService; asking for
+    // IterableService finds no definition.
+    single<IIterableService>(definition = IterableServiceDefinition)
+    single(definition = FeaturedRepositoryImplDefinition)
+    single(definition = ProductDetailServiceDefinition)
+    single(definition = SplashServiceDefinition)
+    single(definition = CclServiceDefinition)
+    single(definition = AddressFormServiceDefinition)
+    single(definition = LoginServiceDefinition)
+}
+
+/**
+ * Call once per process: startKoin throws if Koin has already been started.
+ */
+fun start(myApplication: MelvoVanApplication) {
+    startKoin {
+        // Must be set here because ApiServiceDefinition resolves Context from this container.
+        androidContext(myApplication)
+        modules(listOf(koinModules, newHomeModules, cartModule))
+    }
+}
