@@ -1,0 +1,502 @@
+/*
+ * Shop stand-in endpoints (see ShopServer) for the program's start and the home feed: the region
+ * and domain calls of SplashActivity and every call of NewHomeFragment's sections (HomeService).
+ * Stands in for the shop's catalog v3 API (CatalogV3Api), config API (ConfigApiInterface), UGC
+ * favourites (SecureUgcApi), customer locales (CustomerApi) and the notify-me list (MyAccountV2Api).
+ * Each answer is computed from ShopState in the JSON shape of the app's model named at its method.
+ */
+package com.melvovan.stub;
+
+import static com.melvovan.stub.ShopServer.error;
+import static com.melvovan.stub.ShopServer.obj;
+import static com.melvovan.stub.ShopState.bool;
+import static com.melvovan.stub.ShopState.integer;
+import static com.melvovan.stub.ShopState.list;
+import static com.melvovan.stub.ShopState.map;
+import static com.melvovan.stub.ShopState.num;
+import static com.melvovan.stub.ShopState.page;
+import static com.melvovan.stub.ShopState.records;
+import static com.melvovan.stub.ShopState.str;
+
+import com.melvovan.stub.ShopServer.Request;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.function.Function;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
+final class CatalogRoutes {
+
+    /** Constants.PageType names, indexed by the ordinal the app's PageInfo.pageType carries. */
+    private static final List<String> PAGE_TYPES = List.of("HOME", "CATEGORY", "PRODUCT", "SPECIALS", "BEST_SELLERS",
+        "NEW_PRODUCTS", "TRIALS", "CLEARANCE", "INFO");
+
+    private CatalogRoutes() {
+    }
+
+    static void register(ShopServer s) {
+        // start (core-2): Splash
+        s.route("GET", "/catalog/ccl", CatalogRoutes::ccl);
+        s.route("GET", "/domains/{region}", CatalogRoutes::domains);
+        s.route("GET", "/config/domains/{region}", CatalogRoutes::domains);
+        // home feed (catalog-1): HomeService, one call per section
+        s.route("GET", "/catalog/content/stickybanners", r -> banners(r, "sticky"));
+        s.route("GET", "/catalog/content/homepagebanners", r -> banners(r, "carousel"));
+        s.route("GET", "/catalog/recommendations/trending", CatalogRoutes::trending);
+        s.route("GET", "/catalog/recommendations/v2/trending", CatalogRoutes::trendingV2);
+        s.route("GET", "/catalog/recommendations/newproducts", CatalogRoutes::newProducts);
+        s.route("GET", "/catalog/recommendations/bestselling", CatalogRoutes::bestSelling);
+        s.route("GET", "/catalog/recommendations/personalized", CatalogRoutes::personalized);
+        s.route("GET", "/catalog/recommendations/buyitagain", CatalogRoutes::buyItAgain);
+        s.route("GET", "/catalog/productsets/flashdealproducts", CatalogRoutes::flashDeals);
+        s.route("GET", "/catalog/deal/superdeals", CatalogRoutes::superDeals);
+        s.route("GET", "/catalog/products/fetchproductlists", CatalogRoutes::productLists);
+        s.route("GET", "/catalog/blog/latestarticles", CatalogRoutes::latestArticles);
+        s.route("GET", "/ugc/favorite/recent-items", CatalogRoutes::recentListItems);
+        s.route("GET", "/checkout/api/customers/CustomerLocales/CustomerLocalesAndCountryCode", CatalogRoutes::customerLocales);
+        s.route("POST", "/myaccount/v1/myacc/pnl", CatalogRoutes::notifyMe);
+    }
+
+    // --- start ---
+
+    /** RegionalResponse: the region's countries, currencies and languages. */
+    static Object ccl(Request r) {
+        List<Object> countries = new ArrayList<>();
+        for (Map<String, Object> c : sorted(r.state.table("countries"), Comparator.comparing(c -> str(c, "name")))) {
+            countries.add(obj("cclCode", str(c, "code"), "displayName", str(c, "name"), "isMetric", bool(c, "metric"),
+                "defaults", obj("languageCode", c.get("language"), "currencyCode", c.get("currency"))));
+        }
+        List<Object> currencies = new ArrayList<>();
+        for (Map<String, Object> c : r.state.table("currencies")) {
+            currencies.add(obj("cclCode", str(c, "code"), "displayName", str(c, "name") + " (" + str(c, "code") + ")"));
+        }
+        List<Object> languages = new ArrayList<>();
+        for (Map<String, Object> l : r.state.table("languages")) {
+            languages.add(obj("cclCode", str(l, "code"), "displayName", str(l, "name")));
+        }
+        return obj("countryList", countries, "currencyList", currencies, "languageList", languages);
+    }
+
+    /** RegionalDomains: this server's own addresses, for a country the shop serves. */
+    static Object domains(Request r) {
+        if (r.state.find("countries", "code", r.var("region").toUpperCase(Locale.US)) == null) {
+            return error(404, "unknown region " + r.var("region"));
+        }
+        return r.server.regionalDomains();
+    }
+
+    // --- home feed ---
+
+    /** List<StickyBanner> (sticky) or List<HomeBannerV3> (carousel) of the banners still running. */
+    static Object banners(Request r, String placement) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> b : r.state.where("banners", "placement", placement)) {
+            Long end = r.state.endsAt(b);
+            if (end != null && end <= System.currentTimeMillis()) {
+                continue;
+            }
+            Map<String, Object> pageInfo = obj("pageType", PAGE_TYPES.indexOf(str(b, "pageType")), "pageName", str(b, "title"),
+                "data", str(b, "data"), "promoCode", b.get("promoCode"));
+            String url = bannerUrl(r, b);
+            if (placement.equals("sticky")) {
+                out.add(obj("displayName", str(b, "title"), "secondaryDisplayName", str(b, "subtitle"),
+                    "backgroundColor", b.get("backgroundColor"), "primaryFontColor", b.get("fontColor"),
+                    "secondaryFontColor", b.get("fontColor"), "isFlashDeal", bool(b, "flashDeal"),
+                    "timeLeft", end == null ? null : end / 1000, "pageInfo", pageInfo, "url", url, "urlName", str(b, "data")));
+            } else {
+                out.add(obj("imageUrl", r.url("static", "banners/" + str(b, "id") + ".png"), "pageInfo", pageInfo,
+                    "time", b.getOrDefault("seconds", 5), "url", url));
+            }
+        }
+        return out;
+    }
+
+    /** List<RecommendationModel> of the most viewed products. */
+    static Object trending(Request r) {
+        return shaped(page(byViews(r, null), 1, r.intQuery("pageSize", 10)), p -> recommendation(r, p));
+    }
+
+    /** TrendingV2Model: most viewed products, worldwide and for the country asked for. */
+    static Object trendingV2(Request r) {
+        int size = r.intQuery("pageSize", 10);
+        String country = r.query("countryCode");
+        List<Map<String, Object>> global = byViews(r, null);
+        List<Map<String, Object>> local = country == null ? null : byViews(r, country);
+        Function<Map<String, Object>, Object> shape = p -> recommendation(r, p);
+        return obj("globalProducts", shaped(page(global, 1, size), shape), "globalTotal", global.size(),
+            "countryProducts", local == null ? null : shaped(page(local, 1, size), shape),
+            "countryTotal", local == null ? null : local.size());
+    }
+
+    /** List<RecommendationModel> of the newest products. */
+    static Object newProducts(Request r) {
+        List<Map<String, Object>> all = sorted(r.state.table("products"),
+            Comparator.comparing((Map<String, Object> p) -> str(p, "added")).reversed());
+        return shaped(page(all, 1, r.intQuery("pageSize", 10)), p -> recommendation(r, p));
+    }
+
+    /**
+     * Best sellers. With pageSize (CatalogV3Api.getBestSelling): List<BestSellingModel> of the root
+     * categories in rootCategoryIds, paged. Else (getRecommendationsBestSellings, the home feed):
+     * BestSellingV3Model with the root categories as tabs and the top ten of currentCategoryId (the
+     * first tab when absent), worldwide and for countryCode.
+     */
+    static Object bestSelling(Request r) {
+        if (r.query("pageSize") != null) {
+            List<String> roots = r.queries("rootCategoryIds");
+            List<Map<String, Object>> all = bySales(r, null, p -> roots.isEmpty() || roots.stream().anyMatch(id -> inCategory(r, p, id)));
+            return shaped(page(all, r.intQuery("page", 1), r.intQuery("pageSize", 10)), p -> bestSellingModel(r, p));
+        }
+        List<Map<String, Object>> tabs = new ArrayList<>();
+        for (Map<String, Object> c : r.state.table("categories")) {
+            if (c.get("parentId") == null && r.state.table("products").stream().anyMatch(p -> inCategory(r, p, str(c, "id")))) {
+                tabs.add(c);
+            }
+        }
+        if (tabs.isEmpty()) {
+            return obj("categories", List.of());
+        }
+        String current = r.query("currentCategoryId");
+        Map<String, Object> tab = tabs.stream().filter(c -> str(c, "id").equals(current)).findFirst().orElse(tabs.get(0));
+        String country = r.query("countryCode");
+        List<Map<String, Object>> global = bySales(r, null, p -> inCategory(r, p, str(tab, "id")));
+        List<Map<String, Object>> local = bySales(r, country, p -> inCategory(r, p, str(tab, "id")));
+        return obj("categories", tabs.stream().map(c -> obj("id", c.get("id"), "name", str(c, "name"))).collect(Collectors.toList()),
+            "currentCategoryId", tab.get("id"),
+            "products", obj("global", shaped(page(global, 1, 10), p -> bestSellingDetail(r, p)),
+                "globalTotal", global.size(),
+                "country", country == null ? null : shaped(page(local, 1, 10), p -> bestSellingDetail(r, p)),
+                "countryTotal", country == null ? null : local.size()));
+    }
+
+    /**
+     * Recommendations (also RecommendationRelated): for a customer, products not yet bought from the
+     * categories of their orders and lists first; for anyone else the best sellers. Paged.
+     */
+    static Object personalized(Request r) {
+        Map<String, Object> customer = r.customer();
+        Set<Object> bought = new LinkedHashSet<>();
+        Set<String> liked = new LinkedHashSet<>();
+        if (customer != null) {
+            for (Map<String, Object> o : r.state.where("orders", "customerId", customer.get("id"))) {
+                for (Map<String, Object> item : records(o, "items")) {
+                    bought.add(str(item, "productId"));
+                }
+            }
+            Set<Object> seen = new LinkedHashSet<>(bought);
+            for (Map<String, Object> l : r.state.where("lists", "customerId", customer.get("id"))) {
+                records(l, "items").forEach(i -> seen.add(str(i, "productId")));
+            }
+            for (Object id : seen) {
+                list(r.state.product(id), "categories").forEach(c -> liked.add(String.valueOf(c)));
+            }
+        }
+        List<Map<String, Object>> all = bySales(r, null, p -> !bought.contains(str(p, "id")));
+        all.sort(Comparator.comparing(p -> list(p, "categories").stream().noneMatch(c -> liked.contains(String.valueOf(c)))));
+        int size = r.intQuery("pageSize", 10);
+        return obj("Products", shaped(page(all, r.intQuery("page", 1), size), p -> pascalProduct(r, p)),
+            "TotalNumberFound", all.size(), "HistoryUsed", customer != null, "PrevUsed", false,
+            "ResponseType", customer != null ? "personalized" : "bestselling", "ServerName", "shop-stand-in");
+    }
+
+    /** List<BuyItAgainModel>: the customer's ordered products, last ordered first, paged; optionally only productIds. */
+    static Object buyItAgain(Request r) {
+        Map<String, Object> customer = r.customer();
+        if (customer == null) {
+            return List.of();
+        }
+        List<String> only = r.queries("productIds");
+        List<Map<String, Object>> orders = sorted(r.state.where("orders", "customerId", customer.get("id")),
+            Comparator.comparing((Map<String, Object> o) -> str(o, "date")).reversed());
+        Set<String> ids = new LinkedHashSet<>();
+        for (Map<String, Object> o : orders) {
+            records(o, "items").forEach(i -> ids.add(str(i, "productId")));
+        }
+        ids.removeIf(id -> r.state.product(id) == null || !only.isEmpty() && !only.contains(id));
+        List<Object> out = new ArrayList<>();
+        for (String id : page(new ArrayList<>(ids), r.intQuery("page", 1), r.intQuery("pageSize", 10))) {
+            Map<String, Object> p = r.state.product(id);
+            out.add(obj("product", obj("id", id, "name", str(p, "name"), "brandCode", str(p, "brand"),
+                "partNumber", str(p, "partNumber"), "primaryImageIndex", str(p, "imageIndex"),
+                "listPrice", r.state.money(r.state.listPrice(p)), "discountedPrice", r.state.money(r.state.price(p)),
+                "hidePrice", false, "rating", String.valueOf(r.state.rating(p)), "ratingCount", String.valueOf(r.state.ratingCount(p)),
+                "ratingUrl", reviewUrl(r, p), "reviewUrl", reviewUrl(r, p), "url", productUrl(r, p))));
+        }
+        return out;
+    }
+
+    /** List<FlashDealModel> of the flash deals still running, the soonest to end first. */
+    static Object flashDeals(Request r) {
+        List<Map<String, Object>> running = new ArrayList<>();
+        for (Map<String, Object> p : r.state.table("products")) {
+            if (r.state.activeFlashDeal(p) != null) {
+                running.add(p);
+            }
+        }
+        running.sort(Comparator.comparing(p -> r.state.endsAt(map(p, "flashDeal"))));
+        return running.stream().map(p -> listing(r, p)).collect(Collectors.toList());
+    }
+
+    /** SuperDealResponse: products with a super deal, the largest discount first. */
+    static Object superDeals(Request r) {
+        List<Map<String, Object>> deals = new ArrayList<>();
+        for (Map<String, Object> p : r.state.table("products")) {
+            if (map(p, "superDeal") != null) {
+                deals.add(p);
+            }
+        }
+        deals.sort(Comparator.comparing(p -> -num(map(p, "superDeal"), "percentOff")));
+        List<Object> products = new ArrayList<>();
+        for (Map<String, Object> p : page(deals, 1, r.intQuery("pageSize", 10))) {
+            Map<String, Object> deal = map(p, "superDeal");
+            Map<String, Object> shape = listing(r, p);
+            shape.put("salesDiscountPercentage", num(deal, "percentOff"));
+            shape.put("discountType", 1);
+            shape.put("specialDealInfo", obj("percentageClaimed", num(deal, "claimed"),
+                "isCompletelyClaimed", num(deal, "claimed") >= 100));
+            products.add(shape);
+        }
+        return obj("products", products, "totalSize", deals.size());
+    }
+
+    /** Products (com.mobile.app.model): the products of productIds, in the order asked; unknown ids left out. */
+    static Object productLists(Request r) {
+        List<Object> products = new ArrayList<>();
+        for (String id : r.queries("productIds")) {
+            Map<String, Object> p = r.state.product(id);
+            if (p != null) {
+                products.add(listing(r, p));
+            }
+        }
+        return obj("products", products);
+    }
+
+    /** List<BlogSummaryModel>, newest first. */
+    static Object latestArticles(Request r) {
+        return sorted(r.state.table("articles"), Comparator.comparing((Map<String, Object> a) -> str(a, "date")).reversed()).stream()
+            .map(a -> obj("articleId", integer(a, "id"), "title", str(a, "title"), "summary", str(a, "summary"),
+                "imageUrl", r.url("static", "blog/" + str(a, "id") + ".png"),
+                "url", r.url("web", "blog/" + slug(str(a, "title")) + "/" + str(a, "id")),
+                "categoryId", integer(a, "categoryId"), "categoryDisplayName", str(a, "categoryName")))
+            .collect(Collectors.toList());
+    }
+
+    /** UgcFavoriteItems: the items of the customer's lists, last added first, at most limit. */
+    static Object recentListItems(Request r) {
+        Map<String, Object> customer = r.customer();
+        if (customer == null) {
+            return error(401, "sign in first");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> l : r.state.where("lists", "customerId", customer.get("id"))) {
+            items.addAll(records(l, "items"));
+        }
+        items.sort(Comparator.comparing((Map<String, Object> i) -> str(i, "added")).reversed());
+        int limit = r.intQuery("limit", 10);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> i : page(items, 1, limit)) {
+            Map<String, Object> p = r.state.product(i.get("productId"));
+            if (p != null) {
+                out.add(obj("productId", integer(p, "id"), "postedDate", str(i, "added"),
+                    "postedDateLocalized", str(i, "added").replaceFirst("T.*", ""), "lastModifiedDate", str(i, "added"),
+                    "outOfStockNotification", bool(i, "notify"), "storeId", 0,
+                    "productInfo", productInfo(r, p)));
+            }
+        }
+        return obj("items", out, "totalCount", items.size(),
+            "nextPageToken", items.size() > limit && limit > 0 ? String.valueOf(limit) : null);
+    }
+
+    /** CustomerLocalesAndCountryCodeModel: the customer's stored locale and the country the request comes from. */
+    static Object customerLocales(Request r) {
+        Map<String, Object> c = r.customer();
+        if (c == null) {
+            return error(401, "sign in first");
+        }
+        return obj("countryCodeFromRequest", str(r.state.object("region"), "requestCountry"),
+            "customerLocales", obj("customerID", str(c, "id"), "countryCode", c.get("countryCode"), "languageCode", c.get("languageCode"),
+                "ipCountryCode", c.get("ipCountryCode"), "confirmed", true, "confirmedDate", c.get("created"),
+                "dateCreated", c.get("created"), "dateLastChanged", c.get("created")));
+    }
+
+    /** PostToNotificationListResponse: puts part number pn on the customer's back-in-stock list. */
+    @SuppressWarnings("unchecked")
+    static Object notifyMe(Request r) {
+        Map<String, Object> c = r.customer();
+        if (c == null) {
+            return error(401, "sign in first");
+        }
+        Map<String, Object> p = r.state.productByPartNumber(String.valueOf(r.query("pn")));
+        if (p == null) {
+            return error(404, "unknown part number " + r.query("pn"));
+        }
+        List<Object> list = (List<Object>) c.computeIfAbsent("notificationList", k -> new ArrayList<>());
+        if (!list.contains(str(p, "partNumber"))) {
+            list.add(str(p, "partNumber"));
+        }
+        return obj("isInNl", true);
+    }
+
+    // --- selections ---
+
+    private static List<Object> shaped(List<Map<String, Object>> rows, Function<Map<String, Object>, Object> shape) {
+        return rows.stream().map(shape).collect(Collectors.toList());
+    }
+
+    private static <T> List<T> sorted(List<T> rows, Comparator<T> order) {
+        List<T> copy = new ArrayList<>(rows);
+        copy.sort(order);
+        return copy;
+    }
+
+    /** Products by views, most first; only those sold to the country when one is given. */
+    private static List<Map<String, Object>> byViews(Request r, String country) {
+        return sorted(r.state.table("products").stream().filter(p -> !r.state.restricted(p, country)).collect(Collectors.toList()),
+            Comparator.comparing(p -> -num(p, "views")));
+    }
+
+    /** Products passing the filter by units sold plus units in the state's orders, most first. */
+    private static List<Map<String, Object>> bySales(Request r, String country, Predicate<Map<String, Object>> filter) {
+        List<Map<String, Object>> rows = r.state.table("products").stream()
+            .filter(p -> !r.state.restricted(p, country) && filter.test(p)).collect(Collectors.toList());
+        return sorted(rows, Comparator.comparing(p -> -unitsSold(r, p)));
+    }
+
+    private static double unitsSold(Request r, Map<String, Object> p) {
+        double units = num(p, "sold");
+        for (Map<String, Object> o : r.state.table("orders")) {
+            for (Map<String, Object> i : records(o, "items")) {
+                units += str(i, "productId").equals(str(p, "id")) ? num(i, "qty") : 0;
+            }
+        }
+        return units;
+    }
+
+    /** True when the product is in the category or one of its subcategories. */
+    private static boolean inCategory(Request r, Map<String, Object> p, String categoryId) {
+        for (Object id : list(p, "categories")) {
+            Map<String, Object> c = r.state.find("categories", "id", id);
+            for (; c != null; c = r.state.find("categories", "id", c.get("parentId"))) {
+                if (str(c, "id").equals(categoryId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    // --- product shapes ---
+
+    static String slug(String text) {
+        return text.toLowerCase(Locale.US).replaceAll("[^a-z0-9]+", "-").replaceAll("^-|-$", "");
+    }
+
+    static String productUrl(Request r, Map<String, Object> p) {
+        return r.url("web", "pr/" + slug(str(p, "name")) + "/" + str(p, "id"));
+    }
+
+    static String reviewUrl(Request r, Map<String, Object> p) {
+        return r.url("web", "r/" + slug(str(p, "name")) + "/" + str(p, "id"));
+    }
+
+    static String imageUrl(Request r, Map<String, Object> p) {
+        return r.url("static", "images/" + str(p, "partNumber").toLowerCase(Locale.US) + "/" + str(p, "imageIndex") + ".png");
+    }
+
+    private static String bannerUrl(Request r, Map<String, Object> b) {
+        switch (str(b, "pageType")) {
+            case "CATEGORY":
+                return r.url("web", "c/" + str(b, "data"));
+            case "PRODUCT":
+                Map<String, Object> p = r.state.product(b.get("data"));
+                return p == null ? r.url("web", "") : productUrl(r, p);
+            default:
+                return r.url("web", str(b, "pageType").toLowerCase(Locale.US).replace('_', '-'));
+        }
+    }
+
+    /** RecommendationModel. */
+    static Map<String, Object> recommendation(Request r, Map<String, Object> p) {
+        return obj("id", integer(p, "id"), "name", str(p, "name"), "brandCode", str(p, "brand"), "partNumber", str(p, "partNumber"),
+            "primaryImageIndex", integer(p, "imageIndex"), "listPrice", r.state.money(r.state.listPrice(p)),
+            "discountedPrice", r.state.money(r.state.price(p)), "hidePrice", false, "rating", r.state.rating(p),
+            "ratingCount", r.state.ratingCount(p), "ratingUrl", reviewUrl(r, p), "reviewUrl", reviewUrl(r, p), "url", productUrl(r, p));
+    }
+
+    /** BestSellingModel (integer rating). */
+    static Map<String, Object> bestSellingModel(Request r, Map<String, Object> p) {
+        Map<String, Object> m = recommendation(r, p);
+        m.put("rating", (int) Math.round(r.state.rating(p)));
+        return m;
+    }
+
+    /** BestSellingProductDetail: every field present, numbers as text. */
+    static Map<String, Object> bestSellingDetail(Request r, Map<String, Object> p) {
+        return obj("id", str(p, "id"), "name", str(p, "name"), "partNumber", str(p, "partNumber"), "brandCode", str(p, "brand"),
+            "primaryImageIndex", integer(p, "imageIndex"), "rating", String.valueOf(r.state.rating(p)),
+            "ratingCount", String.valueOf(r.state.ratingCount(p)), "listPrice", r.state.money(r.state.listPrice(p)),
+            "discountedPrice", r.state.money(r.state.price(p)));
+    }
+
+    /** Recommendations.Product / RecommendationRelatedProduct (PascalCase keys). */
+    static Map<String, Object> pascalProduct(Request r, Map<String, Object> p) {
+        return obj("ID", integer(p, "id"), "Name", str(p, "name"), "PartNumber", str(p, "partNumber"), "BrandCode", str(p, "brand"),
+            "ListPrice", r.state.money(r.state.listPrice(p)), "ListPriceValue", r.state.listPrice(p),
+            "DiscountedPrice", r.state.money(r.state.price(p)), "DiscountedPriceValue", r.state.price(p),
+            "Rating", r.state.rating(p), "RatingCount", r.state.ratingCount(p), "HasRating", r.state.ratingCount(p) > 0,
+            "InStock", r.state.inStock(p), "OutOfStock", !r.state.inStock(p), "Discontinued", false, "NotAvailable", false,
+            "PrimaryImageIndex", integer(p, "imageIndex"), "ProductURL", productUrl(r, p), "RatingURL", reviewUrl(r, p),
+            "ProductImageMobile", imageUrl(r, p), "ProdImageRetinaMobile", imageUrl(r, p), "StoreId", 0);
+    }
+
+    /**
+     * The camel-case product of lists: com.mobile.app.model.Product, FlashDealModel and the super-deal
+     * Product (flashDealInfo while a flash deal runs).
+     */
+    static Map<String, Object> listing(Request r, Map<String, Object> p) {
+        int off = r.state.percentOff(p);
+        Map<String, Object> flash = r.state.activeFlashDeal(p);
+        Map<String, Object> flashInfo = null;
+        if (flash != null) {
+            long end = r.state.endsAt(flash);
+            long start = r.state.startedAt - (long) (num(flash, "startedHoursAgo") * 3_600_000L);
+            double price = r.state.price(p);
+            flashInfo = obj("discount", off * 1.0, "discountInCurrency", Math.round(100 * (r.state.listPrice(p) - price)) / 100.0,
+                "discountPrice", price,
+                "discountPriceInCurrency", price, "startDate", ShopState.isoTime(start, "America/Los_Angeles"),
+                "endDate", ShopState.isoTime(end, "America/Los_Angeles"), "secondsRemaining", (end - System.currentTimeMillis()) / 1000.0,
+                "percentageClaimed", integer(flash, "claimed"), "isCompletelyClaimed", num(flash, "claimed") >= 100,
+                "limitPerCustomer", flash.get("limit"));
+        }
+        return obj("productId", integer(p, "id"), "displayName", str(p, "name"), "brandCode", str(p, "brand"),
+            "partNumber", str(p, "partNumber"), "primaryImageIndex", integer(p, "imageIndex"),
+            "listPrice", r.state.money(r.state.listPrice(p)), "discountPrice", r.state.money(r.state.price(p)),
+            "discountPriceValue", String.valueOf(r.state.price(p)), "currencySymbol", r.state.currencySymbol(),
+            "isCurrencySymbolOnLeft", true,
+            "discountPercentage", off > 0 ? String.valueOf(off) : null, "showDiscount", off > 0, "flashDealInfo", flashInfo,
+            "rating", r.state.rating(p), "ratingCount", r.state.ratingCount(p), "hasRating", r.state.ratingCount(p) > 0,
+            "hidePrice", false, "isOutOfStock", !r.state.inStock(p), "isDiscontinued", false, "isNotAvailable", false,
+            "isComingSoon", false, "isSeasonallyUnavailable", false, "isShippingSaver", false, "isFeaturedBrand", false,
+            "url", productUrl(r, p), "reviewUrl", reviewUrl(r, p), "ratingUrl", reviewUrl(r, p));
+    }
+
+    /** com.mobile.app.business.wishlistfolder.model.ProductInfo. */
+    static Map<String, Object> productInfo(Request r, Map<String, Object> p) {
+        Map<String, Object> brand = r.state.find("brands", "code", p.get("brand"));
+        return obj("productId", integer(p, "id"), "displayName", str(p, "name"), "partNumber", str(p, "partNumber"),
+            "brandCode", str(p, "brand"), "brandName", str(brand, "name"), "brandUrl", r.url("web", "c/" + str(brand, "urlName")),
+            "listPrice", r.state.listPrice(p), "listPriceLocalized", r.state.money(r.state.listPrice(p)),
+            "discountPrice", r.state.price(p), "discountPriceLocalized", r.state.money(r.state.price(p)),
+            "averageRating", r.state.rating(p), "numOfRates", r.state.ratingCount(p), "primaryImageIndex", integer(p, "imageIndex"),
+            "productImageUrl", imageUrl(r, p), "productUrl", productUrl(r, p), "productReviewUrl", reviewUrl(r, p),
+            "urlName", slug(str(p, "name")), "inStockQuantity", integer(p, "stock"), "isAvailable", r.state.inStock(p),
+            "stockStatus", r.state.inStock(p) ? 0 : 1, "isDiscontinued", false, "hidePrice", false,
+            "isFlashDeal", r.state.activeFlashDeal(p) != null, "shippingWeight", num(p, "weightLbs"));
+    }
+}
