@@ -50,7 +50,7 @@ while IFS= read -r man; do
 done < <(find "$OUT/aar-files" -name '*.aar' | LC_ALL=C sort | sed "s#^$OUT/aar-files/#$AAR/#; s#\.aar\$#/AndroidManifest.xml#")
 # full R for the app package (+ extra app packages); R.txt with the final ids
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -J "$GEN" -M "$BASE/src/main/AndroidManifest.xml" "${S_ARGS[@]}" \
+  -J "$GEN" -M "$BASE/src/main/AndroidManifest.xml" "${S_ARGS[@]}" -A "$BASE/src/main/assets" \
   -I "$FW" ${EXTRA_APP:+--extra-packages "$EXTRA_APP"} \
   --output-text-symbols "$OUT/r-txt" \
   -F "$OUT/resources.ap_"
