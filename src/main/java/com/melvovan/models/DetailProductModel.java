@@ -5,6 +5,7 @@ import com.melvovan.api.catalog.v2.models.ProductRecAndReplacements;
 import com.melvovan.api.catalog.v2.models.banners.PromoBanner;
 import com.melvovan.api.catalog.v2.models.flashdeals.FlashDealJsonModel;
 import com.melvovan.reviews.models.productreviews.ProductReviews;
+import com.mobile.app.business.pdp.model.ProductBrandInfo;
 import com.mobile.app.business.pdp.model.data.SpecialDealInfo;
 
 import java.util.ArrayList;
@@ -770,12 +771,12 @@ public class DetailProductModel implements DetailProductModelInterface {
     }
 
     @Override
-    public void setProductBrandInfo(ProductBrandInfoModel productBrandInfo) {
+    public void setProductBrandInfo(ProductBrandInfo productBrandInfo) {
         mProductDetailJsonModel.setProductBrandInfo(productBrandInfo);
     }
 
     @Override
-    public ProductBrandInfoModel getProductBrandInfo() {
+    public ProductBrandInfo getProductBrandInfo() {
         return mProductDetailJsonModel.getProductBrandInfo();
     }
 

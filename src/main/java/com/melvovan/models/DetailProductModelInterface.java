@@ -2,6 +2,7 @@ package com.melvovan.models;
 
 import com.melvovan.api.catalog.v2.models.ProductRecAndReplacements;
 import com.melvovan.api.catalog.v2.models.banners.PromoBanner;
+import com.mobile.app.business.pdp.model.ProductBrandInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,9 +182,9 @@ public interface DetailProductModelInterface extends ProductModelInterface {
 
     void setDiscountBannerInfo(DiscountBannerInfoModel discountBannerInfo);
 
-    ProductBrandInfoModel getProductBrandInfo();
+    ProductBrandInfo getProductBrandInfo();
 
-    void setProductBrandInfo(ProductBrandInfoModel productBrandInfo);
+    void setProductBrandInfo(ProductBrandInfo productBrandInfo);
 
     void setProductVideos(ArrayList<ProductVideoModel> videos);
 

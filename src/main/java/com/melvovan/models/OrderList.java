@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.mobile.app.business.myaccount.orderdetails.model.RmaInfo;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +30,7 @@ public class OrderList {
     @JsonProperty("prodList")
     private List<ProductJsonModel> prodList = null;
     @JsonProperty("RmaInfo")
-    private List<RmaInfoModel> rmaInfo = null;
+    private List<RmaInfo> rmaInfo = null;
     // Collects any keys not mapped above. The any-getter writes them back out on serialization.
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
@@ -65,12 +66,12 @@ public class OrderList {
     }
 
     @JsonProperty("RmaInfo")
-    public List<RmaInfoModel> getRmaInfo() {
+    public List<RmaInfo> getRmaInfo() {
         return rmaInfo;
     }
 
     @JsonProperty("RmaInfo")
-    public void setRmaInfo(List<RmaInfoModel> rmaInfo) {
+    public void setRmaInfo(List<RmaInfo> rmaInfo) {
         this.rmaInfo = rmaInfo;
     }
 

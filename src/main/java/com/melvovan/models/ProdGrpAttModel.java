@@ -3,6 +3,7 @@ package com.melvovan.models;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.mobile.app.business.pdp.model.ProdGrpAttValue;
 
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class ProdGrpAttModel {
 	@JsonProperty("showThumbnail")
 	private Boolean showThumbnail;
 	@JsonProperty("prodGrpAttValues")
-	private List<ProdGrpAttValueModel> prodGrpAttValues = null;
+	private List<ProdGrpAttValue> prodGrpAttValues = null;
 
 	@JsonProperty("attributeName")
 	public String getAttributeName() {
@@ -34,12 +35,12 @@ public class ProdGrpAttModel {
 	}
 
 	@JsonProperty("prodGrpAttValues")
-	public List<ProdGrpAttValueModel> getProdGrpAttValues() {
+	public List<ProdGrpAttValue> getProdGrpAttValues() {
 		return prodGrpAttValues;
 	}
 
 	@JsonProperty("prodGrpAttValues")
-	public void setProdGrpAttValues(List<ProdGrpAttValueModel> prodGrpAttValues) {
+	public void setProdGrpAttValues(List<ProdGrpAttValue> prodGrpAttValues) {
 		this.prodGrpAttValues = prodGrpAttValues;
 	}
 

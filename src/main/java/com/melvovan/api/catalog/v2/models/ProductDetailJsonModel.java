@@ -14,7 +14,7 @@ import com.melvovan.models.DiscountLabelJsonModel;
 import com.melvovan.models.ErrorJsonModel;
 import com.melvovan.models.Image;
 import com.melvovan.models.ProdGrpAttModel;
-import com.melvovan.models.ProductBrandInfoModel;
+import com.mobile.app.business.pdp.model.ProductBrandInfo;
 import com.melvovan.models.ProductJsonModel;
 import com.melvovan.models.ProductRankingModel;
 import com.melvovan.models.ProductReviewModel;
@@ -223,7 +223,7 @@ public class ProductDetailJsonModel extends ErrorJsonModel  {
     private String discountPercentage;
 	
     @JsonProperty("productBrandInfo")
-    private ProductBrandInfoModel productBrandInfo;
+    private ProductBrandInfo productBrandInfo;
 	
 	@JsonProperty("productVideos")
     private ArrayList<ProductVideoModel> productVideos = null;
@@ -808,13 +808,13 @@ public class ProductDetailJsonModel extends ErrorJsonModel  {
     }
 
     @JsonProperty("productBrandInfo")
-    public ProductBrandInfoModel getProductBrandInfo() {
+    public ProductBrandInfo getProductBrandInfo() {
         return productBrandInfo;
     }
 
 
     @JsonProperty("productBrandInfo")
-    public void setProductBrandInfo(ProductBrandInfoModel productBrandInfo) {
+    public void setProductBrandInfo(ProductBrandInfo productBrandInfo) {
         this.productBrandInfo = productBrandInfo;
     }
 	

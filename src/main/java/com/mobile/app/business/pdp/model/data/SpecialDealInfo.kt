@@ -41,6 +41,8 @@ data class SpecialDealInfo(
                             claimedText = context.getString(R.string.ids_txt_almost_sold_out),
                             percentageClaimed = it.toInt()
                         )
+
+                    else -> {}
                 }
             }
         }
