@@ -1,11 +1,14 @@
 #!/usr/bin/env python3
 """Lays out the sources the build compiles: every file of src/main/java less those named in
 build/left-out.txt (one path a line, relative to src/main/java, a tab and the reason after it),
-as a tree of symbolic links that kotlinc and javac both read.
-Usage: sources.py <basedir> <out dir>"""
+as a tree of symbolic links that kotlinc and javac both read. The class folders named after it are
+emptied first, so that no class of an earlier build stands in for a file now left out.
+Usage: sources.py <basedir> <out dir> [class dir ...]"""
 import os, shutil, sys
 
 base, out = sys.argv[1], sys.argv[2]
+for stale in sys.argv[3:]:
+    shutil.rmtree(stale, ignore_errors=True)
 src = os.path.join(base, 'src', 'main', 'java')
 left_out = set()
 with open(os.path.join(base, 'build', 'left-out.txt'), encoding='utf-8') as f:
