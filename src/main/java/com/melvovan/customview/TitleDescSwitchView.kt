@@ -44,7 +44,7 @@ class TitleDescSwitchView : LinearLayout {
         // Looked up again after binding, so switch_ is set from the inflated layout even if the
         // binding leaves it null.
         switch_ = view.findViewById<View>(R.id.switch_btn) as Switch
-        switch_?.let { it.adaptSwitch() }
+        switch_?.let { adaptSwitch(it) }
         // Code-only construction keeps the texts and visibility from the inflated layout.
         if (attrs == null) return
         val array = context.obtainStyledAttributes(attrs, R.styleable.TitleDescSwitchView)
