@@ -144,7 +144,7 @@ class ProductSelectableContainer : LinearLayout {
 
     private fun expand(): Boolean {
         AnimationUtil.expand(productContainer)
-        if (LangUtils.isRTL) {
+        if (LangUtils.isRTL()) {
             frequentlyPurchasedTitle?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.lined_minus_heavy_grey, 0, 0, 0)
         } else {
             frequentlyPurchasedTitle?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.lined_minus_heavy_grey, 0)
@@ -154,7 +154,7 @@ class ProductSelectableContainer : LinearLayout {
 
     private fun collapse(): Boolean {
         AnimationUtil.collapse(productContainer)
-        if (LangUtils.isRTL) {
+        if (LangUtils.isRTL()) {
             frequentlyPurchasedTitle?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.lined_plus_heavy_grey, 0, 0, 0)
         } else {
             frequentlyPurchasedTitle?.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.lined_plus_heavy_grey, 0)
