@@ -83,7 +83,7 @@ public class BaseFragment extends Fragment implements BackPressedListener, BaseV
     }
 
     @Override
-    protected void onStart() {
+    public void onStart() {
         super.onStart();
     }
 
@@ -92,7 +92,7 @@ public class BaseFragment extends Fragment implements BackPressedListener, BaseV
     }
 
     @Override
-    protected void onStop() {
+    public void onStop() {
         super.onStop();
     }
 
