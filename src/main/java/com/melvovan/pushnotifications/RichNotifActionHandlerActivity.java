@@ -10,7 +10,6 @@ import com.melvovan.activities.base.BaseActivity;
 import com.melvovan.activities.myaccount.orderdetails.models.OrderCart;
 import com.melvovan.activities.myaccount.orderdetails.models.OrderDetailsModel;
 import com.melvovan.activities.myaccount.orderdetails.models.PackList;
-import com.melvovan.activities.myaccount.orderdetails.models.ProdList;
 import com.melvovan.api.catalog.v2.CatalogApiInterfaceV2;
 import com.melvovan.api.catalog.v2.models.ProductDetailJsonModel;
 import com.melvovan.api.checkout.models.cartcount.CartCountModel;
@@ -19,6 +18,7 @@ import com.melvovan.classes.CartManager;
 import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.classes.OnDialogAction;
 import com.melvovan.dialog.CustomFailedToAddProductsDialogFragment;
+import com.melvovan.models.ProductJsonModel;
 import com.melvovan.models.ProductModel;
 import com.melvovan.models.ProductModelInterface;
 import com.melvovan.tasks.BaseCallback;
@@ -149,10 +149,10 @@ public class RichNotifActionHandlerActivity extends BaseActivity {
             PackList pL = packList.get(i);
 
             if (pL != null) {
-                List<ProdList> prodList = pL.getProdList();
+                List<ProductJsonModel> prodList = pL.getProdList();
                 if (prodList != null && prodList.size() > 0) {
                     ArrayList<ProductModelInterface> listOfProducts = new ArrayList<>();
-                    for (ProdList prod : prodList) {
+                    for (ProductJsonModel prod : prodList) {
                         listOfProducts.add(new ProductModel(prod.getPid(),
                                 prod.getPn(),
                                 prod.getProdName(),

@@ -3,6 +3,7 @@ package com.mobile.app.module
 import com.melvovan.application.MelvoVanApplication
 import com.mobile.app.business.catalog.home.model.IIterableService
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
@@ -27,6 +28,9 @@ val koinModules = module {
     single(definition = CclServiceDefinition)
     single(definition = AddressFormServiceDefinition)
     single(definition = LoginServiceDefinition)
+    // --- orders: order history and order detail screens ---
+    viewModel(definition = OrderHistoryViewModelDefinition)
+    viewModel(definition = OrderDetailViewModelDefinition)
 }
 
 /**

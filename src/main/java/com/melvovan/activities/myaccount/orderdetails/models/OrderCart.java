@@ -6,6 +6,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+import com.melvovan.models.OtherCurrencyModel;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,7 +103,7 @@ public class OrderCart {
     @JsonProperty("orderTotalInUSD")
     private Integer orderTotalInUSD;
     @JsonProperty("otherCurrency")
-    private OtherCurrency otherCurrency;
+    private OtherCurrencyModel otherCurrency;
     @JsonProperty("specialNote")
     private String specialNote;
     // Null when the key is absent. Check before iterating.
@@ -338,12 +339,12 @@ public class OrderCart {
     }
 
     @JsonProperty("otherCurrency")
-    public OtherCurrency getOtherCurrency() {
+    public OtherCurrencyModel getOtherCurrency() {
         return otherCurrency;
     }
 
     @JsonProperty("otherCurrency")
-    public void setOtherCurrency(OtherCurrency otherCurrency) {
+    public void setOtherCurrency(OtherCurrencyModel otherCurrency) {
         this.otherCurrency = otherCurrency;
     }
 

@@ -7,6 +7,8 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.melvovan.models.shipping.ShippingMethodModel;
+import com.mobile.app.business.myaccount.orderdetails.model.PaymMethod;
+import com.mobile.app.business.myaccount.orderdetails.model.ShipAddress;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,9 +54,9 @@ public class OrderDetails {
     @JsonProperty("orderCart")
     private OrderCart orderCart;
     @JsonProperty("shipAddr")
-    private Addr shipAddr;
+    private ShipAddress shipAddr;
     @JsonProperty("billAddr")
-    private Addr billAddr;
+    private ShipAddress billAddr;
     @JsonProperty("shipMethodList")
     private List<ShippingMethodModel> shipMethodList = null;
     @JsonProperty("paymMethod")
@@ -136,7 +138,7 @@ public class OrderDetails {
      * @return The shipAddr
      */
     @JsonProperty("shipAddr")
-    public Addr getShipAddr() {
+    public ShipAddress getShipAddr() {
         return shipAddr;
     }
 
@@ -144,7 +146,7 @@ public class OrderDetails {
      * @param shipAddr The shipAddr
      */
     @JsonProperty("shipAddr")
-    public void setShipAddr(Addr shipAddr) {
+    public void setShipAddr(ShipAddress shipAddr) {
         this.shipAddr = shipAddr;
     }
 
@@ -152,7 +154,7 @@ public class OrderDetails {
      * @return The billAddr
      */
     @JsonProperty("billAddr")
-    public Addr getBillAddr() {
+    public ShipAddress getBillAddr() {
         return billAddr;
     }
 
@@ -160,7 +162,7 @@ public class OrderDetails {
      * @param billAddr The billAddr
      */
     @JsonProperty("billAddr")
-    public void setBillAddr(Addr billAddr) {
+    public void setBillAddr(ShipAddress billAddr) {
         this.billAddr = billAddr;
     }
 

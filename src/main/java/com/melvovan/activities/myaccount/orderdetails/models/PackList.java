@@ -7,6 +7,8 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
+import com.melvovan.models.ProductJsonModel;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -37,7 +39,7 @@ public class PackList {
     // Null rather than empty when the response has no prodList, so callers must check before
     // iterating.
     @JsonProperty("prodList")
-    private List<ProdList> prodList = null;
+    private List<ProductJsonModel> prodList = null;
     // Kept as the raw string from the response, with no parsing here.
     @JsonProperty("actualDelivery")
     private String actualDelivery;
@@ -102,7 +104,7 @@ public class PackList {
      * @return The prodList
      */
     @JsonProperty("prodList")
-    public List<ProdList> getProdList() {
+    public List<ProductJsonModel> getProdList() {
         return prodList;
     }
 
@@ -110,7 +112,7 @@ public class PackList {
      * @param prodList The prodList
      */
     @JsonProperty("prodList")
-    public void setProdList(List<ProdList> prodList) {
+    public void setProdList(List<ProductJsonModel> prodList) {
         this.prodList = prodList;
     }
 

@@ -9,7 +9,7 @@ import android.widget.PopupMenu;
 
 import com.melvovan.R;
 import com.melvovan.activities.base.BaseBackArrowToolBarActivity;
-import com.melvovan.activities.myaccount.orderdetails.models.Addr;
+import com.mobile.app.business.myaccount.orderdetails.model.ShipAddress;
 import com.melvovan.activities.myaccount.ordertracking.view.OrderTrackingActivity;
 import com.melvovan.activities.webview.WebView2Activity;
 import com.melvovan.classes.CartManager;
@@ -132,7 +132,7 @@ public class OrderDetailActivity extends BaseBackArrowToolBarActivity {
 
         // Address keys are added only when a shipping address exists. Otherwise RmaActivity
         // receives no address keys at all.
-        Addr address = orderDetailFragment.getShippingAddress();
+        ShipAddress address = orderDetailFragment.getShippingAddress();
         if (address != null) {
             rmaInfo.putString("firstName", address.getFirstName());
             rmaInfo.putString("lastName", address.getLastName());

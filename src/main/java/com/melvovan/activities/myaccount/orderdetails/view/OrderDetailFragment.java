@@ -33,15 +33,14 @@ import com.melvovan.activities.myaccount.ModifyOrder2Activity;
 import com.melvovan.activities.myaccount.orderdetails.WebViewExternalPaymentFragment;
 import com.melvovan.activities.myaccount.orderdetails.WebViewUpdatePaymentInfoActivity;
 import com.melvovan.activities.myaccount.orderdetails.model.OrderDetailInteractor;
-import com.melvovan.activities.myaccount.orderdetails.models.Addr;
 import com.melvovan.activities.myaccount.orderdetails.models.ExternalPaymentFormData;
 import com.melvovan.activities.myaccount.orderdetails.models.MethodTracking;
 import com.melvovan.activities.myaccount.orderdetails.models.OrderCart;
 import com.melvovan.activities.myaccount.orderdetails.models.OrderDetails;
 import com.melvovan.activities.myaccount.orderdetails.models.OrderDetailsModel;
 import com.melvovan.activities.myaccount.orderdetails.models.PackList;
-import com.melvovan.activities.myaccount.orderdetails.models.PaymMethod;
-import com.melvovan.activities.myaccount.orderdetails.models.ProdList;
+import com.mobile.app.business.myaccount.orderdetails.model.PaymMethod;
+import com.mobile.app.business.myaccount.orderdetails.model.ShipAddress;
 import com.melvovan.activities.myaccount.orderdetails.models.RmaInfo;
 import com.melvovan.activities.myaccount.orderdetails.models.TrackNb;
 import com.melvovan.activities.myaccount.orderdetails.presenter.OrderDetailPresenter;
@@ -54,6 +53,7 @@ import com.melvovan.dialog.DialogFactory;
 import com.melvovan.fragments.BaseFragment;
 import com.melvovan.interfaces.LoginCallback;
 import com.melvovan.models.ErrorJsonModel;
+import com.melvovan.models.ProductJsonModel;
 import com.melvovan.models.ProductModel;
 import com.melvovan.models.ProductModelInterface;
 import com.melvovan.models.shipping.ShippingMethodModel;
@@ -725,15 +725,15 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void getShippingAddress(Addr addr) {
+    private void getShippingAddress(ShipAddress addr) {
         getAddress(addr, shipName, shipAddr1, shipAddr2, shipAddr3, shipCity, shipCountry, shipPhone);
     }
 
-    private void getBillingAddress(Addr addr) {
+    private void getBillingAddress(ShipAddress addr) {
         getAddress(addr, billName, billAddr1, billAddr2, billAddr3, billCity, billCountry, billPhone);
     }
 
-    private void getAddress(Addr addr, TextView nameView, TextView addr1View, TextView addr2View, TextView addr3View, TextView cityView, TextView countryView, TextView phoneView) {
+    private void getAddress(ShipAddress addr, TextView nameView, TextView addr1View, TextView addr2View, TextView addr3View, TextView cityView, TextView countryView, TextView phoneView) {
         // update address information
         try {
             // An exception anywhere in the getters leaves the views that were filled before it and
@@ -1336,7 +1336,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
 
         final ArrayList<ProductModelInterface> productList = new ArrayList<>();
 
-        for (ProdList prodList : mProductList) {
+        for (ProductJsonModel prodList : mProductList) {
             if (null == prodList) {
                 continue;
             }
@@ -1533,7 +1533,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
 
     }
 
-    public Addr getShippingAddress() {
+    public ShipAddress getShippingAddress() {
         // Requires order details to have been delivered; before that, orderDetail is null.
         return orderDetail.getOrderDetails().getShipAddr();
     }
@@ -1545,7 +1545,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
     }
     // endregion
 
-    private List<ProdList> mProductList;
+    private List<ProductJsonModel> mProductList;
 
     private void setTextWithUnderline(TextView textView, int textResId) {
         if (textView != null) {

@@ -59,7 +59,7 @@ class OrderTrackingPresenter(private val interactor: OrderTrackingContract.Inter
         this.view = null
     }
 
-    override fun loadInfo(orderNumber: String, trackingNumber: String) {
+    override fun loadInfo(orderNumber: String?, trackingNumber: String?) {
         interactor.getOrderTrackingInfo(orderNumber, trackingNumber, onTrackingInfoReceived)
     }
 }

@@ -12,7 +12,7 @@ interface OrderTrackingContract {
 
     interface View {
 
-        fun setCarrierInformation(logoImageUrl: String, carrierName: String, trackingNumber: String, carrierUrl: String)
+        fun setCarrierInformation(logoImageUrl: String?, carrierName: String?, trackingNumber: String?, carrierUrl: String?)
 
         fun setPackageDelivered()
 
@@ -25,11 +25,11 @@ interface OrderTrackingContract {
 
         fun setDeliveryDateUnavailable()
 
-        fun populateStatusGraph(status: List<TrackingStatusModel>)
+        fun populateStatusGraph(status: List<TrackingStatusModel>?)
     }
 
     interface Presenter : BasePresenter<View> {
-        fun loadInfo(orderNumber: String, trackingNumber: String)
+        fun loadInfo(orderNumber: String?, trackingNumber: String?)
     }
 
     interface Interactor {
@@ -38,8 +38,8 @@ interface OrderTrackingContract {
          * only while one is bound.
          */
         fun getOrderTrackingInfo(
-                orderNumber: String,
-                trackingNumber: String,
+                orderNumber: String?,
+                trackingNumber: String?,
                 callback: (OrderTrackingDetailsModel) -> Unit)
     }
 }
