@@ -62,7 +62,7 @@ class OrderHistoryPagerAdapter(fm: FragmentManager, context: Context) : Fragment
      * A fragment restored by the FragmentManager skips getItem, so references are captured here,
      * where both new and restored fragments pass.
      */
-    override fun instantiateItem(container: ViewGroup, position: Int): Any? =
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
             (super.instantiateItem(container, position) as Fragment).apply {
                 when (position) {
                     0 -> allFragment = this as OrderHistoryFragment

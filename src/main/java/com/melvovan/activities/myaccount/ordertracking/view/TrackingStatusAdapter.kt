@@ -115,19 +115,19 @@ class TrackingStatusAdapter(
             when {
                 position in 0 until firstDeliveredIndex -> {
                     // Green bullet with both green connectors.
-                    shippingCircle.icon.color(green)
+                    shippingCircle.icon?.color(green)
                     connectorTop.setBackgroundColor(green)
                     connectorBottom.setBackgroundColor(green)
                 }
                 position == firstDeliveredIndex -> {
                     // Green bullet with grey top connector and green bottom connector.
-                    shippingCircle.icon.color(green)
+                    shippingCircle.icon?.color(green)
                     connectorTop.setBackgroundColor(gray)
                     connectorBottom.setBackgroundColor(green)
                 }
                 else -> {
                     // Grey bullet with top and bottom connectors.
-                    shippingCircle.icon.color(gray)
+                    shippingCircle.icon?.color(gray)
                     connectorTop.setBackgroundColor(gray)
                     connectorBottom.setBackgroundColor(gray)
                 }

@@ -18,7 +18,7 @@ object SurveyHelper {
                 questionBody = "survey question#"
                 questionId = 1
                 questionType = 1
-                required = true
+                isRequired = true
                 sequence = 1
                 val options: MutableList<OptionstList> = ArrayList()
                 // Yields options "survey#0".."survey#2" with values "20", "21", "22".

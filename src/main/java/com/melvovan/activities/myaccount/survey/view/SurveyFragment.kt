@@ -80,7 +80,7 @@ class SurveyFragment : BaseFragment() {
                     val questionView = getChildAt(i) as SurveyQuestionView
                     // Questions with no answer are skipped, so the list can be shorter than the
                     // question count, or empty.
-                    questionView.answer?.let {
+                    questionView.getAnswer()?.let {
                         answers.add(it)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.mobile.app.business.myaccount.orderdetails.model
 
+import com.google.gson.annotations.SerializedName
 import com.melvovan.activities.myaccount.orderdetails.models.ExternalPaymentFormData
 
 /**
@@ -10,7 +11,7 @@ import com.melvovan.activities.myaccount.orderdetails.models.ExternalPaymentForm
  */
 data class OrderDetail(
     var IsGst: Boolean? = null,
-    var RmaInfo: List<RmaInfo>? = null,
+    @SerializedName("RmaInfo") var rmaInfo: List<RmaInfo>? = null,
     var appliedCouponsList: List<AppliedCoupons>? = null,
     var billAddr: BillAddress? = null,
     var canCancel: Boolean? = null,

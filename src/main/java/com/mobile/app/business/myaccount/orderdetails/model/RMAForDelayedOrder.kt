@@ -1,5 +1,7 @@
 package com.mobile.app.business.myaccount.orderdetails.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field defaults to null, so AutoApproved can be null as well as true or false.
  */
@@ -7,5 +9,5 @@ data class RMAForDelayedOrder(
     var RmaNumber:String? = null,
     var RmaCost:String? = null,
     var AutoApproved:Boolean? = null,
-    var ConfirmationMessage:String? = null
+    @SerializedName("ConfirmationMessage") var confirmationMessage:String? = null
 )

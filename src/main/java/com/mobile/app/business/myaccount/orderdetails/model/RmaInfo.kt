@@ -1,14 +1,16 @@
 package com.mobile.app.business.myaccount.orderdetails.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Labels is nullable, so a null list and an empty list are different states.
  */
 data class RmaInfo (
-    var DateCreated: String? = null,
-    var Status: String? = null,
-    var StatusCode: Int? = null,
-    var Message: String? = null,
-    var ReshipOrderNumber: String? = null,
-    var Labels: List<Label>? = null,
-    var RmaNumber: String? = null
+    @SerializedName("DateCreated") var dateCreated: String? = null,
+    @SerializedName("Status") var status: String? = null,
+    @SerializedName("StatusCode") var statusCode: Int? = null,
+    @SerializedName("Message") var message: String? = null,
+    @SerializedName("ReshipOrderNumber") var reshipOrderNumber: String? = null,
+    @SerializedName("Labels") var labels: List<Label>? = null,
+    @SerializedName("RmaNumber") var rmaNumber: String? = null
 )

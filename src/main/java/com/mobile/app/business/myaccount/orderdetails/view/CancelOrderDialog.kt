@@ -104,7 +104,7 @@ class CancelOrderDialog(private val mContext: Context, private val orderCancelRe
         // stays blocked.
         if (orderCancelReasonDescriptions?.cancelReasons?.isNotEmpty() == true) {
             cancelReasonOptionsWrapper.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            cancelReasonOptionsWrapper.adapter = CancelReasonAdapter(context, orderCancelReasonDescriptions.cancelReasons!!, this)
+            cancelReasonOptionsWrapper.adapter = CancelReasonAdapter(context, orderCancelReasonDescriptions.cancelReasons!!.filterNotNull(), this)
         }
     }
 

@@ -100,7 +100,7 @@ class OrderButton @JvmOverloads constructor(
      */
     fun setDelayedOrderButtonOnClickListener(
             cancelType: CancelType,
-            callback: ((CancelType, adapterPosition: Int?) -> Unit)?,
+            callback: ((CancelType, adapterPosition: Int) -> Unit)?,
             index: Int
     ): OrderButton {
 

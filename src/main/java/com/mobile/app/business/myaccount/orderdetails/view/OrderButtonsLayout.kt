@@ -10,8 +10,7 @@ import android.widget.TextView
 import com.melvovan.R
 import com.warkiz.widget.SizeUtils
 
-@JvmOverloads
-class OrderButtonsLayout(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class OrderButtonsLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
     /**
      * Appends views for the given type without clearing existing children, so repeated calls add
@@ -162,7 +161,7 @@ class OrderButtonsLayout(context: Context, attrs: AttributeSet? = null, defStyle
      */
     fun setCancelledButtonStyleAndCallback(
         cancelType: CancelType,
-        callback: ((CancelType, Int?) -> Unit)?,
+        callback: ((CancelType, Int) -> Unit)?,
         index: Int = 0
     ) {
         callback ?: return

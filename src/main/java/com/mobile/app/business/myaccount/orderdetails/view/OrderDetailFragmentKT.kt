@@ -859,7 +859,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         if(showCompletePaymentButton(orderDetail)) {
             buttonLayout.setButtonStyleAndCallback(ButtonType.ButtonComplete,
                 completePaymentCallback,
-                additionalStringType = orderDetailModel?.od?.paymMethod?.cardTypeDisplayName)
+                paymentName = orderDetailModel?.od?.paymMethod?.cardTypeDisplayName)
         }
 
         if(showWaitingForIDValidationButton(orderDetail)) {
@@ -1509,7 +1509,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
                         val rmaItem = RmaFactory.getRmaItem(context, RmaStatus.values()[rmaModel.statusCode!!])
                         setupItem(rmaItem)
                         requireView().findViewById<LinearLayout>(R.id.order_general_section_rma_container)
-                            .addView(rmaItem.initItem(orderDetail.on, rmaModel))
+                            .addView(rmaItem.initItem(orderDetail?.on, rmaModel))
                         rmaViewAdded = true
                     }
                 }
@@ -1636,7 +1636,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         }
     }
 
-    private fun showProgressDialog(title: String? = null, message: String) {
+    internal fun showProgressDialog(title: String? = null, message: String) {
         // Shows only when the dialog exists and is not already showing. Title and message are set
         // only when non-empty.
         if (progressDialog != null && (progressDialog?.isShowing == false)) {

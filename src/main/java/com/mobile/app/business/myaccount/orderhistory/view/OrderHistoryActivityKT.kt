@@ -131,7 +131,7 @@ class OrderHistoryActivityKT : BaseToolBarActivity() {
     private fun initStatusPills() {
         val context = this
         statusAdapter = OrderStatusAdapter(context, allOrderStatus).apply {
-            setItemClickListener(onItemClickListener)
+            itemClickListener = onItemClickListener
         }
 
         findViewById<RecyclerView>(R.id.order_status_pills_recycle_view).visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class OrderHistoryActivityKT : BaseToolBarActivity() {
     }
 
     private fun renderStatusPills() {
-        statusAdapter?.setSelectedIndex(selectedIndex)
+        statusAdapter?.selectedIndex = selectedIndex
         statusAdapter?.notifyDataSetChanged()
 
         val layoutManager =
