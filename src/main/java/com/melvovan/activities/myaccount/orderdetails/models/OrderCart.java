@@ -7,6 +7,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import com.melvovan.models.OtherCurrencyModel;
+import com.mobile.app.business.myaccount.orderdetails.model.DiscountMsgPriceLst;
 
 import java.util.HashMap;
 import java.util.List;

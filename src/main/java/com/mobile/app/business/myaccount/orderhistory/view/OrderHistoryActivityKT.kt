@@ -24,7 +24,7 @@ import com.melvovan.util.AnalyticsUtil
 import com.melvovan.util.isOrderHistoryNewUIEnabled
 import com.melvovan.util.Utils
 import com.mobile.app.business.catalog.newhome.sections.bestselling.CenterLayoutManager
-import com.mobile.app.business.catalog.newhome.sections.bestselling.SpacesItemDecoration
+import com.melvovan.classes.SpacesItemDecoration
 
 class OrderHistoryActivityKT : BaseToolBarActivity() {
 
