@@ -35,6 +35,7 @@ class ViewDemoActivity : BaseActivity(), GenericBottomSheetFragment.OnBottomShee
         // with no effect.
         when (item.id) {
             BottomMenuItemType.SHARE -> launchRewardsInfoWebview()
+            else -> {}
         }
     }
 
@@ -61,13 +62,13 @@ class ViewDemoActivity : BaseActivity(), GenericBottomSheetFragment.OnBottomShee
         items.add(BottomSheetItem(
             id = BottomMenuItemType.SHARE,
             title = getString(R.string.share_to_give_and_get),
-            imageRes = R.drawable.share,
-            secondaryTextColorRes = ContextCompat.getColor(
+            imageResId = R.drawable.share,
+            secondaryTextColor = ContextCompat.getColor(
                 this,
                 R.color.orange8
             ),
-            secondaryTextValue = "Learn more",
-            textColorRes = ContextCompat.getColor(
+            secondaryText = "Learn more",
+            titleColor = ContextCompat.getColor(
                 this,
                 R.color.primary_green
             )

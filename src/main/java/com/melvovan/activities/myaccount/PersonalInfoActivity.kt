@@ -76,6 +76,7 @@ class PersonalInfoActivity : BaseActivity() {
                             initialEmailAddress = it.emailAddress
                         }
                     }
+                    else -> {}
                 }
 
             }
@@ -114,6 +115,7 @@ class PersonalInfoActivity : BaseActivity() {
 
                         }
                     }
+                    else -> {}
                 }
 
             }

@@ -136,6 +136,7 @@ class RegionalActivity : BaseCenterTitleWithoutBottomNavActivity() {
                 RegionalViewModel.RegionalSelection.WEIGHT -> showRegionalSelectionFragment()
 
                 RegionalViewModel.RegionalSelection.NONE -> showRegionalFragment()
+                else -> {}
             }
 
         }

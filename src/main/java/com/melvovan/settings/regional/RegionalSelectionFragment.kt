@@ -171,10 +171,10 @@ class RegionalSelectionFragment : NavigationBaseFragment() {
     var selectionResult: RegionalViewModel.RegionalSelectionsViewData?   = null
     val livedata = when (mSelectionIndex) {
       // View Model for result
-      RegionalViewModel.RegionalSelection.COUNTRY -> viewModel.getCountrySelectionLiveData()
-      RegionalViewModel.RegionalSelection.LANGUAGE -> viewModel.getLanguageSelectionLiveData()
-      RegionalViewModel.RegionalSelection.CURRENCY -> viewModel.getCurrencySelectionLiveData()
-      RegionalViewModel.RegionalSelection.WEIGHT -> viewModel.getWeightSelectionLiveData()
+      RegionalViewModel.RegionalSelection.COUNTRY -> viewModel.countrySelectionLiveData
+      RegionalViewModel.RegionalSelection.LANGUAGE -> viewModel.languageSelectionLiveData
+      RegionalViewModel.RegionalSelection.CURRENCY -> viewModel.currencySelectionLiveData
+      RegionalViewModel.RegionalSelection.WEIGHT -> viewModel.weightSelectionLiveData
       else -> null
     }
     livedata?.let {
@@ -190,7 +190,7 @@ class RegionalSelectionFragment : NavigationBaseFragment() {
 
     // Closing the page posts NONE. initUi has no branch for NONE, so the current title and list
     // stay as they are.
-    viewModel.getRegionalPageSelectionLiveData().postValue(RegionalViewModel.RegionalSelection.NONE)
+    viewModel.regionalPageSelectionLiveData.postValue(RegionalViewModel.RegionalSelection.NONE)
   }
 
   private fun observeViewModel() {
@@ -198,11 +198,11 @@ class RegionalSelectionFragment : NavigationBaseFragment() {
       viewModel = ViewModelProviders.of(it, getViewModelFactory()).get(RegionalViewModel::class.java)
       viewModel.regionalApiLiveData.observe(this, regionalApiResponseObserver)
       viewModel.weightApiLiveData.observe(this, weightApiResponseObserver)
-      viewModel.getRegionalPageSelectionLiveData().observe(this, regionalPageSelectionObserver)
-      viewModel.getCountrySelectionLiveData().observe(this, countrySelectionObserver)
-      viewModel.getLanguageSelectionLiveData().observe(this, languageSelectionObserver)
-      viewModel.getCurrencySelectionLiveData().observe(this, currencySelectionObserver)
-      viewModel.getWeightSelectionLiveData().observe(this, weightSelectionObserver)
+      viewModel.regionalPageSelectionLiveData.observe(this, regionalPageSelectionObserver)
+      viewModel.countrySelectionLiveData.observe(this, countrySelectionObserver)
+      viewModel.languageSelectionLiveData.observe(this, languageSelectionObserver)
+      viewModel.currencySelectionLiveData.observe(this, currencySelectionObserver)
+      viewModel.weightSelectionLiveData.observe(this, weightSelectionObserver)
     }
   }
 
@@ -296,6 +296,7 @@ class RegionalSelectionFragment : NavigationBaseFragment() {
           previouslySelectedCode = mPreviousWeightCode
           title = weightString
         }
+        else -> {}
       }
       title?.let {
         (activity as? RegionalActivity)?.updateCenterTitle(it)

@@ -118,7 +118,7 @@ class RegionalViewModel @Inject constructor(
         // Each call adds a new subscription; overlapping calls are not cancelled, so whichever
         // finishes last sets regionalApiLiveData.
         compositeDisposable.add(
-            catalogRepository.countryCurrencyLanguage
+            catalogRepository.getCountryCurrencyLanguage()
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
                 .subscribe(
@@ -247,7 +247,7 @@ class RegionalViewModel @Inject constructor(
         )
 
         compositeDisposable.add(
-            apiServie.customerApi.updateCustomerLocales(localeParameterMap)
+            apiServie.getCustomerApi().updateCustomerLocales(localeParameterMap)
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
                 .subscribe(

@@ -43,7 +43,7 @@ class SelectableAdapter(
             viewHolder.nameCheckedTextView.text = item.displayName
             viewHolder.nameCheckedTextView.isSelected = selected
             // Alignment is set from LangUtils.isRTL instead of relying on start/end.
-            viewHolder.nameCheckedTextView.gravity = if (LangUtils.isRTL) Gravity.RIGHT else Gravity.LEFT
+            viewHolder.nameCheckedTextView.gravity = if (LangUtils.isRTL()) Gravity.RIGHT else Gravity.LEFT
             viewHolder.codeTextView.isSelected = selected
 
             if (selected)

@@ -25,8 +25,8 @@ import java.lang.ref.WeakReference
  * weakly, so each dialog method does nothing once the fragment is gone or no longer attached to an
  * activity.
  */
-class BaseFlowHandler(
-    val fragmentRef: WeakReference<BaseFragment?>,
+open class BaseFlowHandler(
+    val fragmentRef: WeakReference<BaseFragment>,
     val liveData: MutableLiveData<ArrayList<CommunicationTypeStatus>>,
     val notificationPermissionCallback: (() -> Unit)?,
 ) {

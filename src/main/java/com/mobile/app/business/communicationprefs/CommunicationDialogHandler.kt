@@ -49,14 +49,14 @@ class CommunicationDialogHandler(val type: CommunicationFlowType, baseFragment: 
                 // appear.
                 if (!isOutOfTimePeriod("PROPERTY_COMMUNICATION_TRANSACTIONAL",
                                 System.currentTimeMillis())) {
-                    return@initData
+                    return
                 }
             }
 
             if (type == CommunicationFlowType.TYPE_PROMOTION) {
                 if (!isOutOfTimePeriod("PROPERTY_COMMUNICATION_PROMOTION",
                                 System.currentTimeMillis())) {
-                    return@initData
+                    return
                 }
             }
             //observe api data

@@ -62,8 +62,8 @@ class PromotionFlowHandler(
             if (!isPushPromotionDisabled) {
                 list.add(
                     CommunicationItem(
-                        iconResId = R.drawable.lined_notification,
-                        title = fragment.getString(R.string.option_push),
+                        icon = R.drawable.lined_notification,
+                        content = fragment.getString(R.string.option_push),
                         type = CommunicationPrefsType.PUSH_PROMOTION
                     )
                 )
@@ -73,8 +73,8 @@ class PromotionFlowHandler(
             if (!isSmsMarketingDisabled) {
                 list.add(
                     CommunicationItem(
-                        iconResId = R.drawable.lined_cellphone,
-                        title = fragment.getString(R.string.option_sms),
+                        icon = R.drawable.lined_cellphone,
+                        content = fragment.getString(R.string.option_sms),
                         type = CommunicationPrefsType.SMS_PROMOTION
                     )
                 )
@@ -84,8 +84,8 @@ class PromotionFlowHandler(
             if (!isEmailMarketingDisabled) {
                 list.add(
                     CommunicationItem(
-                        iconResId = R.drawable.lined_email,
-                        title = fragment.getString(R.string.option_email),
+                        icon = R.drawable.lined_email,
+                        content = fragment.getString(R.string.option_email),
                         type = CommunicationPrefsType.EMAIL_PROMOTION
                     )
                 )
@@ -102,16 +102,16 @@ class PromotionFlowHandler(
             val desc = fragment.getString(R.string.ids_app_txt_optin_mkt_desc)
 
             showCommunicationChoiceDialog(
-                dialogBundle = getChoiceDialogBundle(
-                    imageResId = image,
-                    desc = desc,
-                    commsList = list
+                bundle = getChoiceDialogBundle(
+                    drawableId = image,
+                    content = desc,
+                    itemList = list
                 ),
-                dialogAction = object : OnDialogAction {
+                action = object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment?) {
                         // User clicked on enable button
                         val selectedList =
-                            dialogFragment?.arguments?.getParcelableArrayList<CommunicationTypeStatus>(
+                            dialogFragment?.arguments?.getParcelableArrayList<CommunicationPrefsType>(
                                 "EXTRA_SELECTED_ITEMS"
                             )
                         // Pressing enable with nothing selected keeps this dialog open and asks
@@ -165,9 +165,9 @@ class PromotionFlowHandler(
 
             CommunicationPrefsType.SMS_PROMOTION -> {
                 handleSMSStatus(
-                    propertyName = "PROPERTY_COMMUNICATION_PROMOTION",
-                    onDeny = AnalyticsEvent.EventType.E_PROMOTIONAL_SMS_DENY,
-                    onSubmitted = AnalyticsEvent.EventType.E_PROMOTIONAL_SMS_SIGNUP
+                    timeKey = "PROPERTY_COMMUNICATION_PROMOTION",
+                    denyEventType = AnalyticsEvent.EventType.E_PROMOTIONAL_SMS_DENY,
+                    signUpEventType = AnalyticsEvent.EventType.E_PROMOTIONAL_SMS_SIGNUP
                 )
             }
 
@@ -197,9 +197,9 @@ class PromotionFlowHandler(
 
             ProcessStatus.CALL_API -> {
                 callApi(
-                    category = "push",
-                    type = "promotion",
-                    nextStep = ProcessStatus.CHECK_PERMISSION,
+                    channel = "push",
+                    notificationName = "promotion",
+                    processStatus = ProcessStatus.CHECK_PERMISSION,
                     eventType = AnalyticsEvent.EventType.E_PUSH_PROMOTIONAL_OPTIN
                 )
             }
@@ -220,8 +220,8 @@ class PromotionFlowHandler(
                     val successList = ArrayList<CommunicationItem>()
                     successList.add(
                         CommunicationItem(
-                            iconResId = R.drawable.lined_notification,
-                            title = fragment.getString(R.string.option_push),
+                            icon = R.drawable.lined_notification,
+                            content = fragment.getString(R.string.option_push),
                             type = CommunicationPrefsType.PUSH_PROMOTION
                         )
                     )
@@ -234,7 +234,7 @@ class PromotionFlowHandler(
                     allEnabledList.add(
                         CommunicationItem(
                             R.drawable.lined_notification,
-                            title = fragment.getString(R.string.option_push),
+                            content = fragment.getString(R.string.option_push),
                             type = CommunicationPrefsType.PUSH_PROMOTION
                         )
                     )
@@ -264,9 +264,9 @@ class PromotionFlowHandler(
 
             ProcessStatus.CALL_API -> {
                 callApi(
-                    category = "email",
-                    type = "marketing",
-                    nextStep = ProcessStatus.SHOW_ALL_ENABLE,
+                    channel = "email",
+                    notificationName = "marketing",
+                    processStatus = ProcessStatus.SHOW_ALL_ENABLE,
                     eventType = AnalyticsEvent.EventType.E_EMAIL_PROMOTIONAL_OPTIN
                 )
             }
@@ -277,8 +277,8 @@ class PromotionFlowHandler(
                 if (typeStatusList?.size == 1) {
                     allEnabledList.add(
                         CommunicationItem(
-                            iconResId = R.drawable.lined_email,
-                            title = fragment.getString(R.string.option_email),
+                            icon = R.drawable.lined_email,
+                            content = fragment.getString(R.string.option_email),
                             type = CommunicationPrefsType.EMAIL_PROMOTION
                         )
                     )

@@ -49,7 +49,7 @@ class TransactionalFLowHandler(
                 object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment?) {
                         val selectedItems =
-                            dialogFragment?.arguments?.getParcelableArrayList<CommunicationTypeStatus>(
+                            dialogFragment?.arguments?.getParcelableArrayList<CommunicationPrefsType>(
                                 "EXTRA_SELECTED_ITEMS"
                             )
                         // An absent or empty selection leaves the choice dialog open and asks the

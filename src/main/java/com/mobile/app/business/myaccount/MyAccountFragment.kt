@@ -111,7 +111,7 @@ class MyAccountFragment : BaseFragment() {
     }
 
     private fun initSubscription() {
-        compositeDisposable?.addSafely(myAccountViewModel.getViewStateObservable()
+        compositeDisposable?.addSafely(myAccountViewModel.viewStateObservable
                 .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe({
                     render(it)

@@ -56,7 +56,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 	private val loginStatusConsumer = Consumer<Boolean> { status ->
 		Timber.v("status = $status")
 		// A login status change resets the whole view state
-		viewStateSubject.updateViewState { copy(status, 0, null, null, null, null) }
+		viewStateSubject.updateViewState { it.copy(status, 0, null, null, null, null) }
 		if (status == true) {
 			getAvatar()
 		}
@@ -69,7 +69,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 	}
 
 	private fun getProfile() {
-		apiService.secureMyAccountApi.getProfileRx(MelvoVanAccountManager.getAccessToken())
+		apiService.getSecureMyAccountApi().getProfileRx(MelvoVanAccountManager.getAccessToken())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(::onProfileFetchSuccess, ::onProfileFetchError)
@@ -81,17 +81,17 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 			profileModel?.prf?.custInfo?.apply {
 				MelvoVanAccountManager.setUserInfo(fullName, firstName, lastName, email, phoneNumber)
 			}
-			viewStateSubject.updateViewState { copy(profile = profileModel, errorMessage = null) }
+			viewStateSubject.updateViewState { it.copy(profileModel = profileModel, errorMessage = null) }
 		}
 	}
 
 	private fun onProfileFetchError(throwable: Throwable) {
-		viewStateSubject.updateViewState { copy(errorMessage = throwable.localizedMessage) }
+		viewStateSubject.updateViewState { it.copy(errorMessage = throwable.localizedMessage) }
 		Timber.w(throwable)
 	}
 
 	private fun getAvatar() {
-		compositeDisposable.addSafely(apiService.secureMyAccountApi.getProfilePictureRx(MelvoVanAccountManager.getAccessToken())
+		compositeDisposable.addSafely(apiService.getSecureMyAccountApi().getProfilePictureRx(MelvoVanAccountManager.getAccessToken())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(::onAvatarFetchSuccess, ::onAvatarFetchError))
@@ -99,19 +99,19 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 
 	private fun onAvatarFetchSuccess(profilePictureModel: ProfilePictureJsonModel?) {
 		if (viewStateSubject.value?.isLogin == true) {
-			viewStateSubject.updateViewState { copy(avatar = AvatarModel(profilePictureModel, null), errorMessage = null) }
+			viewStateSubject.updateViewState { it.copy(avatarModel = AvatarModel(profilePictureModel, null), errorMessage = null) }
 		}
 	}
 
 	private fun onAvatarFetchError(throwable: Throwable) {
-		viewStateSubject.updateViewState { copy(errorMessage = throwable.localizedMessage) }
+		viewStateSubject.updateViewState { it.copy(errorMessage = throwable.localizedMessage) }
 		Timber.w(throwable)
 	}
 
 	private fun putAvatar(imgBase64: String) {
 		val avatarData = MyAccountV3ViewModel.AvatarData(imgBase64)
 		compositeDisposable.addSafely(
-			apiService.secureMyAccountApi
+			apiService.getSecureMyAccountApi()
 				.putProfilePicture(MelvoVanAccountManager.getAccessToken(), avatarData)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 						if (viewStateSubject.value?.isLogin == true) {
 							// Shows the uploaded image from the local base64 instead of fetching
 							// it again.
-							viewStateSubject.updateViewState { copy(avatar = AvatarModel(null, imgBase64), errorMessage = null) }
+							viewStateSubject.updateViewState { it.copy(avatarModel = AvatarModel(null, imgBase64), errorMessage = null) }
 						}
 					},
 					::onAvatarPutError
@@ -136,7 +136,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 	}
 
 	private fun getNewMessageCount() {
-		apiService.secureMyAccountApi
+		apiService.getSecureMyAccountApi()
 			.getNewMessagesCounts(MelvoVanAccountManager.getAccessToken())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -150,24 +150,24 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 		if (model.account != null && model.important != null && model.order != null) {
 			count = model.account!!.plus(model.important!!).plus(model.order!!)
 		}
-		viewStateSubject.updateViewState { copy(totalNewMessages = count, errorMessage = null) }
+		viewStateSubject.updateViewState { it.copy(newMessagesCount = count, errorMessage = null) }
 	}
 
 	private fun onNewMessageError(throwable: Throwable) {
-		viewStateSubject.updateViewState { copy(errorMessage = throwable.message) }
+		viewStateSubject.updateViewState { it.copy(errorMessage = throwable.message) }
 	}
 
 	private fun signOut() {
 		// The fingerprint flow is checked only on API 23 and above; below that it counts as
 		// closed.
 		val isFingerprintServiceOpened = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			(KoinJavaComponent.get<IFingerprintFlowManager>(IFingerprintFlowManager::class.java) as FingerprintFlowManager).fingerprintOpened
+			(KoinJavaComponent.get<IFingerprintFlowManager>(IFingerprintFlowManager::class.java) as FingerprintFlowManager).getFingerprintOpened()
 		} else {
 			false
 		}
 		// With fingerprint login open, credentials are cleared locally without revoking the refresh token
 		if (!isFingerprintServiceOpened) {
-			compositeDisposable.addSafely(apiService.secureCheckoutWebsiteApi
+			compositeDisposable.addSafely(apiService.getSecureCheckoutWebsiteApi()
 				.authRevokeTokenRx(MelvoVanAccountManager.getRefreshToken(), "refresh_token", "global.android")
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -230,9 +230,9 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 		}.time
 
 		MelvoVanAccountManager.getSessionID()?.let {
-			val request = OrderHistoryRequestModel(sessionID = it, fromDate = fromDate, toDate = toDate, languageCode = languageCode)
+			val request = OrderHistoryRequestModel(customerId = it, fromDate = fromDate, toDate = toDate, languageCode = languageCode)
 
-			apiService.secureMyAccountApi
+			apiService.getSecureMyAccountApi()
 				.getOrderHistory(request)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -264,10 +264,10 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 							items.add(item)
 						}
 					}
-					viewStateSubject.updateViewState { copy(recentOrders = items, errorMessage = null) }
+					viewStateSubject.updateViewState { it.copy(recentOrdersModels = items, errorMessage = null) }
 				}) {
 					// On failure the list is cleared rather than left stale.
-					viewStateSubject.updateViewState { copy(recentOrders = null, errorMessage = it.localizedMessage) }
+					viewStateSubject.updateViewState { vs -> vs.copy(recentOrdersModels = null, errorMessage = it.localizedMessage) }
 					Timber.w(it)
 				}
 		}

@@ -85,7 +85,7 @@ class LoginViewModel(
             "FingerPrint" -> loginFlow = fingerPrintFlow
         }
         // postValue lets a flow report status from any thread, not only the main thread.
-        loginFlow?.setLoginStateListener { loginStatusLiveData.postValue(it) }
+        loginFlow?.loginStateListener = { loginStatusLiveData.postValue(it) }
         loginFlow?.executeOnClick(activity)
     }
 
@@ -97,7 +97,7 @@ class LoginViewModel(
             AnalyticsUtil.getInstance().logEvent(
                 AnalyticsEvent.Builder()
                     .asType(AnalyticsEvent.EventType.AUTH)
-                    .withBundle(AnalyticsBundleFactory.authArmCallEventParams)
+                    .withBundle(AnalyticsBundleFactory.getAuthArmCallEventParams())
                     .build()
             )
             callGetLoginDictionary(response.access_token!!, response.refresh_token!!)
@@ -113,7 +113,7 @@ class LoginViewModel(
         AnalyticsUtil.getInstance().logEvent(
             AnalyticsEvent.Builder()
                 .asType(AnalyticsEvent.EventType.AUTH)
-                .withBundle(AnalyticsBundleFactory.authConnectTokenErrorEventParams)
+                .withBundle(AnalyticsBundleFactory.getAuthConnectTokenErrorEventParams())
                 .build()
         )
         loginAuthConnectTokenLiveData.postValue(ViewData(ViewData.Status.ERROR, null, null, null))
@@ -159,7 +159,7 @@ class LoginViewModel(
         AnalyticsUtil.getInstance().logEvent(
             AnalyticsEvent.Builder()
                 .asType(AnalyticsEvent.EventType.AUTH)
-                .withBundle(AnalyticsBundleFactory.authArmErrorEventParams)
+                .withBundle(AnalyticsBundleFactory.getAuthArmErrorEventParams())
                 .build()
         )
         loginDictionaryLiveData.postValue(ViewData(ViewData.Status.ERROR, null, null, null))

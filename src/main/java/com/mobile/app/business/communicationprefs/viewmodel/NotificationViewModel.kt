@@ -39,7 +39,7 @@ class NotificationViewModel(
 
     fun fetchCommsPreferenceData(customId: String) {
         compositeDisposable.add(
-            apiService.commsPreferenceApi.getCommsPreference(customId)
+            apiService.getCommsPreferenceApi().getCommsPreference(customId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onFetchCommsPreferenceDataSuccess, ::onFetchCommsPreferenceDataError)
@@ -52,7 +52,7 @@ class NotificationViewModel(
      */
     private fun onFetchCommsPreferenceDataSuccess(commsPreference: CommsPreferenceModel?) {
         if(null==commsPreference) {
-            commsPreferenceData.value = CommsPreferenceData(STATUS.EMPTY, commsPreference = null, errorMessage = null)
+            commsPreferenceData.value = CommsPreferenceData(STATUS.EMPTY, data = null, errorMessage = null)
         }else {
             commsPreferenceData.value = CommsPreferenceData(STATUS.SUCCESS, commsPreference, null)
         }
@@ -75,7 +75,7 @@ class NotificationViewModel(
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
         compositeDisposable.add(
-                apiService.commsPreferenceApi.subscribeAll(customId, channel, body)
+                apiService.getCommsPreferenceApi().subscribeAll(customId, channel, body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
@@ -110,7 +110,7 @@ class NotificationViewModel(
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
         compositeDisposable.add(
-                apiService.commsPreferenceApi.unsubscribeAll(customId, channel, body)
+                apiService.getCommsPreferenceApi().unsubscribeAll(customId, channel, body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
@@ -142,7 +142,7 @@ class NotificationViewModel(
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
         compositeDisposable.add(
-                apiService.commsPreferenceApi.subscribe(customId,
+                apiService.getCommsPreferenceApi().subscribe(customId,
                         channel,
                         storeId,
                         notificationName,
@@ -183,13 +183,13 @@ class NotificationViewModel(
         // into an empty success so the "promotion" call still runs when "transactional" fails. The
         // result is not reported to the caller.
         Observable.concat(
-                apiService.commsPreferenceApi.subscribe(customId,
+                apiService.getCommsPreferenceApi().subscribe(customId,
                         channel,
                         storeId,
                         "transactional",
                         true,
                         body).onErrorReturn { Response.success(null) },
-                apiService.commsPreferenceApi.subscribe(customId,
+                apiService.getCommsPreferenceApi().subscribe(customId,
                         channel,
                         storeId,
                         "promotion",
@@ -213,13 +213,13 @@ class NotificationViewModel(
         // zip waits for both the "push" and "email" rewards calls and pairs their responses, so
         // the callbacks fire once for the pair rather than once per channel.
         Observable.zip(
-                apiService.commsPreferenceApi.subscribe(customId,
+                apiService.getCommsPreferenceApi().subscribe(customId,
                         "push",
                         storeId,
                         "rewards",
                         true,
                         body),
-                apiService.commsPreferenceApi.subscribe(customId,
+                apiService.getCommsPreferenceApi().subscribe(customId,
                         "email",
                         storeId,
                         "rewards",

@@ -158,10 +158,10 @@ class FingerprintHelper : FingerprintManagerCompat.AuthenticationCallback() {
     }
 
     interface SimpleAuthenticationCallback {
-        fun onAuthenticationError(errorCode: Int, errString: CharSequence)
+        fun onAuthenticationError(errorCode: Int, errString: CharSequence?)
         fun onAuthenticationSucceeded(cipher: Cipher)
         fun onAuthenticationFail()
-        fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence)
+        fun onAuthenticationHelp(helpCode: Int, helpString: CharSequence?)
     }
 
     /**

@@ -7,9 +7,9 @@ interface IFingerprintFlowManager {
     /**
      * Success callbacks default to null, so callers may omit them.
      */
-    fun startFingerprintProcess(activity: FragmentActivity, onSuccessCallback: (() -> Unit)? = null)
+    fun startFingerprintProcess(activity: FragmentActivity?, onSuccessCallback: (() -> Unit)? = null)
     fun showProcessDialog(
-        activity: FragmentActivity,
+        activity: FragmentActivity?,
         type: Int,
         onSuccessCallback: (() -> Unit)? = null
     )

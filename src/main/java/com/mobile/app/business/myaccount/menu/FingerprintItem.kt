@@ -52,7 +52,7 @@ class FingerprintItem(context: Context, val fragment: Fragment) : MenuItem(conte
                 .subscribeOn(Schedulers.single())
                 .subscribe(object : Consumer<Boolean> {
                     override fun accept(isNeedClear: Boolean) {
-                        if (!isVisible)return
+                        if (!isVisible())return
                         if (isNeedClear) {
                             manager.cleanAuthenticate()
                         }
@@ -214,7 +214,7 @@ class FingerprintItem(context: Context, val fragment: Fragment) : MenuItem(conte
         switchAnimView?.run {
             // The switch shows on only when the row is visible and fingerprint data is already
             // stored.
-            isChecked = isVisible && FingerprintFlowManager.isContainsFingerprintData()
+            isChecked = isVisible() && FingerprintFlowManager.isContainsFingerprintData()
         }
     }
 

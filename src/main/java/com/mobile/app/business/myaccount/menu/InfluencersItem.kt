@@ -13,7 +13,7 @@ class InfluencersItem(context: Context, fragment: Fragment):NeedAuthMenuItem(con
      * string.
      */
     init {
-        title = context.getString(R.string.ids_app_btn_influencers)
+        setTitle(context.getString(R.string.ids_app_btn_influencers))
         path = Paths.getInfluencersWebviewUrl()
     }
 

@@ -107,9 +107,9 @@ class MyPageInfoFragment : BaseFragment() {
             val baseActivity = activity as BaseToolBarActivity?
             baseActivity?.deactivateSaveButton()
             viewModel.updateMyPageInfo(
-                pageInformationModel = PageInformationModel(titleField.text.toString(), descField.text.toString()),
-                onFinish = onPageInfoUpdated,
-                onError = {}
+                info = PageInformationModel(titleField.text.toString(), descField.text.toString()),
+                successHandler = onPageInfoUpdated,
+                errorHandler = {}
             )
         }
         true

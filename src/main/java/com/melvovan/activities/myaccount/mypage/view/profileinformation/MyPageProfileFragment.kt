@@ -65,6 +65,7 @@ class MyPageProfileFragment : BaseFragment() {
                 Timber.w(viewData.errorMessage)
                 Toast.makeText(context, generalError, Toast.LENGTH_SHORT).show()
             }
+            else -> {}
         }
     }
 
@@ -76,6 +77,7 @@ class MyPageProfileFragment : BaseFragment() {
                 Timber.w(viewData.errorMessage)
                 Toast.makeText(context, generalError, Toast.LENGTH_SHORT).show()
             }
+            else -> {}
         }
     }
 

@@ -14,6 +14,6 @@ data class RecentOrderItemModel(
         var trackingUrl: String? = null,
         var trackingNumber: String? = null,
         var countryCode: String? = null,
-        var imageUrls: List<String>? = null,
-        var pids: List<String>? = null
+        var imageUrls: MutableList<String?>? = null,
+        var pids: MutableList<String?>? = null
 )

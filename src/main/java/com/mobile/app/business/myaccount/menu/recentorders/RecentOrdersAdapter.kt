@@ -227,7 +227,7 @@ class RecentOrdersAdapter(
 
     private fun setImage(
         holder: RecentOrdersViewHolder,
-        imageUrls: List<String>?
+        imageUrls: List<String?>?
     ) {
         val imageViews = with(holder) {
             mutableMapOf<Int, View?>(

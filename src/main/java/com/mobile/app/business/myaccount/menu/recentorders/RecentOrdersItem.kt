@@ -54,7 +54,7 @@ class RecentOrdersItem(val ctx: Context, val fragment: Fragment) : LinearLayout(
 
     // Cleared and refilled in place rather than reassigned, because list is the object passed to
     // the adapter.
-    fun setData(recentOrderItemModels: MutableList<RecentOrderItemModel>) {
+    fun setData(recentOrderItemModels: List<RecentOrderItemModel>) {
         list.clear()
         list.addAll(recentOrderItemModels)
         recentOrdersAdapter?.notifyDataSetChanged()

@@ -94,7 +94,7 @@ class EditPhoneNumberActivity : BaseActivity() {
             }
     }
 
-    private val getCustomerInfoObserver = Observer<ViewData<CustomerInfoAndCallingCodes?>> {
+    private val getCustomerInfoObserver = Observer<ViewData<CustomerInfoAndCallingCodes>> {
         it?.let { data ->
             when (data.status) {
                 ViewData.Status.SUCCESS -> {
@@ -116,7 +116,7 @@ class EditPhoneNumberActivity : BaseActivity() {
         }
     }
 
-    private val verifyPhoneNumberObserver = Observer<ViewData<VerifyPhoneNumberResponse?>> {
+    private val verifyPhoneNumberObserver = Observer<ViewData<VerifyPhoneNumberResponse>> {
         it?.let { res ->
             when (res.status) {
                 ViewData.Status.SUCCESS -> {

@@ -128,7 +128,7 @@ class VerifyPhoneNumberFragment : BaseFragment() {
 
                     if (!StringUtil.isNullOrEmpty(callingCode.text.toString())) {
                         if (!StringUtil.isNullOrEmpty(phoneCountryCode) && !StringUtil.isNullOrEmpty(phoneNumber)) {
-                            phoneNumberViewModel.changePhoneNumber(phoneCountryCode, phoneNumber)
+                            phoneNumberViewModel.changePhoneNumber(phoneNumber, phoneCountryCode)
                         }
                     }
                 }

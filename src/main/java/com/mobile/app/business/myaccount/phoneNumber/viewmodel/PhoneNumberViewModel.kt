@@ -77,13 +77,13 @@ class PhoneNumberViewModel(val phoneNumberService: IPhoneNumberService) : Lifecy
                     var errorMessage: String? = null
                     if(it is HttpException) {
                         val exception = it
-                        errorMessage = exception.response().errorBody()?.string()
+                        errorMessage = exception.response()?.errorBody()?.string()
                     }
 
                     verifyPhoneNumberLiveData.postValue(
                         ViewData(
                             status = ViewData.Status.ERROR,
-                            message = errorMessage
+                            errorMessage = errorMessage
                         )
                     )
                 }
@@ -97,9 +97,9 @@ class PhoneNumberViewModel(val phoneNumberService: IPhoneNumberService) : Lifecy
     @SuppressLint("CheckResult")
     fun updatePhoneNumber(temporaryCode: String, phoneNumber: String, phoneCountryCode: String) {
         val patchCustomerInfoRequest = CustomerInfoRequest(
-            PhoneNumber = phoneNumber,
-            PhoneCountryCode = phoneCountryCode,
-            TemporaryCode = temporaryCode
+            phoneNumber = phoneNumber,
+            phoneCountryCode = phoneCountryCode,
+            temporaryCode = temporaryCode
         )
         val accessToken = MelvoVanAccountManager.getAccessToken()
         phoneNumberService.patchCustomerInfo(accessToken, patchCustomerInfoRequest)
@@ -113,13 +113,13 @@ class PhoneNumberViewModel(val phoneNumberService: IPhoneNumberService) : Lifecy
                     var errorMessage: String? = null
                     if(it is HttpException) {
                         val exception = it
-                        errorMessage = exception.response().errorBody()?.string()
+                        errorMessage = exception.response()?.errorBody()?.string()
                     }
 
                     updatePhoneNumberLiveData.postValue(
                         ViewData(
                             status = ViewData.Status.ERROR,
-                            message = errorMessage
+                            errorMessage = errorMessage
                         )
                     )
                 }
