@@ -272,6 +272,8 @@ public final class ShopServer {
         route("GET", "/staticserver/**", ShopServer::image);
         // --- core (start: Splash region and domains) and catalog (catalog-1: home feed) ---
         CatalogRoutes.register(this);
+        // --- account: sign-in service, profile, messages, My Page, comms preferences, phone ---
+        AccountRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 
