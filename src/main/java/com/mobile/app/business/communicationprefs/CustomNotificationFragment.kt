@@ -103,10 +103,10 @@ class CustomNotificationFragment : BaseFragment() {
 
         lines.forEach { line -> line.toggle.setOnCheckedChangeListener { _, isChecked -> onToggle(line, isChecked) } }
 
-        initEditArea(email.emailNotificationEditArea, MelvoVanAccountManager.getEmailAddress(), R.string.comms_add_email) {
+        initEditArea(email.emailNotificationEditArea, R.drawable.lined_email, MelvoVanAccountManager.getEmailAddress(), R.string.comms_add_email) {
             Intent(context, PersonalInfoActivity::class.java)
         }
-        initEditArea(sms.smsNotificationEditArea, MelvoVanAccountManager.getPhoneNumber(), R.string.comms_add_phone) {
+        initEditArea(sms.smsNotificationEditArea, R.drawable.lined_cellphone, MelvoVanAccountManager.getPhoneNumber(), R.string.comms_add_phone) {
             EditPhoneNumberActivity.newInstance(requireContext())
         }
 
@@ -130,8 +130,9 @@ class CustomNotificationFragment : BaseFragment() {
         }
     }
 
-    private fun initEditArea(area: ViewEditPreferenceItemBinding, value: String?, addRes: Int, intent: () -> Intent) {
+    private fun initEditArea(area: ViewEditPreferenceItemBinding, iconRes: Int, value: String?, addRes: Int, intent: () -> Intent) {
         val hasValue = !value.isNullOrEmpty()
+        area.preferenceIcon.setImageResource(iconRes)
         area.preferenceContent.text = value
         area.btnEdit.visibility = if (hasValue) View.VISIBLE else View.GONE
         area.btnAdd.visibility = if (hasValue) View.GONE else View.VISIBLE
