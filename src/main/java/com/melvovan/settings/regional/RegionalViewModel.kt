@@ -247,7 +247,7 @@ class RegionalViewModel @Inject constructor(
         )
 
         compositeDisposable.add(
-            apiServie.getCustomerApi().updateCustomerLocales(localeParameterMap)
+            apiServie.customerApi.updateCustomerLocales(localeParameterMap)
                 .subscribeOn(subscribeOnScheduler)
                 .observeOn(observeOnScheduler)
                 .subscribe(

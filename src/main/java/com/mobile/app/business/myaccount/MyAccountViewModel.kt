@@ -69,7 +69,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 	}
 
 	private fun getProfile() {
-		apiService.getSecureMyAccountApi().getProfileRx(MelvoVanAccountManager.getAccessToken())
+		apiService.secureMyAccountApi.getProfileRx(MelvoVanAccountManager.getAccessToken())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(::onProfileFetchSuccess, ::onProfileFetchError)
@@ -91,7 +91,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 	}
 
 	private fun getAvatar() {
-		compositeDisposable.addSafely(apiService.getSecureMyAccountApi().getProfilePictureRx(MelvoVanAccountManager.getAccessToken())
+		compositeDisposable.addSafely(apiService.secureMyAccountApi.getProfilePictureRx(MelvoVanAccountManager.getAccessToken())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe(::onAvatarFetchSuccess, ::onAvatarFetchError))
@@ -111,7 +111,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 	private fun putAvatar(imgBase64: String) {
 		val avatarData = MyAccountV3ViewModel.AvatarData(imgBase64)
 		compositeDisposable.addSafely(
-			apiService.getSecureMyAccountApi()
+			apiService.secureMyAccountApi
 				.putProfilePicture(MelvoVanAccountManager.getAccessToken(), avatarData)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -136,7 +136,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 	}
 
 	private fun getNewMessageCount() {
-		apiService.getSecureMyAccountApi()
+		apiService.secureMyAccountApi
 			.getNewMessagesCounts(MelvoVanAccountManager.getAccessToken())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
@@ -232,7 +232,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 		MelvoVanAccountManager.getSessionID()?.let {
 			val request = OrderHistoryRequestModel(customerId = it, fromDate = fromDate, toDate = toDate, languageCode = languageCode)
 
-			apiService.getSecureMyAccountApi()
+			apiService.secureMyAccountApi
 				.getOrderHistory(request)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

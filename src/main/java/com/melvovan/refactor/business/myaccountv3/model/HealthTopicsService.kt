@@ -11,7 +11,7 @@ class HealthTopicsService(private val apiService: ApiService) : IHealthTopicsSer
     override fun getHealthTopics(): Observable<HealthTopicsLandingResponse> {
         // Subscribing on the io scheduler keeps the network call off the caller's thread; which
         // thread results arrive on is left to the caller.
-        return apiService.getBffApi().getHealthTopicsLanding().subscribeOn(Schedulers.io())
+        return apiService.bffApi.getHealthTopicsLanding().subscribeOn(Schedulers.io())
     }
 
 }

@@ -39,7 +39,7 @@ class NotificationViewModel(
 
     fun fetchCommsPreferenceData(customId: String) {
         compositeDisposable.add(
-            apiService.getCommsPreferenceApi().getCommsPreference(customId)
+            apiService.commsPreferenceApi.getCommsPreference(customId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onFetchCommsPreferenceDataSuccess, ::onFetchCommsPreferenceDataError)
@@ -75,7 +75,7 @@ class NotificationViewModel(
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
         compositeDisposable.add(
-                apiService.getCommsPreferenceApi().subscribeAll(customId, channel, body)
+                apiService.commsPreferenceApi.subscribeAll(customId, channel, body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
@@ -110,7 +110,7 @@ class NotificationViewModel(
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
         compositeDisposable.add(
-                apiService.getCommsPreferenceApi().unsubscribeAll(customId, channel, body)
+                apiService.commsPreferenceApi.unsubscribeAll(customId, channel, body)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
@@ -142,7 +142,7 @@ class NotificationViewModel(
         val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json)
 
         compositeDisposable.add(
-                apiService.getCommsPreferenceApi().subscribe(customId,
+                apiService.commsPreferenceApi.subscribe(customId,
                         channel,
                         storeId,
                         notificationName,
@@ -183,13 +183,13 @@ class NotificationViewModel(
         // into an empty success so the "promotion" call still runs when "transactional" fails. The
         // result is not reported to the caller.
         Observable.concat(
-                apiService.getCommsPreferenceApi().subscribe(customId,
+                apiService.commsPreferenceApi.subscribe(customId,
                         channel,
                         storeId,
                         "transactional",
                         true,
                         body).onErrorReturn { Response.success(null) },
-                apiService.getCommsPreferenceApi().subscribe(customId,
+                apiService.commsPreferenceApi.subscribe(customId,
                         channel,
                         storeId,
                         "promotion",
@@ -213,13 +213,13 @@ class NotificationViewModel(
         // zip waits for both the "push" and "email" rewards calls and pairs their responses, so
         // the callbacks fire once for the pair rather than once per channel.
         Observable.zip(
-                apiService.getCommsPreferenceApi().subscribe(customId,
+                apiService.commsPreferenceApi.subscribe(customId,
                         "push",
                         storeId,
                         "rewards",
                         true,
                         body),
-                apiService.getCommsPreferenceApi().subscribe(customId,
+                apiService.commsPreferenceApi.subscribe(customId,
                         "email",
                         storeId,
                         "rewards",
