@@ -52,7 +52,7 @@ class NotificationViewModel(
      */
     private fun onFetchCommsPreferenceDataSuccess(commsPreference: CommsPreferenceModel?) {
         if(null==commsPreference) {
-            commsPreferenceData.value = CommsPreferenceData(STATUS.EMPTY, commsPreference = null, errorMessage = null)
+            commsPreferenceData.value = CommsPreferenceData(STATUS.EMPTY, data = null, errorMessage = null)
         }else {
             commsPreferenceData.value = CommsPreferenceData(STATUS.SUCCESS, commsPreference, null)
         }
