@@ -8,7 +8,7 @@ import android.text.util.Linkify
 import androidx.appcompat.widget.AppCompatTextView
 import timber.log.Timber
 
-class CustomsLinkView(context: Context?) : AppCompatTextView(context) {
+class CustomsLinkView(context: Context) : AppCompatTextView(context) {
 
     init {
         initView()

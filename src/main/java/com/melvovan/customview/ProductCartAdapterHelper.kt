@@ -67,7 +67,7 @@ class ProductCartAdapterHelper {
             // 16.
             val spanStr = SpannableString(warningStr + lastStr).toLink(warningStr.length, warningStr.length + lastStr.length
                     , Utils.getColor(act, R.color.zep_grey_1), StyleSpan(Typeface.BOLD)) {
-                callback?.invoke(warningMsg.displayCode, warningMsg.discountType)
+                warningMsg.displayCode?.let { callback?.invoke(it, warningMsg.discountType) }
             }
             view?.apply {
                 // The movement method is needed for the link span to receive taps.

@@ -35,7 +35,7 @@ import com.melvovan.dialog.DialogFactory;
 import com.melvovan.reviews.ReviewImagesScrollView;
 import com.melvovan.reviews.WriteReviewActivity;
 import com.melvovan.reviews.models.myreviews.MyReviewsItem;
-import com.melvovan.reviews.models.myreviews.ProductInfo;
+import com.melvovan.reviews.models.productreviews.ProductInfo;
 import com.melvovan.reviews.models.myreviews.ProductReview;
 import com.melvovan.util.DialogUtil;
 import com.melvovan.util.LoginUtil;

@@ -9,8 +9,8 @@ class CheckoutCartDoesNotSupportViewProductDetailsDialog : CustomDialogFragment2
      * This is a single-button notice: button0 reads "got it". No arguments are needed.
      */
     override fun init() {
-        super.message = getString(R.string.not_supported_view_pd)
-        super.button0 = getString(R.string.got_it)
+        super.setMessage(getString(R.string.not_supported_view_pd))
+        super.setButton0(getString(R.string.got_it))
     }
 
     companion object {

@@ -8,10 +8,10 @@ class ClearTrayCompareDialog : CustomDialogFragment2() {
      * Button0 cancels and button1 clears. The caller's onDialogAction handles both buttons.
      */
     override fun init() {
-        title = getString(R.string.clear_tray)
-        message = getString(R.string.clear_tray_desc)
-        button0 = getString(R.string.cancel)
-        button1 = getString(R.string.clear)
+        setTitle(getString(R.string.clear_tray))
+        setMessage(getString(R.string.clear_tray_desc))
+        setButton0(getString(R.string.cancel))
+        setButton1(getString(R.string.clear))
     }
 
     companion object Factory {

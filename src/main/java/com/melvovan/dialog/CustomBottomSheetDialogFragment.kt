@@ -19,7 +19,7 @@ import org.jetbrains.anko.sdk25.coroutines.onClick
  * Abstract base for bottom-sheet popups. Subclasses fill in the content from init(), which runs
  * only after every view field below is bound.
  */
-abstract class CustomBottomSheetDialogFragment : BottomSheetDialogFragment() {
+abstract class CustomBottomSheetDialogFragment() : BottomSheetDialogFragment() {
 
     private var onBottomAction: OnBottomAction? = null
     private val mBottomSheetBehaviorCallback = object : BottomSheetBehavior.BottomSheetCallback() {

@@ -12,7 +12,7 @@ data class RecommendedProduct(
     val displayName: String? = null,
     val discountedPrice: String? = null,
     val discountedPriceValue: Double? = null,
-    val productImageUrl: String? = null,
+    val productImageUrl: String = "",
     val averageRating: Double? = null,
     val numberOfRatings: Int? = null
 ) {
@@ -24,7 +24,7 @@ data class RecommendedProduct(
                 p.Name,
                 p.DiscountedPrice,
                 p.DiscountedPriceValue,
-                p.ProductImage,
+                p.ProductImage ?: "",
                 p.Rating,
                 p.RatingCount
             )
