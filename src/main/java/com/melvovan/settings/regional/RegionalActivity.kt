@@ -51,11 +51,11 @@ class RegionalActivity : BaseCenterTitleWithoutBottomNavActivity() {
         // The view model is observed before the first fragment is added, so a selection pushed
         // early still switches pages.
         FragmentUtil.addFragment(
-            activity = this,
+            fragmentActivity = this,
             fragment = regionalFragment,
-            containerViewId = com.iherc.R.id.content_main,
+            containerId = com.iherc.R.id.content_main,
             tag = regionalFragment::class.simpleName
-            , ropEnterAnim = R.anim.slide_in_right, ropExitAnim = R.anim.slide_out_left
+            , enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left
         )
     }
 
@@ -144,13 +144,13 @@ class RegionalActivity : BaseCenterTitleWithoutBottomNavActivity() {
 
 
     private fun showRegionalFragment() {
-        val ropEnterAnim = R.anim.slide_in_left
-        val ropExitAnim = android.R.anim.slide_out_right
+        val enterAnim = R.anim.slide_in_left
+        val exitAnim = android.R.anim.slide_out_right
 
         FragmentUtil.showFragment(
-            activity = this,
+            fragmentActivity = this,
             fragment = regionalFragment,
-            ropEnterAnim = ropEnterAnim, ropExitAnim = ropExitAnim
+            enterAnim = ropEnterAnim, exitAnim = ropExitAnim
         )
 
         // remove the selection fragment
@@ -158,9 +158,9 @@ class RegionalActivity : BaseCenterTitleWithoutBottomNavActivity() {
             // The reference is cleared afterwards so a later show does not remove an already
             // removed fragment.
             FragmentUtil.removeFragment(
-                activity = this,
+                fragmentActivity = this,
                 fragment = it,
-                ropEnterAnim = ropEnterAnim, ropExitAnim = ropExitAnim
+                enterAnim = ropEnterAnim, exitAnim = ropExitAnim
             )
             regionalSelectionFragment = null
         }
@@ -179,18 +179,18 @@ class RegionalActivity : BaseCenterTitleWithoutBottomNavActivity() {
             val animationExit = R.anim.slide_out_left
 
             FragmentUtil.addFragment(
-                activity = this,
+                fragmentActivity = this,
                 fragment = it,
-                containerViewId = com.iherc.R.id.content_main,
+                containerId = com.iherc.R.id.content_main,
                 tag = it::class.simpleName
-                , ropEnterAnim = animationEnter, ropExitAnim = animationExit
+                , enterAnim = animationEnter, exitAnim = animationExit
             )
             // The regional page is hidden, not removed, so its isVisible is false and back routes
             // to showRegionalFragment.
             FragmentUtil.hideFragment(
-                activity = this,
+                fragmentActivity = this,
                 fragment = regionalFragment,
-                ropEnterAnim = animationEnter, ropExitAnim = animationExit
+                enterAnim = animationEnter, exitAnim = animationExit
             )
         }
     }

@@ -147,8 +147,8 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 		var count = 0
 		// The total counts only when all three parts are present. Account 2, important 1 and order
 		// 3 give 6, but a null in any part gives 0.
-		if (model.account != null && model.important != null && model.order != null) {
-			count = model.account!!.plus(model.important!!).plus(model.order!!)
+		if (model.Account != null && model.Important != null && model.Order != null) {
+			count = model.Account!!.plus(model.Important!!).plus(model.Order!!)
 		}
 		viewStateSubject.updateViewState { it.copy(newMessagesCount = count, errorMessage = null) }
 	}

@@ -110,7 +110,7 @@ class NativeLoginLandingFragment : BaseFragment() {
             )
             // ClickableSpan.onClick fires only when the TextView has LinkMovementMethod set;
             // without it the underlined terms render but do nothing.
-            it.isLinksClickable = true
+            it.linksClickable = true
             it.movementMethod = LinkMovementMethod.getInstance()
         }
     }

@@ -82,11 +82,11 @@ class EditPhoneNumberActivity : BaseActivity() {
                     // onSubmitFormSuccess read them back from there.
                     editphonenumber_spinner_countrycode.setTag(
                         R.id.phonenumber_countrycode,
-                        ccr?.countryCode
+                        ccr?.CountryCode
                     )
                     editphonenumber_spinner_countrycode.setTag(
                         R.id.phonenumber_callingcode,
-                        ccr?.callingCode
+                        ccr?.CallingCode
                     )
                 }
 
@@ -101,7 +101,7 @@ class EditPhoneNumberActivity : BaseActivity() {
                     editphonenumber_edittext_phonenumber.setText(data.data?.customerInfo?.phoneNumber?.national?.trim())
                     setSpinner(data.data?.callingCodesList)
                     val selectedItem =
-                        data.data?.callingCodesList?.find { d -> d?.countryCode == data.data?.customerInfo?.phoneNumber?.countryCode }
+                        data.data?.callingCodesList?.find { d -> d?.CountryCode == data.data?.customerInfo?.phoneNumber?.countryCode }
                     // When no code matches, selectedItem is null and indexOf returns the index of
                     // a null entry, or -1 if there is none.
                     val selectedIndex = data.data?.callingCodesList?.indexOf(selectedItem)
@@ -141,7 +141,7 @@ class EditPhoneNumberActivity : BaseActivity() {
         val spinnerList = arrayListOf<String>()
         codesList?.forEach {
             // For example, "US" and "1" become "US (+1)". A null field is printed as "null".
-            spinnerList.add(String.format("%s (+%s)", it?.countryCode, it?.callingCode))
+            spinnerList.add(String.format("%s (+%s)", it?.CountryCode, it?.CallingCode))
         }
         setSpinnerAdapter(spinnerList)
         setItemSelectedListener(codesList)
