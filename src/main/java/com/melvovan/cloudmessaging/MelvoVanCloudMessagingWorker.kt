@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 
 import androidx.core.app.NotificationCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 
@@ -227,6 +228,9 @@ class MelvoVanCloudMessagingWorker(
                     title = appContext.getString(R.string.suspicious_activity)
                     body = appContext.getString(R.string.account_suspended_txt)
                     GoogleAnalytics.pushingToDataLayerAndClearing(appContext, null, "accountSuspendedNotifImpr")
+                    // An open My Account screen switches to the suspended-account page.
+                    LocalBroadcastManager.getInstance(appContext).sendBroadcast(Intent(
+                        com.melvovan.activities.myaccount.profile.view.MyAccountActivity.ACTION_ACCOUNT_SUSPENDED))
                 }
 
                 notifTypeFromPayload.equals("ORDER_CLEARED", ignoreCase = true) -> {
