@@ -15,4 +15,12 @@ public class IterableApi {
 
     public void disablePush() {
     }
+
+    /** Starts the client with the app's API key; the stand-in keeps nothing. */
+    public static void initialize(android.content.Context context, String apiKey) {
+    }
+
+    /** The customer the client acts for; the stand-in registers nobody. */
+    public void setUserId(String userId) {
+    }
 }

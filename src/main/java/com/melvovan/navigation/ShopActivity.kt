@@ -199,7 +199,7 @@ class ShopActivity : BaseToolBarActivity(), HomeDependency{
     protected fun initOptimizeTrack(){
         OptimizeEventManager.getInstance().trackStart(
                 OptimizeEventManager.TrackPage.HomePageDisplayFrame,System.currentTimeMillis())
-        OptimizeEventManager.getInstance().homePageTrack = this.trackAPISForPerformance()
+        OptimizeEventManager.getInstance().setHomePageTrack(this.trackAPISForPerformance())
         OptimizeEventManager.getInstance().trackStart(
                 OptimizeEventManager.TrackPage.HomePageLoadData,System.currentTimeMillis())
     }

@@ -1058,7 +1058,7 @@ public class WriteReviewFragment extends BaseNetworkErrorFragment implements Rev
             String imageUrl = ImageUtil.assembleImageURLFromCatalogParts(productInfo,
                     productInfo.getImageIndices().get(0).toString(),
                     ImageUtil.ImageSize.R);
-            ImageLoadHolder.instance.loadImageWithoutPlaceHolder(getContext(), imageUrl, productImgV);
+            ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(getContext(), imageUrl, productImgV);
         }
     }
 

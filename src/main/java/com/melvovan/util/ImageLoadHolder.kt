@@ -2,8 +2,10 @@ package com.melvovan.util
 
 class ImageLoadHolder {
     companion object {
+        private lateinit var instance : IImageLoader
+
         @JvmStatic
-        lateinit var instance : IImageLoader
+        fun getInstance(): IImageLoader = instance
 
         /**
          * Must run before instance is read, or access throws. A later call replaces the loader.

@@ -16,7 +16,7 @@ open class BaseCenterTitleWithoutBottomNavActivity : BaseToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        shouldShowStickyBanner = false
+        setShouldShowStickyBanner(false)
         hideStickyBanner()
         hideBottomNavBar()
     }

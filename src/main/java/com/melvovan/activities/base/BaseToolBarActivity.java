@@ -96,7 +96,7 @@ import com.melvovan.classes.IntentResult;
 import com.melvovan.classes.OnDialogAction;
 import com.melvovan.classes.Paths;
 import com.melvovan.classes.SearchViewInterface;
-import com.melvovan.classes.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.melvovan.dialog.DialogFactory;
 import com.melvovan.interfaces.BaseActivityView;
 import com.melvovan.iterable.IterablePresenter;

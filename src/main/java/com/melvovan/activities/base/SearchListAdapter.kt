@@ -117,7 +117,7 @@ class SearchListAdapter(val context: Context, var list: List<Suggestion>, privat
     override fun onViewAttachedToWindow(holder: ViewHolder) {
         super.onViewAttachedToWindow(holder)
         // The colour is taken from the label's own view each time the row is attached.
-        holder.itemType?.setTextColor(primaryColor(holder.itemType!!))
+        holder.itemType?.setTextColor(holder.itemType!!.primaryColor())
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -36,7 +36,7 @@ class SearchListProductAdapter(val context: Context, var list: List<ProductsItem
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val searchItem = list?.get(position)
+        val searchItem = list.get(position)
 
         holder.productName!!.text = Html.fromHtml(searchItem.displayName)
 
@@ -58,7 +58,7 @@ class SearchListProductAdapter(val context: Context, var list: List<ProductsItem
 
         // The rating count text is only set when an average rating exists.
         searchItem.averageRating?.let {
-            holder.ratingStars!!.rating = it
+            holder.ratingStars!!.setRating(it)
             searchItem.ratingCount?.let {
                 holder.ratingCount!!.text = it.toString()
             }

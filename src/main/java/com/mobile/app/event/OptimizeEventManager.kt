@@ -201,7 +201,7 @@ class OptimizeEventManager private constructor() {
         private const val TRACK_PAGE_TYPE_DISPLAY_FRAME = "DisplayFrame"
         private const val TRACK_PAGE_TYPE_PAGE_LOAD_DATA = "PageLoadData"
         // JVM class initialization creates the holder's instance exactly once.
-        val instance: OptimizeEventManager = SingletonHolder.eventManager
+        fun getInstance(): OptimizeEventManager = SingletonHolder.eventManager
     }
 
     private object SingletonHolder {

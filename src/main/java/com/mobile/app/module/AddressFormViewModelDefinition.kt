@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Injects IShippingAddressService, the same interface ShippingAddressViewModel uses, instead of a
  * form-specific service.
  */
-private object AddressFormViewModelDefinition : Function2<Scope, DefinitionParameters, AddressFormViewModel> {
+internal object AddressFormViewModelDefinition : Function2<Scope, DefinitionParameters, AddressFormViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): AddressFormViewModel {
         return AddressFormViewModel(scope.get<IShippingAddressService>())
     }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Built from ICclService, not the shipping-address service, even though it sits in the
  * shippingaddress package.
  */
-private object CountryRegionStateViewModelDefinition :
+internal object CountryRegionStateViewModelDefinition :
     Function2<Scope, DefinitionParameters, CountryRegionStateViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CountryRegionStateViewModel {
         return CountryRegionStateViewModel(scope.get<ICclService>())

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Builds CustomerServiceImpl from the scope's ApiService and ignores any parameters passed at
  * lookup.
  */
-private object CustomerServiceDefinition : Function2<Scope, DefinitionParameters, CustomerServiceImpl> {
+internal object CustomerServiceDefinition : Function2<Scope, DefinitionParameters, CustomerServiceImpl> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): CustomerServiceImpl {
         return CustomerServiceImpl(scope.get<ApiService>())
     }

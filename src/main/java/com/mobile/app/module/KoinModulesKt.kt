@@ -1,3 +1,5 @@
+@file:JvmName("KoinModulesKt")
+
 package com.mobile.app.module
 
 import com.melvovan.application.MelvoVanApplication

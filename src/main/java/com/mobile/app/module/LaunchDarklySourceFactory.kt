@@ -1,7 +1,7 @@
 package com.mobile.app.module
 
 import android.app.Application
-import com.melvovan.util.getRemoteConfigDefaults
+import com.melvovan.util.remoteConfigDefaults
 import com.mobile.app.util.remoteconfig.LaunchDarklySource
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -12,7 +12,7 @@ object LaunchDarklySourceFactory : (Scope, DefinitionParameters) -> LaunchDarkly
         // fetched on every invoke.
         return LaunchDarklySource(
             scope.get<Application>(),
-            getRemoteConfigDefaults()
+            remoteConfigDefaults
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object OrderReviewViewModelDefinition : Function2<Scope, DefinitionParameters, OrderReviewViewModel> {
+internal object OrderReviewViewModelDefinition : Function2<Scope, DefinitionParameters, OrderReviewViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): OrderReviewViewModel {
         // This call passes eight positional arguments: six services, then the io_thread and
         // main_thread schedulers. Keep this order in step with the constructor. The two schedulers

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object PaymentMethodListViewModelDefinition :
+internal object PaymentMethodListViewModelDefinition :
     Function2<Scope, DefinitionParameters, PaymentMethodListViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PaymentMethodListViewModel {
         // This uses the same io_thread and main_thread pair as the other view models. Each

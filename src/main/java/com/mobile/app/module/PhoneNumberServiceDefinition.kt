@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Resolves ApiService from the scope on every invocation, and Koin throws if none is registered.
  */
-private object PhoneNumberServiceDefinition : Function2<Scope, DefinitionParameters, PhoneNumberService> {
+internal object PhoneNumberServiceDefinition : Function2<Scope, DefinitionParameters, PhoneNumberService> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): PhoneNumberService {
         return PhoneNumberService(scope.get<ApiService>())
     }

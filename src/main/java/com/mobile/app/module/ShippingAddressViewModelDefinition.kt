@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * ShippingAddressViewModel, AddressFormViewModel and OrderReviewViewModel all use
  * IShippingAddressService, so changing that binding affects all three.
  */
-private object ShippingAddressViewModelDefinition :
+internal object ShippingAddressViewModelDefinition :
     Function2<Scope, DefinitionParameters, ShippingAddressViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ShippingAddressViewModel {
         return ShippingAddressViewModel(scope.get<IShippingAddressService>())

@@ -7,7 +7,7 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-private object ShippingMethodViewModelDefinition : Function2<Scope, DefinitionParameters, ShippingMethodViewModel> {
+internal object ShippingMethodViewModelDefinition : Function2<Scope, DefinitionParameters, ShippingMethodViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): ShippingMethodViewModel {
         // Argument order matters here: both schedulers have the Scheduler type, so swapping the
         // io_thread and main_thread lookups would still compile.

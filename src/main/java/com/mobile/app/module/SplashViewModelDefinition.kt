@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Depends on the ISplashService interface, so whichever implementation the scope binds is the one
  * injected.
  */
-private object SplashViewModelDefinition : Function2<Scope, DefinitionParameters, SplashViewModel> {
+internal object SplashViewModelDefinition : Function2<Scope, DefinitionParameters, SplashViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): SplashViewModel {
         return SplashViewModel(scope.get<ISplashService>())
     }

@@ -131,14 +131,14 @@ open class ApiService(var context: Context) : KoinComponent {
         okHttpClient = builder.build()
     }
 
-    open fun getMyAccountV2Api(): MyAccountV2Api {
+    open val myAccountV2Api: MyAccountV2Api get() {
         val domain = Paths.getDomainSecureMyAccountApiUrl()
         // Retrofit rejects a base URL whose path does not end in "/", so one is appended to the
         // Paths value.
         return getApi(MyAccountV2Api::class.java, domain + "/", true, true)
     }
 
-    fun getBffApi(): BffApi {
+    val bffApi: BffApi get() {
         val bffApiDomain = PreferenceManager.getInstance().getBffDomain()
         return getApi(BffApi::class.java, "$bffApiDomain/", true, true)
     }
@@ -148,7 +148,7 @@ open class ApiService(var context: Context) : KoinComponent {
         return getApi(Ugc2Api::class.java, "$ugcApiUrl/", true, true)
     }
 
-    fun getCustomerApi(): CustomerApi {
+    val customerApi: CustomerApi get() {
         val checkoutWebDomain = PreferenceManager.getInstance().getCheckoutWebDomain()
         return getApi(CustomerApi::class.java, checkoutWebDomain, true, true)
     }
@@ -168,7 +168,7 @@ open class ApiService(var context: Context) : KoinComponent {
         return getApi(OrderReviewApi::class.java, checkoutWebDomain, true, true)
     }
 
-    open fun getCustomsInformationApi(): CustomsInformationApi {
+    open val customsInformationApi: CustomsInformationApi get() {
         val checkoutWebDomain = PreferenceManager.getInstance().getCheckoutWebDomain()
         return getApi(CustomsInformationApi::class.java, checkoutWebDomain, true, true)
     }
@@ -197,22 +197,22 @@ open class ApiService(var context: Context) : KoinComponent {
         )
     }
 
-    fun getPaymentMethodApi(): PaymentMethodApi {
+    val paymentMethodApi: PaymentMethodApi get() {
         val checkoutWebDomain = PreferenceManager.getInstance().getCheckoutWebDomain()
         return getApi(PaymentMethodApi::class.java, checkoutWebDomain, true, true)
     }
 
-    fun getPaymentApi(): PaymentApi {
+    val paymentApi: PaymentApi get() {
         val paymentApiDomain = PreferenceManager.getInstance().getPaymentApiDomain()
         return getApi(PaymentApi::class.java, paymentApiDomain, true, true)
     }
 
-    fun getCatalogV2Api(): CatalogV2Api {
+    val catalogV2Api: CatalogV2Api get() {
         val domain = Paths.getDomainCatalogApiUrl()
         return getApi(CatalogV2Api::class.java, domain + "/", true, true)
     }
 
-    fun getCatalogV3Api(): CatalogV3Api {
+    val catalogV3Api: CatalogV3Api get() {
         val catalogV3ApiDomain = PreferenceManager.getInstance().getCatalogV3ApiDomain()
         return getApi(CatalogV3Api::class.java, catalogV3ApiDomain, true, true)
     }
@@ -222,20 +222,20 @@ open class ApiService(var context: Context) : KoinComponent {
         return getApi(CssApi::class.java, cssApiDomain, true, true)
     }
 
-    fun getDataScienceApi(): DataScienceApi {
+    val dataScienceApi: DataScienceApi get() {
         return getApi(DataScienceApi::class.java, Paths.getDataScienceApiUrl(), true, true)
     }
 
-    fun getIterableApi(): IterableApi {
+    val iterableApi: IterableApi get() {
         return getApi(IterableApi::class.java, Paths.ITERABLE_API_BASE_URL, true, true)
     }
 
-    fun getSecureUgcApi(): SecureUgcApi {
+    val secureUgcApi: SecureUgcApi get() {
         val userGeneratedContentSubdomain = Paths.getUserGeneratedContentSubdomain()
         return getApi(SecureUgcApi::class.java, userGeneratedContentSubdomain, true, true)
     }
 
-    open fun getSecureMyAccountApi(): SecureMyAccountApiInterface {
+    open val secureMyAccountApi: SecureMyAccountApiInterface get() {
         val domain = Paths.getDomainSecureMyAccountApiUrl()
         return getApi(SecureMyAccountApiInterface::class.java, domain + "/", true, true)
     }
@@ -255,7 +255,7 @@ open class ApiService(var context: Context) : KoinComponent {
         return getApi(LoginInterface::class.java, domain, true, true)
     }
 
-    open fun getCommsPreferenceApi(): CommsPreferenceApi {
+    open val commsPreferenceApi: CommsPreferenceApi get() {
         val commsPreferenceDomain = PreferenceManager.getInstance().getCommsPreferenceDomain()
         return getApi(CommsPreferenceApi::class.java, commsPreferenceDomain, true, true)
     }
@@ -301,7 +301,7 @@ open class ApiService(var context: Context) : KoinComponent {
      * Same catalog host as getCatalogV2Api, but responses are parsed with Jackson rather than
      * Gson.
      */
-    fun getCategoryV2ApiOfFlashDeal(): CatalogV2Api {
+    val categoryV2ApiOfFlashDeal: CatalogV2Api get() {
         val domain = Paths.getDomainCatalogApiUrl()
         return getJacksonConverterApi(CatalogV2Api::class.java, domain + "/")
     }

@@ -99,7 +99,7 @@ public class ApiUtils {
         }
 
 
-        fun getBffPreApiHeaders(context: Context): Map<String,String> {
+        fun getBffPreApiHeaders(context: Context): MutableMap<String,String> {
             val hd = mutableMapOf<String, String>()
             hd["x-melvovan-platform"] = "android"
             // Keeps the text before the first underscore. With no underscore the whole string

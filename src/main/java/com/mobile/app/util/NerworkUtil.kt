@@ -32,6 +32,6 @@ fun getHttpUserAgent() : String?{
  */
 fun MutableMap<String, String>.addApplicationIdHeader(){
     if (this["x-application-id"] == null){
-        put("x-application-id", ApiUtils.getApplicationID())
+        put("x-application-id", ApiUtils.applicationID)
     }
 }

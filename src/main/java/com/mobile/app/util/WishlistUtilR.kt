@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 
 class WishlistUtilR {
-    companion object Factory {
+    companion object Factory_2 {
         /**
          * This default listener reports the outcome through toast messages on the given activity.
          */
@@ -55,7 +55,7 @@ class WishlistUtilR {
                                 // Folders are requested ordered by posted date. The product id is
                                 // passed so that each folder can report whether it already holds
                                 // this product.
-                                apiService.ugcApi2!!.getFolders(WishListFoldersViewModel.OrderEnum.PostedDate.index, 100, 1, productId)
+                                apiService.getUgcApi2()!!.getFolders(WishListFoldersViewModel.OrderEnum.PostedDate.index, 100, 1, productId)
                                         .subscribeOn(Schedulers.io())
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(
@@ -133,7 +133,7 @@ class WishlistUtilR {
                         activity.showGrayOverlayDialog()
                         val productIdListToAdd: AddProductToWishlistRequest = AddProductToWishlistRequest(true, NumberUtil.parseString2Int(productId))
                         ApiService.getInstance(activity)?.let { apiService ->
-                            apiService.ugcApi2!!.addProductsToWishList(folderId, listOf(productIdListToAdd))
+                            apiService.getUgcApi2()!!.addProductsToWishList(folderId, listOf(productIdListToAdd))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
@@ -167,7 +167,7 @@ class WishlistUtilR {
                         activity.showGrayOverlayDialog()
                         val pid = NumberUtil.parseString2Int(productId)
                         ApiService.getInstance(activity)?.let { apiService ->
-                            apiService.ugcApi2!!.deleteProductsFromWishList(folderId, listOf(pid))
+                            apiService.getUgcApi2()!!.deleteProductsFromWishList(folderId, listOf(pid))
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
@@ -215,7 +215,7 @@ class WishlistUtilR {
                         val folderRequest = FavoriteFolderRequest("", pidList.map { it.toInt() }, createListName, 0, privacySettings, false)
                         // If there is no ApiService or no ugcApi2, nothing is sent and neither
                         // listener method is called.
-                        ApiService.getInstance(baseActivity)?.ugcApi2?.createFolder(folderRequest)
+                        ApiService.getInstance(baseActivity)?.getUgcApi2()?.createFolder(folderRequest)
                                 ?.subscribeOn(Schedulers.io())
                                 ?.observeOn(AndroidSchedulers.mainThread())
                                 ?.subscribe(Consumer { ugcFavoriteFolder ->

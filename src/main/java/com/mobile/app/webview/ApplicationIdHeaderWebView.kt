@@ -34,7 +34,7 @@ class ApplicationIdHeaderWebView : WebView {
         Timber.d("loadUrl before $additionalHttpHeaders")
         // A null header map becomes an empty mutable one so the header can still be added.
         val headers = additionalHttpHeaders ?: mutableMapOf()
-        addApplicationIdHeader(headers)
+        headers.addApplicationIdHeader()
         Timber.d("loadUrl after $headers")
         super.loadUrl(url, headers)
     }

@@ -167,7 +167,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 		}
 		// With fingerprint login open, credentials are cleared locally without revoking the refresh token
 		if (!isFingerprintServiceOpened) {
-			compositeDisposable.addSafely(apiService.secureCheckoutWebsiteApi
+			compositeDisposable.addSafely(apiService.getSecureCheckoutWebsiteApi()
 				.authRevokeTokenRx(MelvoVanAccountManager.getRefreshToken(), "refresh_token", "global.android")
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -142,7 +142,7 @@ class CustomExpandableTextView @JvmOverloads constructor(
                 readMoreLess,
                 callback,
                 true,
-                attrColor(context.theme, R.attr.colorPrimary))
+                context.theme.attrColor(R.attr.colorPrimary))
         title?.let {
             val titleLength = it.length
             spannableString.setSpan(StyleSpan(Typeface.BOLD), 0, titleLength, Spannable.SPAN_INCLUSIVE_INCLUSIVE)

@@ -32,7 +32,7 @@ class LaunchDarklySource(application: Application, private val remoteConfigDefau
             if (value == null) {
                 value = fallback
             }
-            return value
+            return value ?: fallback
         }
 
         /**

@@ -22,7 +22,7 @@ class MyInfoViewModel(private val apiService: ApiService) : LifecycleViewModel()
      * lets the result arrive from any thread.
      */
     fun getCustomerLocales() {
-        compositeDisposable?.add(apiService.getCustomerApi().getCustomerLocalesAndCountryCode()
+        compositeDisposable?.add(apiService.customerApi.getCustomerLocalesAndCountryCode()
                 .compose(schedulers())
                 .subscribe({ customerLocalesData.postValue(it) },
                         { AnalyticsUtil.getInstance().logException(it) }))

@@ -73,15 +73,15 @@ class CartService(
     }
 
     override fun getMyListProducts(limit: Int): Observable<UgcFavoriteItems> {
-        return apiService.getSecureUgcApi().getRecentAddToMyListProducts(limit)
+        return apiService.secureUgcApi.getRecentAddToMyListProducts(limit)
     }
 
     override fun getBuyAgainProducts(productIds: List<Int>, limit: Int, page: Int): Observable<List<BuyItAgainModel>> {
-        return apiService.getCatalogV3Api().getBuyItAgain(productIds, limit, page)
+        return apiService.catalogV3Api.getBuyItAgain(productIds, limit, page)
     }
 
     override fun getRecommendationProducts(pageSize: Int): Observable<Recommendations> {
-        return apiService.getCatalogV3Api()
+        return apiService.catalogV3Api
             .getPersonalizedRecommendations(limit = pageSize)
     }
 

@@ -42,7 +42,7 @@ class DataConvertUtils {
 
                     }
                 }
-                list.add(CityBean(cities = list1, value = entry.key))
+                list.add(CityBean(cityList = list1, countryCode = entry.key))
             }
             stateList?.forEach {entry->
                 val list1 = ArrayList<CityBean.State>()
@@ -56,7 +56,7 @@ class DataConvertUtils {
                     }
                 }
                 // State entries keep code and name, where city entries keep only name.
-                list.add(CityBean(states = list1, value = entry.key))
+                list.add(CityBean(stateList = list1, countryCode = entry.key))
             }
             return list
         }

@@ -29,21 +29,21 @@ class CclService(private val apiService: ApiService) : ICclService {
     }
 
     override fun getCountriesListFromCatalog(): Observable<List<CountryModels>> {
-        val observable = apiService.catalogV3Api.shippingCountriesList
+        val observable = apiService.catalogV3Api.getShippingCountriesList()
             .subscribeOn(Schedulers.io())
 
         return observable
     }
 
     override fun getCitiesListFromCatalog(): Observable<Map<String, City>> {
-        val observable = apiService.catalogV3Api.shippingCitiesList
+        val observable = apiService.catalogV3Api.getShippingCitiesList()
             .subscribeOn(Schedulers.io())
 
         return observable
     }
 
     override fun getStatesListFromCatalog(): Observable<Map<String, City>> {
-        val observable = apiService.catalogV3Api.shippingStatesList
+        val observable = apiService.catalogV3Api.getShippingStatesList()
             .subscribeOn(Schedulers.io())
 
         return observable

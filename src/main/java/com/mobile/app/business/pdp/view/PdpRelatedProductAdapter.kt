@@ -108,7 +108,7 @@ class PdpRelatedProductAdapter(private val mContext: Context, private val relate
                 }
             }
 
-            ImageLoadHolder.instance.loadImageWithPlaceHolder(mContext, productModel.productImageMobile, view.findViewById(R.id.prod_info_img))
+            ImageLoadHolder.getInstance().loadImageWithPlaceHolder(mContext, productModel.productImageMobile, view.findViewById(R.id.prod_info_img))
 
             val rating = productModel.rating
             // Stars are hidden, keeping their space, when the rating count is null or zero.

@@ -16,13 +16,13 @@ class ReviewService(private val apiService: ApiService) : IReviewService {
      * subscribers may update UI directly.
      */
     override fun getSpecificProductReview(reviewId: String): Observable<ItemsItem> {
-        return apiService.getSecureUgcApi().getSpecificProductReview(reviewId)
+        return apiService.secureUgcApi.getSpecificProductReview(reviewId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
 
     override fun getProductDetail(pid: String): Observable<ProductDetailBeanV3> {
-        return apiService.getCatalogV3Api().getProductDetail(pid)
+        return apiService.catalogV3Api.getProductDetail(pid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }
@@ -31,6 +31,6 @@ class ReviewService(private val apiService: ApiService) : IReviewService {
      * No schedulers are applied here, so the caller chooses the subscribe and observe threads.
      */
     override fun patchAbuseReview(userToken: String, reviewId: String): Observable<Response<Void>> {
-        return apiService.getSecureUgcApi().patchAbuseReview(userToken, reviewId)
+        return apiService.secureUgcApi.patchAbuseReview(userToken, reviewId)
     }
 }

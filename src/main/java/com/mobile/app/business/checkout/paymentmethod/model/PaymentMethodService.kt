@@ -61,11 +61,11 @@ open class PaymentMethodService(val apiService: ApiService) :
      * Customer preferences come from addressApi, not from the payment APIs.
      */
     override fun getCustomerPreferences(): Observable<SecureCheckoutApiInterfaceV3.CustomerPreferences> {
-        return apiService.addressApi.customerPreferences
+        return apiService.getAddressApi().customerPreferences
     }
 
     override fun patchCustomerPreferences(customerPreferences: SecureCheckoutApiInterfaceV3.CustomerPreferences?): Single<Response<Void>> {
-        return apiService.addressApi.patchCustomerPreferences(customerPreferences)
+        return apiService.getAddressApi().patchCustomerPreferences(customerPreferences)
     }
 
     /**

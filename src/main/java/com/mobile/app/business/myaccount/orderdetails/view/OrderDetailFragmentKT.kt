@@ -1215,9 +1215,9 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         else null
 
         if (shippingMethod != null) {
-            ImageLoadHolder.instance.loadImageWithoutPlaceHolder(activity, shippingMethod.imgUrlNew,
+            ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(activity, shippingMethod.imgUrlNew,
                 requireView().findViewById(R.id.order_fourth_section_collapsed_shipping_method_icon))
-            ImageLoadHolder.instance.loadImageWithoutPlaceHolder(activity, shippingMethod.imgUrlNew,
+            ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(activity, shippingMethod.imgUrlNew,
                 requireView().findViewById(R.id.order_fourth_section_expanded_shipping_method_icon))
             val methodName: String = shippingMethod.name?.replace("\n", "") ?: ""
             requireView().findViewById<CustomTextView>(R.id.order_fourth_section_collapsed_shipping_method_name)
@@ -1413,9 +1413,9 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
     }
 
     private fun setPaymentMethod(payMethod: PaymMethod?) {
-        ImageLoadHolder.instance.loadImageWithoutPlaceHolder(activity, payMethod?.imgUrlNew,
+        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(activity, payMethod?.imgUrlNew,
             requireView().findViewById(R.id.order_fifth_section_collapsed_payment_method_icon))
-        ImageLoadHolder.instance.loadImageWithoutPlaceHolder(activity, payMethod?.imgUrlNew,
+        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(activity, payMethod?.imgUrlNew,
             requireView().findViewById(R.id.order_fifth_section_expanded_payment_method_icon))
         requireView().findViewById<CustomTextView>(
             R.id.order_fifth_section_collapsed_payment_method_clickable)

@@ -29,5 +29,5 @@ class PhoneNumberService(val apiService: ApiService) : IPhoneNumberService {
         )
 
     override fun getCountryCallingCode(): Single<List<CallingCodesResponse>> =
-        apiService.getSecureMyAccountApi().countryCallingCodesList
+        apiService.secureMyAccountApi.countryCallingCodesList
 }
