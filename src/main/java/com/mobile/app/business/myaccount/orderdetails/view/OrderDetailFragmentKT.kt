@@ -859,7 +859,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         if(showCompletePaymentButton(orderDetail)) {
             buttonLayout.setButtonStyleAndCallback(ButtonType.ButtonComplete,
                 completePaymentCallback,
-                additionalStringType = orderDetailModel?.od?.paymMethod?.cardTypeDisplayName)
+                paymentName = orderDetailModel?.od?.paymMethod?.cardTypeDisplayName)
         }
 
         if(showWaitingForIDValidationButton(orderDetail)) {
@@ -1215,9 +1215,9 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         else null
 
         if (shippingMethod != null) {
-            ImageLoadHolder.instance.loadImageWithoutPlaceHolder(activity, shippingMethod.imgUrlNew,
+            ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(activity, shippingMethod.imgUrlNew,
                 requireView().findViewById(R.id.order_fourth_section_collapsed_shipping_method_icon))
-            ImageLoadHolder.instance.loadImageWithoutPlaceHolder(activity, shippingMethod.imgUrlNew,
+            ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(activity, shippingMethod.imgUrlNew,
                 requireView().findViewById(R.id.order_fourth_section_expanded_shipping_method_icon))
             val methodName: String = shippingMethod.name?.replace("\n", "") ?: ""
             requireView().findViewById<CustomTextView>(R.id.order_fourth_section_collapsed_shipping_method_name)
@@ -1413,9 +1413,9 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
     }
 
     private fun setPaymentMethod(payMethod: PaymMethod?) {
-        ImageLoadHolder.instance.loadImageWithoutPlaceHolder(activity, payMethod?.imgUrlNew,
+        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(activity, payMethod?.imgUrlNew,
             requireView().findViewById(R.id.order_fifth_section_collapsed_payment_method_icon))
-        ImageLoadHolder.instance.loadImageWithoutPlaceHolder(activity, payMethod?.imgUrlNew,
+        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(activity, payMethod?.imgUrlNew,
             requireView().findViewById(R.id.order_fifth_section_expanded_payment_method_icon))
         requireView().findViewById<CustomTextView>(
             R.id.order_fifth_section_collapsed_payment_method_clickable)
@@ -1509,7 +1509,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
                         val rmaItem = RmaFactory.getRmaItem(context, RmaStatus.values()[rmaModel.statusCode!!])
                         setupItem(rmaItem)
                         requireView().findViewById<LinearLayout>(R.id.order_general_section_rma_container)
-                            .addView(rmaItem.initItem(orderDetail.on, rmaModel))
+                            .addView(rmaItem.initItem(orderDetail?.on, rmaModel))
                         rmaViewAdded = true
                     }
                 }
@@ -1636,7 +1636,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         }
     }
 
-    private fun showProgressDialog(title: String? = null, message: String) {
+    internal fun showProgressDialog(title: String? = null, message: String) {
         // Shows only when the dialog exists and is not already showing. Title and message are set
         // only when non-empty.
         if (progressDialog != null && (progressDialog?.isShowing == false)) {

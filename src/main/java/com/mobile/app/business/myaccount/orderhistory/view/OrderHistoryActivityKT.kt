@@ -24,7 +24,7 @@ import com.melvovan.util.AnalyticsUtil
 import com.melvovan.util.isOrderHistoryNewUIEnabled
 import com.melvovan.util.Utils
 import com.mobile.app.business.catalog.newhome.sections.bestselling.CenterLayoutManager
-import com.mobile.app.business.catalog.newhome.sections.bestselling.SpacesItemDecoration
+import com.melvovan.classes.SpacesItemDecoration
 
 class OrderHistoryActivityKT : BaseToolBarActivity() {
 
@@ -131,7 +131,7 @@ class OrderHistoryActivityKT : BaseToolBarActivity() {
     private fun initStatusPills() {
         val context = this
         statusAdapter = OrderStatusAdapter(context, allOrderStatus).apply {
-            setItemClickListener(onItemClickListener)
+            itemClickListener = onItemClickListener
         }
 
         findViewById<RecyclerView>(R.id.order_status_pills_recycle_view).visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class OrderHistoryActivityKT : BaseToolBarActivity() {
     }
 
     private fun renderStatusPills() {
-        statusAdapter?.setSelectedIndex(selectedIndex)
+        statusAdapter?.selectedIndex = selectedIndex
         statusAdapter?.notifyDataSetChanged()
 
         val layoutManager =
