@@ -144,8 +144,8 @@ class RegionalActivity : BaseCenterTitleWithoutBottomNavActivity() {
 
 
     private fun showRegionalFragment() {
-        val enterAnim = R.anim.slide_in_left
-        val exitAnim = android.R.anim.slide_out_right
+        val ropEnterAnim = R.anim.slide_in_left
+        val ropExitAnim = android.R.anim.slide_out_right
 
         FragmentUtil.showFragment(
             fragmentActivity = this,

@@ -17,5 +17,5 @@ interface CustomerApi {
     fun updateCustomerInfo(@Body body: CustomerInfo): Observable<ResponseBody>
 
     @PATCH("api/customers/CustomerLocales")
-    fun updateCustomerLocales(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<ResponseBody>
+    fun updateCustomerLocales(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<ResponseBody>
 }

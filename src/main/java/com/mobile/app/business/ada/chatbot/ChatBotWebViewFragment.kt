@@ -190,7 +190,7 @@ class ChatBotWebViewFragment : WebViewFragment(), ChatBotViewInteraction {
                     val title = getString(R.string.app_title_chat_bot)
                     startActivity(ChatBotWebActivity.newIntent(it, title, newUrl))
                 } else {
-                    mWebView.loadUrl(url)
+                    url?.let { mWebView.loadUrl(it) }
                 }
             }
         }

@@ -85,7 +85,7 @@ class FingerprintFlowManager : IFingerprintFlowManager, FingerprintHelper.Simple
                 98, Bundle(),
                 object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment?) {
-                        (dialogFragment as? FingerprintProcessDialog)?.type = 2
+                        (dialogFragment as? FingerprintProcessDialog)?.setType(2)
                         startAuthenticate(it)
                     }
 
@@ -214,7 +214,7 @@ class FingerprintFlowManager : IFingerprintFlowManager, FingerprintHelper.Simple
             }
         }
         // Every early return above skips this, so it runs only after a branch completes.
-        processDialog?.type = 4
+        processDialog?.setType(4)
     }
 
     override fun onAuthenticationFail() {
@@ -239,10 +239,10 @@ class FingerprintFlowManager : IFingerprintFlowManager, FingerprintHelper.Simple
         helper.stopAuthenticate()
         when (processDialog?.currentType) {
             0 -> {
-                processDialog?.type = 1
+                processDialog?.setType(1)
             }
             else -> {
-                processDialog?.type = 3
+                processDialog?.setType(3)
             }
         }
     }

@@ -14,7 +14,7 @@ class ReviewAppItem(context: Context, val fragment: Fragment) :
 
     override fun onItemClick() {
         (context as? FragmentActivity)?.let {
-            AppRating.getInstance().showRatingAndFeedback(it)
+            AppRating.instance.showRatingAndFeedback(it)
         }
     }
 
