@@ -35,7 +35,7 @@ class NativeLoginLandingActivity : BaseActivity() {
         loginLandingFragment.initView()
     }
 
-    fun openFragment(fragment: Fragment, tag: String) {
+    override fun openFragment(fragment: Fragment, tag: String) {
         try {
             if (isFinishing) {
                 return
@@ -72,7 +72,7 @@ class NativeLoginLandingActivity : BaseActivity() {
         requestAuthorizationCallback?.onCancelCallback()
     }
 
-    fun finishActivity() {
+    override fun finishActivity() {
         requestAuthorizationCallback?.onCancelCallback()
         finish()
         overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom)
