@@ -40,7 +40,7 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
         // matters because LiveData.value may only be set there and throws if set from a background
         // thread.
         compositeDisposable.add(apiService
-            .getMyAccountV2Api()
+            .myAccountV2Api
             .getOrderDetail(MelvoVanAccountManager.getAuthorizationHeader(), orderNumber)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -65,7 +65,7 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
      */
     fun cancelOrder(orderNumber: String?, cancelReasonCode: Int?, otherReason: String?) {
         compositeDisposable.add(
-            apiService.getMyAccountV2Api().cancelOrder(
+            apiService.myAccountV2Api.cancelOrder(
                 MelvoVanAccountManager.getAuthorizationHeader(), orderNumber, cancelReasonCode, otherReason
             )
                 .subscribeOn(Schedulers.io())
@@ -85,7 +85,7 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
 
     fun createRMA(rmaId: String?) {
         compositeDisposable.add(
-            apiService.getMyAccountV2Api().createRmaLabel(MelvoVanAccountManager.getAuthorizationHeader(), rmaId)
+            apiService.myAccountV2Api.createRmaLabel(MelvoVanAccountManager.getAuthorizationHeader(), rmaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -105,7 +105,7 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
 
     fun createRmaDelayedOrder(request: DelayedOrderRequest) {
         compositeDisposable.add(
-            apiService.getMyAccountV2Api().createRmaForDelayedOrder(MelvoVanAccountManager.getAuthorizationHeader(), request)
+            apiService.myAccountV2Api.createRmaForDelayedOrder(MelvoVanAccountManager.getAuthorizationHeader(), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

@@ -19,7 +19,7 @@ class OrderHistoryViewModel(val apiService: ApiService) : LifecycleViewModel() {
     fun getOrderHistory(accessToken: String?, pageNumber: Int, pageSize: Int, statusType: Int) {
         // The request runs on the IO scheduler and results come back on the main thread, which
         // setting historyLiveData.value requires. The subscription is held in compositeDisposable.
-        compositeDisposable.add(apiService.getMyAccountV2Api().getOrderHistoryList(accessToken, pageNumber, pageSize, statusType)
+        compositeDisposable.add(apiService.myAccountV2Api.getOrderHistoryList(accessToken, pageNumber, pageSize, statusType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
