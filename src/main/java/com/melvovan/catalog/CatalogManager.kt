@@ -117,7 +117,7 @@ class CatalogManager(
     ) {
         // Null products leave out pidList. An empty list yields "".
         val productIds = recommendations.products
-            ?.map { it.ID }
+            ?.map { it.id }
             ?.joinToString(separator = ",")
 
         getProductsByPidsCall(

@@ -136,17 +136,17 @@ object AnalyticsBundleFactory {
         val bundle = getParamsBundle(
             "ecommerce",
             "product click ${list[eventType]}",
-            data?.productId,
+            data?.getProductId(),
             "s_home"
         )
         // Each product field falls back to "no value" when null or empty, so the bundle always
         // carries the same key set.
-        bundle.putString("item_category2", if (data?.productPartNumber.isNullOrEmpty()) "no value" else data?.productPartNumber)
-        bundle.putString("item_id", if (data?.productId.isNullOrEmpty()) "no value" else data?.productId)
-        bundle.putString("item_name", StringUtil.cutFixedLengthString(data?.productName, 100) ?: "no value")
-        bundle.putString("item_category", if (data?.productCategory.isNullOrEmpty()) "no value" else data?.productCategory)
-        bundle.putString("item_brand", if (data?.productBrandsCode.isNullOrEmpty()) "no value" else data?.productBrandsCode)
-        bundle.putString("price", if (data?.productDiscountPrice.isNullOrEmpty()) "no value" else data?.productDiscountPrice)
+        bundle.putString("item_category2", if (data?.getProductPartNumber().isNullOrEmpty()) "no value" else data?.getProductPartNumber())
+        bundle.putString("item_id", if (data?.getProductId().isNullOrEmpty()) "no value" else data?.getProductId())
+        bundle.putString("item_name", StringUtil.cutFixedLengthString(data?.getProductName(), 100) ?: "no value")
+        bundle.putString("item_category", if (data?.getProductCategory().isNullOrEmpty()) "no value" else data?.getProductCategory())
+        bundle.putString("item_brand", if (data?.getProductBrandsCode().isNullOrEmpty()) "no value" else data?.getProductBrandsCode())
+        bundle.putString("price", if (data?.getProductDiscountPrice().isNullOrEmpty()) "no value" else data?.getProductDiscountPrice())
         // A null position is sent as "no value" rather than a number.
         bundle.putString("index", position?.toString() ?: "no value")
         bundle.putString("item_list", "home")

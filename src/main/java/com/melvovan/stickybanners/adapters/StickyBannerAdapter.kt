@@ -22,7 +22,7 @@ import org.jetbrains.anko.textColor
 
 import timber.log.Timber
 
-class StickyBannerAdapter(var banners: List<StickyBanner>, val context: Context, val onCloseButtonClick:(position: Int) -> Unit, val onBannerClick:(stickyItem: StickyBanner) -> Unit) : RecyclerView.Adapter<StickyBannerAdapter.ViewHolder>(){
+class StickyBannerAdapter(var banners: MutableList<StickyBanner>, val context: Context, val onCloseButtonClick:(position: Int) -> Unit, val onBannerClick:(stickyItem: StickyBanner) -> Unit) : RecyclerView.Adapter<StickyBannerAdapter.ViewHolder>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.sticky_banner_item, parent,false)
@@ -117,7 +117,7 @@ class StickyBannerAdapter(var banners: List<StickyBanner>, val context: Context,
 
     }
 
-    fun updateList(banners: List<StickyBanner>){
+    fun updateList(banners: MutableList<StickyBanner>){
         this.banners = banners
         // Redraws every row, since the whole list is replaced rather than diffed.
         this.notifyDataSetChanged()

@@ -31,7 +31,7 @@ class StickyBannerViewModel @Inject constructor(
         // subscribeOn runs the fetch on the io scheduler wherever it appears in the chain;
         // observeOn delivers results on observeOnScheduler, which must be the main thread for
         // LiveData.value.
-        val observable = catalogRepository.stickyBanners
+        val observable = catalogRepository.getStickyBanners()
                 .observeOn(observeOnScheduler)
                 .subscribeOn(subscribeOnScheduler)
         disposable = observable.subscribe({onSuccess(it)}, { onError(it) })

@@ -179,7 +179,7 @@ interface CatalogV3Api {
     @GET("recommendations/bestselling")
     fun getRecommendationsBestSellings(
             @Query("currentCategoryId") currentCategoryId: Long?,
-            @Query("countryCode") countryCode: String
+            @Query("countryCode") countryCode: String?
     ): Observable<BestSellingV3Model>
 
     @GET("ccl")

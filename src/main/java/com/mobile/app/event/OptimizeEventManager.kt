@@ -6,7 +6,7 @@ import com.melvovan.util.AnalyticsUtil
 import java.util.EnumMap
 
 /**
- * One shared instance keeps per-page start and end times between calls; get it through instance.
+ * One shared instance keeps per-page start and end times between calls; get it through getInstance().
  */
 class OptimizeEventManager private constructor() {
 
@@ -201,7 +201,7 @@ class OptimizeEventManager private constructor() {
         private const val TRACK_PAGE_TYPE_DISPLAY_FRAME = "DisplayFrame"
         private const val TRACK_PAGE_TYPE_PAGE_LOAD_DATA = "PageLoadData"
         // JVM class initialization creates the holder's instance exactly once.
-        val instance: OptimizeEventManager = SingletonHolder.eventManager
+        fun getInstance(): OptimizeEventManager = SingletonHolder.eventManager
     }
 
     private object SingletonHolder {

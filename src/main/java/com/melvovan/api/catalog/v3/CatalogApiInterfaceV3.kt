@@ -5,7 +5,7 @@ import com.melvovan.api.catalog.v3.models.CatalogMenuItem
 import com.melvovan.api.catalog.v3.models.StickyBanner
 import com.melvovan.api.catalog.v3.models.regional.RegionalResponse
 import com.melvovan.api.config.models.domains.RegionalDomains
-import com.melvovan.api.datascience.models.frequentlypurchasedtogether.FrequentlyPurchasedTogetherProduct
+import com.mobile.app.business.pdp.model.FrequentlyPurchasedTogetherProduct
 import com.melvovan.home.models.attributecarousel.AttributeCarouselModel
 import com.melvovan.home.models.categories.HomepageCategoryModel
 import com.melvovan.home.models.homepagebrands.HomepageBrandModel

@@ -67,7 +67,7 @@ open class BaseProductCellAdapter(context: Context, val list: List<NewHomeProduc
                 holder.root.setOnClickListener {
                     // Navigation needs a productId, but the analytics event below is logged either
                     // way.
-                    dataModel.productId?.let {
+                    dataModel.getProductId()?.let {
                         mContext?.goToProductInfo(it)
                     }
                     AnalyticsUtil.getInstance().logEvent(
@@ -78,10 +78,10 @@ open class BaseProductCellAdapter(context: Context, val list: List<NewHomeProduc
                                     .build()
                     )
                 }
-                holder.cardDescription?.text = dataModel.productName
+                holder.cardDescription?.text = dataModel.getProductName()
                 setProductImage(holder, dataModel)
                 setRating(holder, dataModel)
-                holder.cardPriceContainer?.updatePriceView(PriceModel(dataModel.productDiscountPrice, dataModel.productListPrice))
+                holder.cardPriceContainer?.updatePriceView(PriceModel(dataModel.getProductDiscountPrice(), dataModel.getProductListPrice()))
 
             }
 
@@ -96,7 +96,7 @@ open class BaseProductCellAdapter(context: Context, val list: List<NewHomeProduc
         imageView.background = mContext?.let {
             ContextCompat.getDrawable(it, R.drawable.bg_round_corner_gray0)
         }
-        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(mContext, data?.imageUrl, imageView)
+        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(mContext, data?.getImageUrl(), imageView)
         // Converts 72dp to pixels for the current density, so a density of 3.0 gives 216 px.
         val dimensionsPixelSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, SECTION_IMAGE_SIZE, mContext?.resources?.displayMetrics).toInt()
 
@@ -109,13 +109,13 @@ open class BaseProductCellAdapter(context: Context, val list: List<NewHomeProduc
     private fun setRating(holder: BaseProductViewHolder, data: NewHomeProductInterface?) {
         // Falls back to productRndRating when productRating is null or empty.
         val productRating: String? =
-                if (data?.productRating.isNullOrEmpty())
-                    data?.productRndRating
+                if (data?.getProductRating().isNullOrEmpty())
+                    data?.getProductRndRating()
                 else
-                    data?.productRating
+                    data?.getProductRating()
 
         setRating(holder.cardRatingStars, productRating)
-        var reviewCount = data?.productRatingCount
+        var reviewCount = data?.getProductRatingCount()
         // With a missing or zero count, the text is cleared and the stars are hidden. INVISIBLE
         // keeps their space so cards stay aligned. The star drawable is still set above.
         if (reviewCount.isNullOrEmpty() || checkIfZero(reviewCount)) {

@@ -72,7 +72,7 @@ class ExploreActivityFragment : BaseFragment() {
     // hide.
     initView()
 
-    exploreTabViewModel.getExploreLiveData().observe(this, object : BaseAndroidLifecycleObserver<ExploreDataBean, Throwable>(baseActivity) {
+    exploreTabViewModel.exploreLiveData.observe(this, object : BaseAndroidLifecycleObserver<ExploreDataBean, Throwable>(baseActivity) {
       override fun onComplete(exploreDataBean: ExploreDataBean?) {
         // A null result leaves the skeletons showing and the adapters untouched.
         if (exploreDataBean != null) {

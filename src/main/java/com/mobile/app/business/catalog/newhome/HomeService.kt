@@ -43,9 +43,9 @@ class HomeService(
         private val iterableService: IIterableService,
         private val preferenceManager: PreferenceManager,
 ) : IHomeService {
-    private val myAccountApi: MyAccountV2Api = apiService.myAccountV2Api
-    private val catalogRepository: CatalogV3Api = apiService.catalogV3Api
-    private val ugcSecureApi: SecureUgcApi = apiService.secureUgcApi
+    private val myAccountApi: MyAccountV2Api = apiService.getMyAccountV2Api()
+    private val catalogRepository: CatalogV3Api = apiService.getCatalogV3Api()
+    private val ugcSecureApi: SecureUgcApi = apiService.getSecureUgcApi()
 
     override fun postToNotificationList(partNumber: String): Observable<PostToNotificationListResponse> {
         // The authorization header is read fresh on every call.
@@ -150,7 +150,7 @@ class HomeService(
     }
 
     override fun getCustomerLocalesAndCountryCode(): Observable<CustomerLocalesAndCountryCodeModel> {
-        return apiService.customerApi.getCustomerLocalesAndCountryCode()
+        return apiService.getCustomerApi().getCustomerLocalesAndCountryCode()
     }
 
     @get:Throws(IOException::class)

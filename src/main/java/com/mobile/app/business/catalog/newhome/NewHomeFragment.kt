@@ -31,6 +31,7 @@ import com.melvovan.util.NetworkUtil
 import com.mobile.app.business.catalog.home.viewmodel.data.InAppMessageViewData
 import com.mobile.app.business.catalog.newhome.exception.NewHomeException
 import com.mobile.app.business.catalog.newhome.model.CustomerLocalesAndCountryCodeModel
+import com.mobile.app.business.catalog.newhome.sections.recommendation.NewHomeItemDecoration
 import com.mobile.app.util.TimeUtils
 import com.mobile.app.util.schedulers
 import com.xwray.groupie.Group
@@ -47,7 +48,7 @@ class NewHomeFragment : BaseFragment() {
     internal val sections: MutableList<Group> = mutableListOf()
     internal val adapter = GroupAdapter<GroupieViewHolder>()
 
-    val sectionMap by inject<Map<SectionType, Item<*>>>(named("SectionItemMap"))
+    val sectionMap by inject<Map<SectionType, Item>>(named("SectionItemMap"))
     internal val homeViewModel: NewHomeViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,6 +144,7 @@ class NewHomeFragment : BaseFragment() {
                 STATUS.ERROR -> {
                     Timber.w(viewData?.errorMessage)
                 }
+                else -> {}
             }
         }
 

@@ -12,7 +12,7 @@ import com.melvovan.iterable.models.InAppMessage
 import com.melvovan.util.AnalyticsBundleFactory
 import com.melvovan.util.AnalyticsEvent
 import com.melvovan.util.AnalyticsUtil
-import com.melvovan.util.homePageSections
+import com.melvovan.util.getHomePageSections
 import com.mobile.app.LifecycleViewModel
 import com.mobile.app.business.catalog.home.viewmodel.data.InAppMessageViewData
 import com.mobile.app.business.catalog.newhome.exception.NewHomeException
@@ -77,7 +77,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
         // Runs only for a logged-in user, and only once TIME_INTERVAL days have passed for this
         // key; "== true" also treats a null result as false.
         if (it && TimeUtils.isOutOfPeriodByDay("PROPERTY_CCL_POPUP", TIME_INTERVAL) == true) {
-            compositeDisposable?.addSafely(homeService.customerLocalesAndCountryCode
+            compositeDisposable?.addSafely(homeService.getCustomerLocalesAndCountryCode()
                     .compose(schedulers())
                     .subscribe(Consumer { cclResponse ->
                         val countryCode = cclResponse?.countryCodeFromRequest?.toUpperCase(Locale.US)
@@ -94,7 +94,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
                                     cclSubject.onNext(it)
                                 }
                         }
-                    }, Consumer { AnalyticsUtil.instance.logException(it) }
+                    }, Consumer { AnalyticsUtil.getInstance().logException(it) }
                     ))
         }
     }
@@ -106,7 +106,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
     private val onError = Consumer<Throwable> {
         it?.let {
             Timber.e(it)
-            AnalyticsUtil.instance.logException(NewHomeException("Home ViewModel - Observable onError ${it.message}", it))
+            AnalyticsUtil.getInstance().logException(NewHomeException("Home ViewModel - Observable onError ${it.message}", it))
         }
     }
 
@@ -154,7 +154,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
     }
 
     private fun initCurrentOrderByLoginState() {
-        val orderByLoginState = getOrderByLoginState(MelvoVanAccountManager.isLoggedIn)
+        val orderByLoginState = getOrderByLoginState(MelvoVanAccountManager.isLoggedIn())
         if (orderByLoginState != null)
             updateOrder(orderByLoginState)
     }
@@ -205,7 +205,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
 
     private fun onError(throwable: Throwable) {
         Timber.e(throwable)
-        AnalyticsUtil.instance.logException(NewHomeException("Section ViewModel - Observable onError ${throwable.message}", throwable))
+        AnalyticsUtil.getInstance().logException(NewHomeException("Section ViewModel - Observable onError ${throwable.message}", throwable))
     }
 
     fun fetchInitialData() {
@@ -233,7 +233,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
     private fun fetchInAppMessage() {
         inAppMessageData.value = InAppMessageViewData(STATUS.LOADING)
         compositeDisposable?.add(
-                homeService.inAppMessage
+                homeService.getInAppMessage()
                         .compose(schedulers())
                         .subscribe({ message -> onFetchInAppMessageSuccess(message) },
                                 { error -> onFetchInAppMessageError(error) }))
@@ -276,7 +276,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
             val gson = GsonBuilder().create()
             val remoteSequence = gson.fromJson(remoteSequenceJson, SectionSequence::class.java)
             if (!checkRemoteSequenceValidity(remoteSequence)) {
-                AnalyticsUtil.instance.logException(NewHomeException("RemoteSequence have an invalid element: $remoteSequenceJson"))
+                AnalyticsUtil.getInstance().logException(NewHomeException("RemoteSequence have an invalid element: $remoteSequenceJson"))
             }
             // A remote sequence with one list missing keeps its other list; only the missing one
             // is replaced by its default.
@@ -290,7 +290,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
 
     @VisibleForTesting
     internal fun getRemoteSequenceJson(): String {
-        return homePageSections
+        return getHomePageSections()
     }
 
     private fun checkRemoteSequenceValidity(sequence: SectionSequence) = sequence.newCustomer != null && sequence.returningCustomer != null
@@ -320,12 +320,12 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
         }
     }
 
-    private fun isLoginStateChanged() = currentLoginState != MelvoVanAccountManager.isLoggedIn
+    private fun isLoginStateChanged() = currentLoginState != MelvoVanAccountManager.isLoggedIn()
 
     private fun isUserChanged() = currentSessionId != MelvoVanAccountManager.getSessionID()
 
     private fun initCurrentLoginState() {
-        currentLoginState = MelvoVanAccountManager.isLoggedIn
+        currentLoginState = MelvoVanAccountManager.isLoggedIn()
     }
 
     private fun initCurrentSessionId() {
@@ -340,14 +340,14 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
             sectionCount++
             val size = viewStateSubject.value?.currentOrder?.size
             if (size != null && sectionCount == size)
-                AnalyticsUtil.instance.logEvent(
+                AnalyticsUtil.getInstance().logEvent(
                         AnalyticsEvent.Builder()
                                 .asType(AnalyticsEvent.EventType.HP_LOADING_DURATION)
                                 .withBundle(AnalyticsBundleFactory.getLoadingDurationEventParams((System.currentTimeMillis() - startLoading).toString()))
                                 .build()
                 )
         } catch (e: Exception) {
-            AnalyticsUtil.instance.logException(e)
+            AnalyticsUtil.getInstance().logException(e)
         }
     }
 

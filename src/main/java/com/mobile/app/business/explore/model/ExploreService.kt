@@ -12,6 +12,6 @@ class ExploreService(private val apiService: ApiService) : IExploreService {
      * subscribeOn moves the request onto the RxJava IO scheduler, but results also arrive there,
      * so callers must observe on their own thread before touching UI.
      */
-    override fun getExploreData(): Observable<ExploreDataBean> = apiService.catalogV3Api.getExploreData()
+    override fun getExploreData(): Observable<ExploreDataBean> = apiService.getCatalogV3Api().getExploreData()
             .subscribeOn(Schedulers.io())
 }

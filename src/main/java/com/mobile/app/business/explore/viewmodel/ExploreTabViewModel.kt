@@ -17,7 +17,7 @@ class ExploreTabViewModel(val exploreService: IExploreService) : LifecycleViewMo
     val exploreLiveData = MutableLiveData<ViewData<ExploreDataBean, Throwable>>()
 
     fun getExplore() {
-        (exploreService.exploreData
+        (exploreService.getExploreData()
             .subscribe(Consumer {  // success
                 // postValue is used because the callbacks may run off the main thread.
                 exploreLiveData.postValue(ViewData(ViewData.Status.SUCCESS, it))
@@ -27,7 +27,7 @@ class ExploreTabViewModel(val exploreService: IExploreService) : LifecycleViewMo
                 exploreLiveData.postValue(
                     ViewData(
                         ViewData.Status.ERROR,
-                        error = it,
+                        errorBody = it,
                         httpInfo = ViewData.HttpInfo(
                             "${Paths.getDomainSecureCatalogV3ApiUrl()}catalog/explore",
                             false

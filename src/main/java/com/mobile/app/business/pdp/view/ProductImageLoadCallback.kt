@@ -6,6 +6,6 @@ import com.mobile.app.event.OptimizeEventManager
 class ProductImageLoadCallback : LoadImageCallBack {
     override fun imageLoaded(isImageLoaded: Boolean, isFromMemoryCache: Boolean) {
         // Ends the display-image timing for any result, including failure or cache hits.
-        OptimizeEventManager.instance.trackEnd(OptimizeEventManager.TrackPage.ProductDetailDisplayImage, System.currentTimeMillis())
+        OptimizeEventManager.getInstance().trackEnd(OptimizeEventManager.TrackPage.ProductDetailDisplayImage, System.currentTimeMillis())
     }
 }

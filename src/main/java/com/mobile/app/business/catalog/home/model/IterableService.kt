@@ -12,7 +12,7 @@ import com.mobile.app.networkbase.ApiService
 import io.reactivex.Observable
 
 class IterableService(apiService: ApiService, private val preferenceManager: PreferenceManager) : IIterableService {
-    private val iterableApi: IterableApi = apiService.iterableApi
+    private val iterableApi: IterableApi = apiService.getIterableApi()
 
     override fun getInAppMessage(location: String): InAppMessage? {
         // Messages come from a JSON list cached in preferences, not from the network; no stored

@@ -33,15 +33,15 @@ class FeaturedRepositoryImpl(
     private val iterableService: IIterableService,
     private val preferenceManager: PreferenceManager,
 ) : FeaturedRepository {
-    private val catalogLegacyApi: CatalogV2Api = apiService.catalogV2Api
-    private val catalogRepository: CatalogV3Api = apiService.catalogV3Api
-    private val dataScienceApi: DataScienceApi = apiService.dataScienceApi
-    private val myAccountApi: MyAccountV2Api = apiService.myAccountV2Api
+    private val catalogLegacyApi: CatalogV2Api = apiService.getCatalogV2Api()
+    private val catalogRepository: CatalogV3Api = apiService.getCatalogV3Api()
+    private val dataScienceApi: DataScienceApi = apiService.getDataScienceApi()
+    private val myAccountApi: MyAccountV2Api = apiService.getMyAccountV2Api()
     /**
      * A separate CatalogV2Api instance from catalogLegacyApi; flash deals are fetched only through
      * this one.
      */
-    private val flashDealsCategoryApi: CatalogV2Api = apiService.categoryV2ApiOfFlashDeal
+    private val flashDealsCategoryApi: CatalogV2Api = apiService.getCategoryV2ApiOfFlashDeal()
 
     override fun getBanners(): Observable<Banners> = catalogLegacyApi.getBanners()
 

@@ -11,48 +11,34 @@ class NewProductWrapper(private val product: RecommendationModel?) : NewHomeProd
     /**
      * toString on a null Int gives the text "null", so this is never null.
      */
-    override val productId: String?
-        get() = product?.id.toString()
+    override fun getProductId(): String? = product?.id.toString()
 
-    override val productName: String?
-        get() = product?.name
+    override fun getProductName(): String? = product?.name
 
     /**
      * A missing primaryImageIndex is passed on as the text "null".
      */
-    override val imageUrl: String?
-        get() = UrlUtils.convertImageUrl(product?.partNumber, product?.primaryImageIndex.toString())
+    override fun getImageUrl(): String? = UrlUtils.convertImageUrl(product?.partNumber, product?.primaryImageIndex.toString())
 
-    override val productRating: String?
-        get() = product?.rating?.toString()
-    override val productRatingCount: String?
-        get() = product?.ratingCount?.toString()
+    override fun getProductRating(): String? = product?.rating?.toString()
+    override fun getProductRatingCount(): String? = product?.ratingCount?.toString()
 
-    override val productListPrice: String?
-        get() = product?.listPrice
+    override fun getProductListPrice(): String? = product?.listPrice
 
-    override val productDiscountPrice: String?
-        get() = product?.discountedPrice
+    override fun getProductDiscountPrice(): String? = product?.discountedPrice
 
-    override val productPartNumber: String?
-        get() = product?.partNumber
-    override val productRndRating: String?
-        get() = null
+    override fun getProductPartNumber(): String? = product?.partNumber
+    override fun getProductRndRating(): String? = null
     /**
      * Empty string, not null, unlike the other unset fields.
      */
-    override val productCategory: String?
-        get() = ""
+    override fun getProductCategory(): String? = ""
 
-    override val productFlashDeals: FlashDealModel.FlashDealInfo?
-        get() = null
+    override fun getProductFlashDeals(): FlashDealModel.FlashDealInfo? = null
 
-    override val productBrandsCode: String?
-        get() = product?.brandCode
+    override fun getProductBrandsCode(): String? = product?.brandCode
 
-    override val salesDiscountPercentage: String?
-        get() = null
+    override fun getSalesDiscountPercentage(): String? = null
 
-    override val specialDeal: SpecialDealInfo?
-        get() = null
+    override fun getSpecialDeal(): SpecialDealInfo? = null
 }

@@ -46,4 +46,6 @@ abstract class SectionView<VM : ViewModel> constructor(context: Context, attrs: 
                     .show()
         }
     }
+
+    fun RecyclerView.bindRvSkeleton(skeletonLayout: Int): RecyclerViewSkeletonScreen? = bindRvSkeleton(this, skeletonLayout)
 }

@@ -23,7 +23,7 @@ class BestSellingProductDetail(val id: String,
     /**
      * The image URL is built from the part number and the primary image index, passed as a string.
      */
-    override fun getImageUrl(): String = UrlUtils.convertImageUrl(partNumber, primaryImageIndex.toString())
+    override fun getImageUrl(): String? = UrlUtils.convertImageUrl(partNumber, primaryImageIndex.toString())
     override fun getProductRating(): String = rating
     /**
      * Both rating getters return the same rating string.

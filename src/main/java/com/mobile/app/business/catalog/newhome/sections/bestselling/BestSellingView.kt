@@ -16,6 +16,7 @@ import com.melvovan.R
 import com.melvovan.activities.base.BaseToolBarActivity
 import com.melvovan.catalog.DealsActivity
 import com.melvovan.classes.Constants
+import com.melvovan.classes.SpacesItemDecoration
 import com.melvovan.customview.CustomRecyclerView
 import com.melvovan.util.AnalyticsEvent
 import com.melvovan.util.Utils
@@ -84,7 +85,7 @@ class BestSellingView @JvmOverloads constructor
     }
 
     private fun initTabs() {
-        tabAdapter.setItemClickListener(onItemClickListener)
+        tabAdapter.itemClickListener = onItemClickListener
         findViewById<RecyclerView>(R.id.tabs_recyclerview).adapter = tabAdapter
         findViewById<RecyclerView>(R.id.tabs_recyclerview).layoutManager = CenterLayoutManager(context, RecyclerView.HORIZONTAL, false)
         findViewById<RecyclerView>(R.id.tabs_recyclerview).addItemDecoration(SpacesItemDecoration(Utils.dpToPx(4)))

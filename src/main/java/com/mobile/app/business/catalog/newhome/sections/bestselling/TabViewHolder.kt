@@ -10,6 +10,6 @@ import com.melvovan.R
 /**
  * Looks up the title view once per holder, so binding doesn't search the layout again.
  */
-internal class TabViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+class TabViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     val titleView: TextView = itemView.findViewById(R.id.tab_title)
 }

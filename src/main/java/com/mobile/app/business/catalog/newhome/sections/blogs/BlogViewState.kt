@@ -5,7 +5,7 @@ import com.melvovan.models.blog.BlogArticle
 /**
  * The defaults describe the loading state: visible, skeleton shown, no articles yet.
  */
-internal data class BlogViewState(
+data class BlogViewState(
     val isVisible: Boolean = true,
     val showSkeleton: Boolean = true,
     val blogList: List<BlogArticle>? = null

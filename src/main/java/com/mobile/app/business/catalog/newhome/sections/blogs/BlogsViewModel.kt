@@ -43,7 +43,7 @@ class BlogsViewModel(private val homeService: IHomeService) : SectionViewModel()
     }
 
     private fun fetchBlogArticles() {
-        blogData.update { it.copy(isLoading = true, isError = true) }
+        blogData.update { it.copy(isVisible = true, showSkeleton = true) }
         compositeDisposable.add(homeService.getBlogArticles().compose(schedulers()).subscribe({
             onFetchBlogArticlesSuccess(it)
         }, { onFetchBlogArticlesError(it) }))
@@ -68,11 +68,11 @@ class BlogsViewModel(private val homeService: IHomeService) : SectionViewModel()
             // Success is recorded even for an empty list, so a later refresh will not refetch.
             currentState = STATUS.SUCCESS
             if (!CollectionUtils.isEmpty(trimmedArticles)) {
-                blogData.update { it.copy(isLoading = true, isError = false, articles = convertedArticles) }
+                blogData.update { it.copy(isVisible = true, showSkeleton = false, blogList = convertedArticles) }
                 updateVisibility(true)
             } else {
                 //hide section
-                blogData.update { it.copy(isLoading = false, isError = false) }
+                blogData.update { it.copy(isVisible = false, showSkeleton = false) }
                 updateVisibility(false)
             }
         }
@@ -85,7 +85,7 @@ class BlogsViewModel(private val homeService: IHomeService) : SectionViewModel()
         trackBlogAPIEnd()
         currentState = STATUS.ERROR
         //hide section
-        blogData.update { it.copy(isLoading = false, isError = false) }
+        blogData.update { it.copy(isVisible = false, showSkeleton = false) }
         updateVisibility(false)
     }
 

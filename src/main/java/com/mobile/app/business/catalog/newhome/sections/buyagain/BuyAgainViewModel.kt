@@ -56,7 +56,7 @@ class BuyAgainViewModel(private val homeService: IHomeService)
         // Keep only items that have a product with an id and an image
         val filteredBuyAgainList =  buyItAgainList?.filter {
             it?.product != null
-            && it.imageUrl != null
+            && it.getImageUrl() != null
             && it.product?.id != null
         }
         // A null response, or one where every item is filtered out, hides the section the same way

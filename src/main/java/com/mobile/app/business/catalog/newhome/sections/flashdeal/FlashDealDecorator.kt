@@ -41,19 +41,19 @@ class FlashDealDecorator(flashDealInfo: NewHomeProductInterface?, context: Conte
     init {
         mContext = context
         mClaimedText = claimedText
-        percentClaimed = flashDealInfo?.productFlashDeals?.percentageClaimed
-        if (!flashDealInfo?.productFlashDeals?.endDate.isNullOrEmpty()) {
+        percentClaimed = flashDealInfo?.getProductFlashDeals()?.percentageClaimed
+        if (!flashDealInfo?.getProductFlashDeals()?.endDate.isNullOrEmpty()) {
             // This sets the zone on the shared formatter, so the end date is read as Los Angeles
             // time and later users of the formatter also get that zone.
             Utils.longDateFormat2.timeZone = TimeZone.getTimeZone("America/Los_Angeles")
             try {
-                mEndDate = Utils.longDateFormat2.parse(flashDealInfo?.productFlashDeals?.endDate)
+                mEndDate = Utils.longDateFormat2.parse(flashDealInfo?.getProductFlashDeals()?.endDate)
             } catch (e: ParseException) {
                 Utils.setLog("FlashDealDecorator", "init", e.message)
             }
         }
 
-        mCompletelyClaimed = flashDealInfo?.productFlashDeals?.isCompletelyClaimed ?: false
+        mCompletelyClaimed = flashDealInfo?.getProductFlashDeals()?.isCompletelyClaimed ?: false
 
         PROGRESS_COLOR_GREEN = context?.resources?.getColor(R.color.md_light_green_400)
         PROGRESS_COLOR_ORANGE = context?.resources?.getColor(R.color.orange8)

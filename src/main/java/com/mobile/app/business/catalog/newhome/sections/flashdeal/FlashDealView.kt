@@ -53,7 +53,7 @@ class FlashDealView(context: Context, attrs: AttributeSet?) : SectionView<FlashD
         bindSkeleton()
 
         findViewById<AppCompatImageView>(R.id.homepage_flash_deals_tips).setOnClickListener {
-            context.showPopUp(
+            showPopUp(context,
                     findViewById<View>(R.id.homepage_flashdeals_wrapper),
                     R.string.flash_deal_popup,
                     R.string.flash_deal_bin

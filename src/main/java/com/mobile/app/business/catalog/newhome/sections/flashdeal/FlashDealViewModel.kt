@@ -88,7 +88,7 @@ class FlashDealViewModel(private val homeService: IHomeService) : SectionViewMod
     }
 
     private fun trackFlashDealAPIEnd(endTime: Long = 0) {
-        OptimizeEventManager.instance.trackEnd(
+        OptimizeEventManager.getInstance().trackEnd(
             OptimizeEventManager.TrackPage.HomePageLoadData,
             endTime,
             OptimizeEventManager.TrackAPI.HomePage_Flash_Products

@@ -32,11 +32,7 @@ class NewArrivalView : SectionView<NewArrivalViewModel> {
      * the adapter.
      */
     private val mNewArrivalsList = mutableListOf<NewHomeProductInterface>()
-    private val viewModel: NewArrivalViewModel by KoinJavaComponent.inject(NewArrivalViewModel::class.java)
-
-    override fun getViewModel(): NewArrivalViewModel {
-        return viewModel
-    }
+    override val viewModel: NewArrivalViewModel by KoinJavaComponent.inject(NewArrivalViewModel::class.java)
 
     override fun onLifecycleOwnerAttached(lifecycleOwner: LifecycleOwner) {
         observeLiveData(lifecycleOwner)

@@ -84,6 +84,6 @@ class RecentlyViewedView(context: Context, mAttrs: AttributeSet?)
 
     private fun observeLiveData(lifecycleOwner: LifecycleOwner) {
         // Tied to the owner's lifecycle, so render runs only while that owner is active.
-        viewModel.getRecentlyViewedData().observe(lifecycleOwner, Observer<RecentlyViewedViewState> { render(it) })
+        viewModel.recentlyViewedData.observe(lifecycleOwner, Observer<RecentlyViewedViewState> { render(it) })
     }
 }

@@ -11,7 +11,7 @@ import com.mobile.app.util.LangUtils
  * Sets horizontal spacing between items in a section's row. Which offsets apply depends on the
  * section type passed in.
  */
-class NewHomeItemDecoration(private val sectionType: SectionType): RecyclerView.ItemDecoration() {
+class NewHomeItemDecoration(private val sectionType: SectionType? = null): RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
 

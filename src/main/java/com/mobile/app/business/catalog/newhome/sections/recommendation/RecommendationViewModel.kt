@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.melvovan.classes.STATUS
 import com.melvovan.models.Recommendations
 import com.mobile.app.business.catalog.newhome.IHomeService
+import com.mobile.app.business.catalog.newhome.NewHomeProductInterface
 import com.mobile.app.business.catalog.newhome.SectionType
 import com.mobile.app.business.catalog.newhome.intent.FetchDataIntent
 import com.mobile.app.business.catalog.newhome.intent.HomeIntent
@@ -60,7 +61,7 @@ class RecommendationViewModel(private val homeService: IHomeService): SectionVie
             STATUS.EMPTY
         } else {
             // Null entries are dropped before the list reaches the view.
-            recommendationsData.update { copy(true, false, recommendations.products.filterNotNull()) }
+            recommendationsData.update { copy(true, false, recommendations.products.filterNotNull().toMutableList<NewHomeProductInterface>()) }
             updateVisibility(true)
             STATUS.SUCCESS
         }

@@ -41,7 +41,7 @@ class StickyBannerViewModel(
 
     fun fetchStickyBanners() {
         // Each call adds another subscription.
-        compositeDisposable.add(homeService.stickyBanners.compose(schedulers()).subscribe(::onSuccess, ::onError))
+        compositeDisposable.add(homeService.getStickyBanners().compose(schedulers()).subscribe(::onSuccess, ::onError))
     }
 
     private fun onSuccess(stickyBanners: List<StickyBanner>) {
@@ -49,7 +49,7 @@ class StickyBannerViewModel(
         // A banner is kept if either name is non-empty; if every banner lacks both, the result
         // counts as empty.
         val filteredStickyBanners =
-            stickyBanners.filter { !it.getDisplayName().isNullOrEmpty() || !it.getSecondaryDisplayName().isNullOrEmpty() }
+            stickyBanners.filter { !it.displayName.isNullOrEmpty() || !it.secondaryDisplayName.isNullOrEmpty() }
 
         val currentState: STATUS
         if (filteredStickyBanners.isEmpty()) {

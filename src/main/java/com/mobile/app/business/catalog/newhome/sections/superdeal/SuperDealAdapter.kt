@@ -54,17 +54,17 @@ class SuperDealAdapter(context: Context, private val list: List<NewHomeProductIn
             val data = it[position]
             data?.let {
                 bindClickListener(holder.root, it, position)
-                holder.superDealProdName?.setText(data.productName)
+                holder.superDealProdName?.setText(data.getProductName())
 
                 setProductImage(holder,data)
                 setRating(holder,data)
-                setDealDiscountPercentOff(holder.superDealDiscountPercentOff, data.salesDiscountPercentage)
-                setProgressBarAndClaimed(holder.superDealProgressBar, holder.superDealPercentClaimedText, data.specialDeal)
+                setDealDiscountPercentOff(holder.superDealDiscountPercentOff, data.getSalesDiscountPercentage())
+                setProgressBarAndClaimed(holder.superDealProgressBar, holder.superDealPercentClaimedText, data.getSpecialDeal())
 
                 holder.superDealPriceContainer?.updatePriceView(
                     PriceModel(
-                        data?.productDiscountPrice,
-                        data?.productListPrice
+                        data?.getProductDiscountPrice(),
+                        data?.getProductListPrice()
                     )
                 )
             }
@@ -136,7 +136,7 @@ class SuperDealAdapter(context: Context, private val list: List<NewHomeProductIn
     private fun bindClickListener(root: View, product: NewHomeProductInterface, position: Int) {
         root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                product.productId?.let {
+                product.getProductId()?.let {
                     mContext?.goToProductInfo(it)
                 }
 
@@ -162,7 +162,7 @@ class SuperDealAdapter(context: Context, private val list: List<NewHomeProductIn
         val imageView = ImageView(mContext)
         imageView.background = mContext?.let { ContextCompat.getDrawable( it, R.drawable.bg_round_corner_gray0) }
 
-        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(mContext, data?.imageUrl, imageView)
+        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(mContext, data?.getImageUrl(), imageView)
 
         val imageSize =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, SUPER_DEAL_IMAGE_SIZE, mContext?.resources?.displayMetrics).toInt()
@@ -174,10 +174,10 @@ class SuperDealAdapter(context: Context, private val list: List<NewHomeProductIn
     }
     private fun setRating(holder: SuperDealViewHolder, data: NewHomeProductInterface?) {
         // Falls back to productRndRating when productRating is null or empty.
-        var ratingVar = if (data?.productRating.isNullOrEmpty()) data?.productRndRating else data?.productRating
+        var ratingVar = if (data?.getProductRating().isNullOrEmpty()) data?.getProductRndRating() else data?.getProductRating()
         setRating(holder.superDealRatingStars, ratingVar)
 
-        val ratingCount = data?.productRatingCount
+        val ratingCount = data?.getProductRatingCount()
         // A missing or zero count hides the stars with INVISIBLE, keeping their space, even though
         // the stars were already set above.
         if(ratingCount.isNullOrEmpty() || checkIfZero(ratingCount)) {

@@ -54,8 +54,8 @@ AttributeSet?
         findViewById<AreaSwitcher>(R.id.trending_locale_switcher).apply {
             // No stored country code means the global area is shown, matching the global branch in
             // the view model.
-            isGlobal = viewModel.countryCode.isNullOrEmpty()
-            setSwitchingListener(switchingListener = object : AreaSwitcher.SwitchingListener {
+            setGlobal(viewModel.countryCode.isNullOrEmpty())
+            setSwitchingListener(listener = object : AreaSwitcher.SwitchingListener {
                 override fun onSwitch(area: AreaSwitcher.Area) {
                     // The code must be set before fetching, because both the request and the
                     // success handler read countryCode.
