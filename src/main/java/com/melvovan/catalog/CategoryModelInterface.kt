@@ -4,15 +4,15 @@ package com.melvovan.catalog
  * Every getter is nullable, so callers must handle any field being absent.
  */
 interface CategoryModelInterface {
-    fun getAttributeId(): Int?
+    val attributeId: Int?
 
-    fun getUrl(): String?
+    val url: String?
 
-    fun getName(): String?
+    val name: String?
 
-    fun getCatID(): Int?
+    val catID: Int?
 
-    fun getImgUrl(): String?
+    val imgUrl: String?
 
-    fun getCatCode(): String?
+    val catCode: String?
 }

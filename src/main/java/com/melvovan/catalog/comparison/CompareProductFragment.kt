@@ -48,7 +48,7 @@ class CompareProductFragment : BaseFragment(), CompareProductContract.View {
         // Adapter, interactor and presenter are built once per fragment instance, before any view
         // exists.
         adapter = CompareProductAdapter(context)
-        adapter.setProductList(list)
+        adapter.productList = list
         compareProductInteractor = CompareProductInteractor(context, apiManager, preferenceManager)
         compareProductPresenter = CompareProductPresenter(this, compareProductInteractor)
 

@@ -9,7 +9,7 @@ interface RecentlyViewedContract {
         /**
          * Hands the loaded list to callback instead of returning it.
          */
-        fun getProductList(callback: (productListJson: ProductInfoJsonModel) -> Unit)
+        fun getProductList(callback: (productListJson: ProductInfoJsonModel?) -> Unit)
     }
 
     interface Presenter {

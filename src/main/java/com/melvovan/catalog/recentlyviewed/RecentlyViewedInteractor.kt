@@ -13,7 +13,7 @@ class RecentlyViewedInteractor(val context: Context?, val apiManager: ApiManager
     /**
      * Forwards callback unchanged to CatalogManager, which does the loading.
      */
-    override fun getProductList(callback: (productListJson: ProductInfoJsonModel) -> Unit) {
+    override fun getProductList(callback: (productListJson: ProductInfoJsonModel?) -> Unit) {
         catalogManager.getRecentlyViewed(callback)
     }
 }

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * IHealthTopicsService must be bound in the scope, or Koin throws at this call.
  */
-private object HealthTopicsViewModelDefinition : Function2<Scope, DefinitionParameters, HealthTopicsViewModel> {
+internal object HealthTopicsViewModelDefinition : Function2<Scope, DefinitionParameters, HealthTopicsViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): HealthTopicsViewModel {
         return HealthTopicsViewModel(scope.get<IHealthTopicsService>())
     }

@@ -2,7 +2,9 @@ package com.mobile.app.module
 
 import com.melvovan.application.MelvoVanApplication
 import com.mobile.app.business.catalog.home.model.IIterableService
+import com.mobile.app.business.explore.model.IExploreService
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 
@@ -27,6 +29,10 @@ val koinModules = module {
     single(definition = CclServiceDefinition)
     single(definition = AddressFormServiceDefinition)
     single(definition = LoginServiceDefinition)
+    // --- catalog: Explore tab, health topics (the home feed is in newHomeModules) ---
+    single<IExploreService>(definition = ExploreServiceDefinition)
+    viewModel(definition = ExploreTabViewModelDefinition)
+    viewModel(definition = HealthTopicsViewModelDefinition)
 }
 
 /**

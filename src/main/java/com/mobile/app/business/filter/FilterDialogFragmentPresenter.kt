@@ -95,24 +95,24 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { list ->
-                            searchResultTotalAmount = sortFilterViewModel?.getTotalCount() ?: 0
+                            searchResultTotalAmount = sortFilterViewModel?.totalCount ?: 0
                             // searchResultTotalAmount is set from the model's initial total, not
                             // from any later count request.
-                            view?.onItemsLoaded(sortFilterViewModel?.getTotalCount(), list, sortFilterViewModel?.getHeaderTitleMap())
+                            view?.onItemsLoaded(sortFilterViewModel?.totalCount, list, sortFilterViewModel?.getHeaderTitleMap())
                         })
     }
 
     fun extractSortOptions(): ExpandableSection? {
-        val sortOptions = sortFilterViewModel?.getSortOptions() ?: return null
+        val sortOptions = sortFilterViewModel?.sortOptions ?: return null
         return ExpandableSection(FilterSectionType.Sort, false, null).apply {
             addAll(sortOptions.map {
                 SortItem(it).apply {
-                    option.isChosen = option.sortValue == sortFilterViewModel?.getSortBy()
+                    option.isChosen = option.sortValue == sortFilterViewModel?.sortBy
                 }
             })
             // The sort set always carries the current sort value as a string. applyChanges() later
             // parses it back with toInt().
-            selected[FilterSectionType.Sort]?.add(sortFilterViewModel?.getSortBy().toString())
+            selected[FilterSectionType.Sort]?.add(sortFilterViewModel?.sortBy.toString())
             subtitle = getSelectedString(FilterSectionType.Sort)
         }
     }
@@ -456,7 +456,7 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
         selected[section]?.also {
             result = when (section) {
                 FilterSectionType.Sort -> {
-                    sortFilterViewModel?.getSortOptions()?.firstOrNull { option -> option.sortValue.toString() == it.firstOrNull() }?.name
+                    sortFilterViewModel?.sortOptions?.firstOrNull { option -> option.sortValue.toString() == it.firstOrNull() }?.name
                 }
                 FilterSectionType.Category -> {
                     sortFilterViewModel?.getCategoryListJsonModelList()?.filter { model -> it.contains(model.getCatID().toString()) }?.joinToString(separator) { model -> model.getName() }

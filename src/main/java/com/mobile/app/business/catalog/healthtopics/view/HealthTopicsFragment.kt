@@ -61,7 +61,7 @@ class HealthTopicsFragment: BaseFragment() {
     }
 
     private val healthTopicsResponseObserver =
-        Observer<HealthTopicsLandingResponse> {
+        Observer<HealthTopicsLandingResponse?> {
             // A null response or null stores list shows the error toast. An empty list gives an
             // empty grid with no toast.
             val stores = it?.responseBody?.stores

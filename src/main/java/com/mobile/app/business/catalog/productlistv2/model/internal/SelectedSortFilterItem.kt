@@ -23,7 +23,7 @@ sealed class SelectedSortFilterItem(val id: String, var name: String? = null) {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             // Any two keywords are equal whatever their id, so a set keeps at most one keyword.
-            return this::class.java == other?.javaClass
+            return other != null && this::class == other::class
         }
 
         override fun hashCode(): Int {

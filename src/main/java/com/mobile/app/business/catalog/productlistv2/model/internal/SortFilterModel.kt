@@ -480,7 +480,7 @@ class SortFilterModel: SortFilterModelInterface {
             mSelectedPriceList.addAll(set)
         }
 
-    override fun getAllSelectedFilters(): List<SelectedSortFilterItem> {
+    override val allSelectedFilters: List<SelectedSortFilterItem> get() {
         val list: MutableList<SelectedSortFilterItem> = ArrayList()
         if (mSelectedAttributeList != null) list.addAll(mSelectedAttributeList!!)
         if (mSelectedBrandList != null) list.addAll(mSelectedBrandList!!)
@@ -493,7 +493,7 @@ class SortFilterModel: SortFilterModelInterface {
         if (mSelectedIncludeDiscontinued != null) list.add(mSelectedIncludeDiscontinued!!)
         if (mSelectedHideOutOfStock != null) list.add(mSelectedHideOutOfStock!!)
         // A rating counts as a selected filter only when it is above 0.
-        if (mSelectedRating != null && mSelectedRating?.getRating()!! > 0) list.add(
+        if (mSelectedRating != null && mSelectedRating?.rating!! > 0) list.add(
             mSelectedRating!!
         )
 
@@ -546,18 +546,16 @@ class SortFilterModel: SortFilterModelInterface {
             mSelectedRating = rate
         }
 
-    override fun setSearchWithinKeyWord(set: MutableSet<SearchWithinKeyWord>?) {
-        mSearchWithinKeyWord.clear()
-        if(set != null) mSearchWithinKeyWord.addAll(set)
-    }
-
     /**
-     * This is the live set. Changes made by the caller alter the selections and what toMap and
-     * getAllSelectedFilters see.
+     * Reads give the live set. Changes made by the caller alter the selections and what toMap and
+     * allSelectedFilters see.
      */
-    override fun getSearchWithinKeyWord(): MutableSet<SearchWithinKeyWord> {
-        return mSearchWithinKeyWord
-    }
+    override var searchWithinKeyWord: Set<SearchWithinKeyWord>?
+        get() = mSearchWithinKeyWord
+        set(set) {
+            mSearchWithinKeyWord.clear()
+            if(set != null) mSearchWithinKeyWord.addAll(set)
+        }
 
     override var productInfoJsonModel: ProductInfoJsonModel?
         @JsonProperty("productInfo") get() = mProductInfoJsonModel

@@ -31,7 +31,7 @@ import com.mobile.app.business.wishlist.model.SortPriceRangeListJsonModel
  */
 interface SortFilterModelInterface {
 
-    var url: String
+    var url: String?
 
     var totalCount: Int
 
@@ -39,7 +39,7 @@ interface SortFilterModelInterface {
     var sortBy: Int
 
     /*Sort options available for this page */
-    var sortOptions: List<SortOption>
+    var sortOptions: List<SortOption>?
 
     var minimumRatingValue: Int
 
@@ -47,69 +47,69 @@ interface SortFilterModelInterface {
     var priceFilterMinimum: Int
     var priceFilterMaximum: Int
 
-    val currencySymbol: String
-    var currencyCode: String
+    fun getCurrencySymbol(): String?
+    var currencyCode: String?
 
-    var productInfoJsonModel: ProductInfoJsonModel
+    var productInfoJsonModel: ProductInfoJsonModel?
 
-    var brandListJsonModelList: List<SortFilterBrandListJsonModel>
-    var specialtyListJsonModelList: List<SortFilterSpecialtyListJsonModel>
-    var healthTopicListJsonModelList: List<SortFilterHtListJsonModel>
-    var weightListJsonModelList: List<SortFilterWeightListJsonModel>
-    val discountsListJsonModelList: List<SortFilterDiscountsListJsonModel>
-    var attributeListJsonModelList: List<AttributeListJsonModel>
+    var brandListJsonModelList: List<SortFilterBrandListJsonModel>?
+    var specialtyListJsonModelList: List<SortFilterSpecialtyListJsonModel>?
+    var healthTopicListJsonModelList: List<SortFilterHtListJsonModel>?
+    var weightListJsonModelList: List<SortFilterWeightListJsonModel>?
+    val discountsListJsonModelList: List<SortFilterDiscountsListJsonModel>?
+    var attributeListJsonModelList: List<AttributeListJsonModel>?
     /**
      * Through this interface the discount list is read-only, so this setter is the only way to
      * replace it.
      */
-    fun setDiscountsJsonModelList(list: List<SortFilterDiscountsListJsonModel>)
-    var categoryListJsonModelList: List<CategoryListJsonModel>
-    var hideOutOfStockJsonModel: SortFilterHideOutOfStockListJsonModel
-    var includeDiscontinuedJsonModel: SortFilterIncludeDiscontinuedListJsonModel
+    fun setDiscountsJsonModelList(list: List<SortFilterDiscountsListJsonModel>?)
+    var categoryListJsonModelList: List<CategoryListJsonModel>?
+    var hideOutOfStockJsonModel: SortFilterHideOutOfStockListJsonModel?
+    var includeDiscontinuedJsonModel: SortFilterIncludeDiscontinuedListJsonModel?
     var selectedHideOutOfStock: SelectedSortFilterItem.HideOutOfStock?
     var selectedIncludeDiscontinued: SelectedSortFilterItem.IncludeDiscontinued?
-    var filterFlagList: List<FilterFlag>
+    var filterFlagList: List<FilterFlag>?
     var maximumPrice: Int
     var minimumPrice: Int
     var priceRangeList: List<SortPriceRangeListJsonModel>
-    var specialType: String
+    var specialType: String?
     var isCurrencySymbolOnLeft: Boolean
 
     // header title shown for each filter section
-    val headerTitleMap: Map<FilterSectionType, String?>
+    fun getHeaderTitleMap(): Map<FilterSectionType, String>
 
     /**
      * Selection collections are declared with nullable elements, so readers should expect null
      * entries.
      */
-    var selectedSpecialtyFilterList: MutableSet<Specialty?>
-    var selectedHealthTopicsList: MutableSet<HealthTopics?>
-    var selectedWeightList: MutableSet<Weight?>
+    var selectedSpecialtyFilterList: Set<Specialty>?
+    var selectedHealthTopicsList: Set<HealthTopics>?
+    var selectedWeightList: Set<Weight>?
     /**
      * Unlike the other selections this is a nullable list. It keeps order, does not merge
      * duplicates, and may itself be null.
      */
-    var selectedAttributeList: MutableList<Attribute?>?
-    var selectedPriceFilterList: MutableSet<Price?>
-    var selectedDiscountsList: MutableSet<Discount?>
+    var selectedAttributeList: List<Attribute>?
+    var selectedPriceFilterList: Set<Price>
+    var selectedDiscountsList: Set<Discount>?
     /**
      * Read-only here, unlike the other selections, which callers can edit in place.
      */
-    val selectedFilterFlagList: List<Flag>
+    fun getSelectedFilterFlagList(): List<Flag>
     var selectedRating: SelectedSortFilterItem.Rating?
-    var selectedCategoryList: MutableSet<Category?>
-    var selectedBrandList: MutableSet<Brand?>
+    var selectedCategoryList: Set<Category>?
+    var selectedBrandList: Set<Brand>?
     /**
      * SearchWithinKeyWord items all compare equal, so this set holds at most one non-null keyword.
      */
-    var searchWithinKeyWord: MutableSet<SearchWithinKeyWord?>
+    var searchWithinKeyWord: Set<SearchWithinKeyWord>?
 
     fun setDefault()
-    fun addHeaderTitleMap(type: FilterSectionType, displayName: String?)
+    fun addHeaderTitleMap(type: FilterSectionType, displayName: String)
     fun toMap(): Map<String, String>
     fun clone(): SortFilterModelInterface
     fun clearAllSelectedFilters()
     fun clearCategories()
 
-    val allSelectedFilters: MutableList<SelectedSortFilterItem>
+    val allSelectedFilters: List<SelectedSortFilterItem>
 }

@@ -1,0 +1,40 @@
+package com.melvovan.api.catalog.v2.models.flashdeals;
+
+import com.fasterxml.jackson.annotation.JsonAnyGetter;
+import com.fasterxml.jackson.annotation.JsonAnySetter;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.melvovan.models.ProductJsonModel;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The flash deals of the legacy flash-deal list (ctg/gfld): their products.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+public class FlashDealsModel {
+
+    @JsonProperty("prodList")
+    private List<ProductJsonModel> prodList;
+    @JsonIgnore
+    private Map<String, Object> additionalProperties = new HashMap<>();
+
+    @JsonProperty("prodList")
+    public List<ProductJsonModel> getProdList() {
+        return prodList;
+    }
+
+    @JsonAnyGetter
+    public Map<String, Object> getAdditionalProperties() {
+        return this.additionalProperties;
+    }
+
+    // Unrecognized JSON keys are kept here instead of failing deserialization.
+    @JsonAnySetter
+    public void setAdditionalProperty(String name, Object value) {
+        this.additionalProperties.put(name, value);
+    }
+}
