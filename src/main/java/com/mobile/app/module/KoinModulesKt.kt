@@ -1,3 +1,5 @@
+@file:JvmName("KoinModulesKt")
+
 package com.mobile.app.module
 
 import com.melvovan.application.MelvoVanApplication
@@ -33,6 +35,9 @@ val koinModules = module {
     single<IExploreService>(definition = ExploreServiceDefinition)
     viewModel(definition = ExploreTabViewModelDefinition)
     viewModel(definition = HealthTopicsViewModelDefinition)
+    // --- orders: order history and order detail screens ---
+    viewModel(definition = OrderHistoryViewModelDefinition)
+    viewModel(definition = OrderDetailViewModelDefinition)
 }
 
 /**
