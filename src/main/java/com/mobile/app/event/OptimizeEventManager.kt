@@ -6,7 +6,7 @@ import com.melvovan.util.AnalyticsUtil
 import java.util.EnumMap
 
 /**
- * One shared instance keeps per-page start and end times between calls; get it through instance.
+ * One shared instance keeps per-page start and end times between calls; get it through getInstance().
  */
 class OptimizeEventManager private constructor() {
 
