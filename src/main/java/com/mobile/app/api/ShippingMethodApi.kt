@@ -12,8 +12,8 @@ interface ShippingMethodApi {
 
     @GET("/api/shipping/service-list")
     fun getAllMethodsByCountryCode(
-        @Query(value = "countryCode") countryCode: String,
-        @Query(value = "zipCode") zipCode: String
+        @Query(value = "countryCode") countryCode: String?,
+        @Query(value = "zipCode") zipCode: String?
     ): Observable<List<ShippingMethodModel>>
 
     /**
@@ -22,7 +22,7 @@ interface ShippingMethodApi {
      */
     @GET("/api/shipping/service-list")
     fun getAllMethodsByAddressId(
-        @Query(value = "shippingAddressId") addressId: String
+        @Query(value = "shippingAddressId") addressId: String?
     ): Observable<List<ShippingMethodModel>>
 
     @GET("/api/shipping/country/{countryCode}")
@@ -38,6 +38,6 @@ interface ShippingMethodApi {
     @GET("/api/shipping/service/{serviceName}/customs")
     fun getCustomsForm(
         @Path(value = "serviceName") name: String,
-        @Query(value = "countryCode") countryCode: String
+        @Query(value = "countryCode") countryCode: String?
     ): Observable<ResponseBody>
 }

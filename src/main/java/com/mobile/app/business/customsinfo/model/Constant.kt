@@ -11,16 +11,16 @@ class Constant {
         val PASSPORT_COUNTRY_CODE = "PassportCountryCode"
         val PASSPORT_NUMBER = "PassportNumber"
 
-        val CountryCode = "countryCode"
-        val ConsigneeCountryCode = "ConsigneeCountryCode"
+        val countryCode = "countryCode"
+        val consigneeCountryCode = "ConsigneeCountryCode"
 
         val IDVALIDATIONTYPE_DEFAULT = "idValidationType"
         val IDVALIDATIONVALUE = "idValidationValue"
         val DATEOFBIRTH = "DateOfBirth"
         val ID_ISSUE_DATE = "IDCardIssueDate"
         val PASSPORT_ISSUE_DATE = "PassportIssueDate"
-        val CustomerName = "customerName"
-        val AddressId = "addressId"
+        val customerName = "customerName"
+        val addressId = "addressId"
 
         /**
          * These are the two values an ID validation type can hold.

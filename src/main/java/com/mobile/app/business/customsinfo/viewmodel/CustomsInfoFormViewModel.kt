@@ -40,7 +40,7 @@ class CustomsInfoFormViewModel(val customsInfoFormService: ICustomsInfoFormServi
                         ViewData(
                             ViewData.Status.ERROR,
                             null,
-                            error = it.localizedMessage,
+                            errorMessage = it.localizedMessage,
                             httpCode = if (it is HttpException) it.code() else null
                         )
                     )
@@ -67,7 +67,7 @@ class CustomsInfoFormViewModel(val customsInfoFormService: ICustomsInfoFormServi
                         // Non-HTTP failures post ERROR with both fields null.
                         error = it.response()?.errorBody()?.string()
                     }
-                    customsInfoCreateOrUpdateLiveData.postValue(ViewData(ViewData.Status.ERROR, null, error = error, httpCode = httpCode))
+                    customsInfoCreateOrUpdateLiveData.postValue(ViewData(ViewData.Status.ERROR, null, errorMessage = error, httpCode = httpCode))
                 })
     }
 
@@ -84,7 +84,7 @@ class CustomsInfoFormViewModel(val customsInfoFormService: ICustomsInfoFormServi
                 ViewData(
                     ViewData.Status.ERROR,
                     null,
-                    error = it?.errorBody()?.string(),
+                    errorMessage = it?.errorBody()?.string(),
                     httpCode = it?.code()
                 )
             )

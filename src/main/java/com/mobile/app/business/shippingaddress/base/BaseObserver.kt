@@ -50,6 +50,7 @@ abstract class BaseObserver<T, E>(var context: Context,
                         }
                     }
                 }
+                else -> {}
             }
         }
     }

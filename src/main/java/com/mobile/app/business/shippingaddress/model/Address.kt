@@ -47,39 +47,39 @@ data class Address(
 
 ) : Parcelable, ShippingAddressInterface {
 
-    override fun getAddressFullName(): String? {
+    override val addressFullName: String? get() {
         return this.fullName
     }
 
-    override fun getAddressCity(): String? {
+    override val addressCity: String? get() {
         return this.city
     }
 
-    override fun getAddressRegionName(): String? {
+    override val addressRegionName: String? get() {
         return this.regionName
     }
 
-    override fun getAddressPostalCode(): String? {
+    override val addressPostalCode: String? get() {
         return this.postalCode
     }
 
-    override fun getAddressCountryName(): String? {
+    override val addressCountryName: String? get() {
         return this.countryName
     }
 
-    override fun getAddressPhoneNumber(): String? {
+    override val addressPhoneNumber: String? get() {
         return this.phoneNumber
     }
 
-    override fun getAddressAddressLine1(): String? {
+    override val addressAddressLine1: String? get() {
         return this.addressLine1
     }
 
-    override fun getAddressAddressLine2(): String? {
+    override val addressAddressLine2: String? get() {
         return this.addressLine2
     }
 
-    override fun getAddressCountryCode(): String? {
+    override val addressCountryCode: String? get() {
         return this.countryCode
     }
 

@@ -12,6 +12,6 @@ class AddressFormService(val apiService: ApiService) :
      * Delegates straight to addressApi. No validation or caching of countryCode happens here.
      */
     override fun getAddressForm(countryCode: String): Observable<AddressFormModel> {
-        return apiService.addressApi.getAddressForm(countryCode)
+        return apiService.getAddressApi().getAddressForm(countryCode)
     }
 }

@@ -713,7 +713,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
                 null
             }
         }
-        shippingAddressViewModel.patchCustomerPreferences(preference)
+        preference?.let { shippingAddressViewModel.patchCustomerPreferences(it) }
     }
 
     private fun getTextByType(mContext: Context, item: Field?): CustomFloatingEditTextWithError {

@@ -79,7 +79,7 @@ class ShippingAddressViewModel(val shippingAddressService: IShippingAddressServi
                 {addressBook -> getShippingAddressBookResult.postValue(
                     ViewData(ViewData.Status.SUCCESS, addressBook)
                 )},
-                { throwable-> getShippingAddressBookResult.postValue(ViewData(ViewData.Status.ERROR, errorCode =
+                { throwable-> getShippingAddressBookResult.postValue(ViewData(ViewData.Status.ERROR, httpCode =
                 if(throwable is HttpException) {throwable.code()} else null )) })
     }
 
@@ -97,7 +97,7 @@ class ShippingAddressViewModel(val shippingAddressService: IShippingAddressServi
                                 )
                             } else {
                                 deleteAddressResult.postValue(
-                                    ViewData(ViewData.Status.ERROR, errorCode = t.code())
+                                    ViewData(ViewData.Status.ERROR, httpCode = t.code())
                                 )
                             }
                         },
@@ -110,7 +110,7 @@ class ShippingAddressViewModel(val shippingAddressService: IShippingAddressServi
             .subscribe(
                 { t -> getSingleAddressResult.postValue(ViewData(ViewData.Status.SUCCESS, t)) },
                 { error -> getSingleAddressResult.postValue(
-                        ViewData(ViewData.Status.ERROR,errorResponse = error.localizedMessage,errorCode =
+                        ViewData(ViewData.Status.ERROR,errorBody = error.localizedMessage,httpCode =
                         if(error is HttpException){error.code()}else null)) })
     }
 
@@ -132,9 +132,9 @@ class ShippingAddressViewModel(val shippingAddressService: IShippingAddressServi
                     // failures post ERROR with both left null.
                     if(error is HttpException) {
                         errorCode = error.code()
-                        errorResponse= JacksonUtil.convertJsonStringToJacksonModel(error.response().errorBody()?.string(),
+                        errorResponse= JacksonUtil.convertJsonStringToJacksonModel(error.response()?.errorBody()?.string(),
                             AddressError::class.java)}
-                    createAddressResult.postValue(ViewData(ViewData.Status.ERROR, errorResponse = errorResponse, errorCode = errorCode)) })
+                    createAddressResult.postValue(ViewData(ViewData.Status.ERROR, errorBody = errorResponse, httpCode = errorCode)) })
     }
 
     /**
@@ -154,7 +154,7 @@ class ShippingAddressViewModel(val shippingAddressService: IShippingAddressServi
      * An unsuccessful response and a thrown error both post false, so observers cannot tell them
      * apart.
      */
-    fun patchCustomerPreferences(preference: SecureCheckoutApiInterfaceV3.CustomerPreferences?) {
+    fun patchCustomerPreferences(preference: SecureCheckoutApiInterfaceV3.CustomerPreferences) {
         shippingAddressService.patchCustomerPreferences(preference).
                 subscribeOn(Schedulers.io()).
                     observeOn(AndroidSchedulers.mainThread()).
@@ -209,15 +209,15 @@ class ShippingAddressViewModel(val shippingAddressService: IShippingAddressServi
                         errorCode = error.code()
                         // The filter drops entries whose value is null so the map fits the
                         // field-to-messages type; a missing error body leaves errorResponse null.
-                        errorResponse = error.response().errorBody()?.string()
+                        errorResponse = error.response()?.errorBody()?.string()
                             ?.let { GsonUtil.convertStringToMap(it) }
                             ?.filter { (_, value) -> value != null }
                     }
                     createAddressResultR.postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            errorResponse = errorResponse,
-                            errorCode = errorCode
+                            errorBody = errorResponse,
+                            httpCode = errorCode
                         )
                     )
                 })

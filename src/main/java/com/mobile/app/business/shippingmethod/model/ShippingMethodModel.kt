@@ -114,31 +114,31 @@ data class ShippingMethodModel(
 	val unavailableReasons: Int? = null
 ) : Parcelable, ShippingMethodInterface {
 
-	override fun getMethodOrderDeliveryRangeFrom(): String? {
+	override val methodOrderDeliveryRangeFrom: String? get() {
 		return deliveryRangeFrom
 	}
 
-	override fun getMethodOrderDeliveryRangeTo(): String? {
+	override val methodOrderDeliveryRangeTo: String? get() {
 		return deliveryRangeTo
 	}
 
-	override fun getMethodShippingCost(): String? {
+	override val methodShippingCost: String? get() {
 		return cost
 	}
 
-	override fun getMethodServiceDisplayName(): String? {
+	override val methodServiceDisplayName: String? get() {
 		return serviceDisplayName
 	}
 
-	override fun getLogoUrl(): String? {
+	override val logoUrl: String? get() {
 		return logoFullyQualifiedURL
 	}
 
-	override fun getMethodServiceId(): String? {
+	override val methodServiceId: String? get() {
 		return serviceId
 	}
 
-	override fun isMethodFree(): Boolean? {
+	override val isMethodFree: Boolean? get() {
 		return isFree
 	}
 

@@ -11,7 +11,7 @@ import okhttp3.ResponseBody
 open class ShippingMethodService(val apiService: ApiService) : IShippingMethodService {
 
     override fun getShippingMethodInfoByCountryCode(countryCode: String?): Observable<ResponseBody> {
-        return apiService.getShippingMethodApi().getShippingMethodInfoByCountryCode(countryCode)
+        return apiService.getShippingMethodApi().getShippingMethodInfoByCountryCode(countryCode.orEmpty())
     }
 
     override fun getCurrencies(): Observable<List<CurrencyModel>> {
@@ -35,6 +35,6 @@ open class ShippingMethodService(val apiService: ApiService) : IShippingMethodSe
         serviceName: String?,
         countryCode: String?
     ): Observable<ResponseBody> {
-        return apiService.getShippingMethodApi().getCustomsForm(serviceName, countryCode)
+        return apiService.getShippingMethodApi().getCustomsForm(serviceName.orEmpty(), countryCode)
     }
 }

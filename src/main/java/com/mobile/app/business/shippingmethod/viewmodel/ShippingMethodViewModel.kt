@@ -53,7 +53,7 @@ open class ShippingMethodViewModel(val shippingMethodService: IShippingMethodSer
                     errorCode = (it as HttpException).code()
                     // A response body can be read only once, so it is consumed here and nowhere
                     // else.
-                    val errorJson = it.response().errorBody()?.string()
+                    val errorJson = it.response()?.errorBody()?.string()
                     error = JacksonUtil.convertJsonStringToJacksonModel<ShippingMethodError>(errorJson, ShippingMethodError::class.java)
                 }
                 getMethodsResult.postValue(ViewData<List<ShippingMethodModel>, ShippingMethodError>(ViewData.Status.ERROR, null, error, errorCode))
@@ -74,7 +74,7 @@ open class ShippingMethodViewModel(val shippingMethodService: IShippingMethodSer
                 var error: ShippingMethodError? = null
                 if (it is HttpException) {
                     errorCode = (it as HttpException).code()
-                    val errorJson = it.response().errorBody()?.string()
+                    val errorJson = it.response()?.errorBody()?.string()
                     error = JacksonUtil.convertJsonStringToJacksonModel<ShippingMethodError>(errorJson, ShippingMethodError::class.java)
                 }
                 getMethodsResult.postValue(ViewData<List<ShippingMethodModel>, ShippingMethodError>(ViewData.Status.ERROR, null, error, errorCode))

@@ -12,7 +12,7 @@ import com.mobile.app.business.shippingaddress.base.BaseObserver
  * Callback when Account view model get response back from BE.
  */
 @Suppress("ClassName", "PrivatePropertyName")
-private class AccountsObserver(private val activity: FragmentActivity,
+class AccountsObserver(private val activity: FragmentActivity,
                                context: Context,
                                private val fragment: OrderReviewFragment) : BaseObserver<PaymentAccountsModel, String>(context) {
 

@@ -12,7 +12,7 @@ import com.mobile.app.business.shippingaddress.base.BaseObserver
  * Callback method to get data from view model and update credit card view.
  */
 @Suppress("ClassName", "PrivatePropertyName")
-private class CreditCardObserver(private val activity: FragmentActivity,
+class CreditCardObserver(private val activity: FragmentActivity,
                                  context: Context,
                                  private val fragment: OrderReviewFragment) : BaseObserver<CreditCardsItem, String>(context) {
 

@@ -15,7 +15,7 @@ import com.mobile.app.business.checkout.orderreview.viewmodel.getPopupTitleAndTe
  * @param fragment [OrderReviewFragment], Fragment associated with order review view.
  * @param model [OrderReviewModel], The order review model which get from BE.
  */
-private class DutyAndTaxSection2ClickListener(private val runView: View,
+class DutyAndTaxSection2ClickListener(private val runView: View,
                                               private val context: Context,
                                               private val fragment: OrderReviewFragment,
                                               private val model: OrderReviewModel) : View.OnClickListener {

@@ -12,7 +12,7 @@ import com.mobile.app.business.shippingaddress.base.BaseObserver
  * Observer for order review success.
  * Callback when order review data comes back from BE.
  */
-private class OrderReviewSuccessObserver(private val activity: FragmentActivity,
+class OrderReviewSuccessObserver(private val activity: FragmentActivity,
                                          context: Context,
                                          isProgress: Boolean,
                                          private val fragment: OrderReviewFragment) : BaseObserver<OrderReviewModel, OrderReviewError>(context, isProgress) {

@@ -13,7 +13,7 @@ import com.mobile.app.business.shippingaddress.base.BaseObserver
  * Callback when payment method view model get the data back from BE.
  */
 @Suppress("ClassName", "PrivatePropertyName")
-private class PaymentMethodsObserver(private val activity: FragmentActivity,
+class PaymentMethodsObserver(private val activity: FragmentActivity,
                                      context: Context,
                                      private val fragment: OrderReviewFragment) : BaseObserver<List<PaymentMethodModel>, Any?>(context) {
 

@@ -8,8 +8,8 @@ interface PaymentType {
     /**
      * Each payment option supplies its own type, account id, view update and order placement.
      */
-    val paymentType: String?
-    val paymentAccountId: String?
+    fun getPaymentType(): String?
+    fun getPaymentAccountId(): String?
     fun updatePaymentMethodView()
     fun placeOrderByPaymentType()
 }

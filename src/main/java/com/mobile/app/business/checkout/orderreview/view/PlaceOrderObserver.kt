@@ -25,7 +25,7 @@ import timber.log.Timber
  * Callback after placing the order.
  */
 @Suppress("ClassName", "PrivatePropertyName")
-private class PlaceOrderObserver(private val activity: FragmentActivity,
+class PlaceOrderObserver(private val activity: FragmentActivity,
                                  context: Context,
                                  private val fragment: OrderReviewFragment)
     : BaseObserver<PlaceOrderResponse, PlaceOrderError>(context) {
@@ -40,7 +40,7 @@ private class PlaceOrderObserver(private val activity: FragmentActivity,
         // body and before any redirect.
         if (fragment.isAdded) {
             fragment.isPlaceOrderEnable = true
-            fragment.orderReviewViewModel.value.removePartnerizeId()
+            fragment.orderReviewViewModel.removePartnerizeId()
 
             if (data != null) {
                 AnalyticsUtil.getInstance().logEvent(AnalyticsEvent.Builder()

@@ -8,15 +8,18 @@ interface ProdItemInterface {
     /**
      * [String], get or set product number.
      */
-    var productNumber: String?
+    fun getProductNumber(): String?
+    fun setProductNumber(pn: String)
 
     /**
      * [Int], get or set product quantity.
      */
-    var productQuantity: Int?
+    fun getProductQuantity(): Int?
+    fun setProductQuantity(q: Int?)
 
     /**
      * [String], get or set product image url.
      */
-    var productImageUrl: String?
+    fun getProductImageUrl(): String?
+    fun setProductImageUrl(url: String)
 }

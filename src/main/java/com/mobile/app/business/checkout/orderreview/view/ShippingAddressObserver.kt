@@ -15,7 +15,7 @@ import com.mobile.app.business.shippingaddress.model.ShippingType
  * Callback method to get the data from view model.
  */
 @Suppress("ClassName", "PrivatePropertyName")
-private class ShippingAddressObserver(private val activity: FragmentActivity,
+class ShippingAddressObserver(private val activity: FragmentActivity,
                                       context: Context,
                                       private val fragment: OrderReviewFragment) : BaseObserver<Address, String>(context) {
 

@@ -12,7 +12,7 @@ import com.mobile.app.business.shippingmethod.model.ShippingMethodModel
  * Callback when shipping method view model get the data back from BE.
  */
 @Suppress("ClassName", "PrivatePropertyName")
-private class ShippingMethodsObserver(private val activity: FragmentActivity,
+class ShippingMethodsObserver(private val activity: FragmentActivity,
                                       context: Context,
                                       private val fragment: OrderReviewFragment) : BaseObserver<List<ShippingMethodModel>, Any?>(context) {
 

@@ -115,7 +115,7 @@ class OrderReviewViewModel(
                     // The error body can be read only once, so it is converted straight away. If
                     // the body is absent, the string passed in is null.
                     error = JacksonUtil.convertJsonStringToJacksonModel(
-                        e.response().errorBody()?.string(),
+                        e.response()?.errorBody()?.string(),
                         OrderReviewError::class.java)
                 }
                 orderReviewResult.postValue(
@@ -134,7 +134,7 @@ class OrderReviewViewModel(
      * This builds a new CustomsModes on every call and replaces customsMode. It is only called
      * with a non-null country code, so without one the previous mode stays in place.
      */
-    private fun initCustomsMode(countryCode: String?) {
+    private fun initCustomsMode(countryCode: String) {
         val customsModes = CustomsModes()
         customsMode = customsModes.getCustomsMode(countryCode)
     }
@@ -150,8 +150,8 @@ class OrderReviewViewModel(
                 val customsRequestInfo = CustomsRequestInfo(
                     serviceId = serviceID.toString(),
                     shippingAddressId = shippingAddress.addressId.toString(),
-                    destinationAddressId = order.shippingMethod?.serviceName,
-                    shippingMethodId = order.shippingMethod?.serviceID.toString(),
+                    serviceName = order.shippingMethod?.serviceName,
+                    shippingServiceId = order.shippingMethod?.serviceID.toString(),
                     countryCode = shippingAddress.countryCode
                 )
                 // The let block evaluates to null when customsMode has no handler for this service
@@ -186,7 +186,7 @@ class OrderReviewViewModel(
                 if (e is HttpException) {
                     status = e.code()
                     error = JacksonUtil.convertJsonStringToJacksonModel(
-                        e.response().errorBody()?.string(),
+                        e.response()?.errorBody()?.string(),
                         ShippingMethodError::class.java
                     )
                 }
@@ -278,7 +278,7 @@ class OrderReviewViewModel(
             if (e is HttpException) {
                 status = e.code()
                 // Unlike the other handlers, this one parses the body with Gson.
-                val errorBody = e.response().errorBody()?.string()
+                val errorBody = e.response()?.errorBody()?.string()
                 // An unparseable body yields a null error, but ERROR is still posted with the HTTP
                 // status.
                 error = try {
@@ -302,7 +302,7 @@ class OrderReviewViewModel(
         }
     }
 
-    fun getCreditCardById(creditCardId: String?) {
+    fun getCreditCardById(creditCardId: String) {
         // This uses fixed io and main-thread schedulers, not the injected ones, so swapping
         // schedulers in tests does not affect this call.
         paymentMethodService.getCreditCardById(creditCardId)
@@ -343,7 +343,7 @@ class OrderReviewViewModel(
             )
     }
 
-    fun patchCustomerPreferences(preference: CustomerPreferences?) {
+    fun patchCustomerPreferences(preference: CustomerPreferences) {
         shippingService.patchCustomerPreferences(preference)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

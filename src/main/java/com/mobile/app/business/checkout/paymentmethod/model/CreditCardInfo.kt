@@ -48,23 +48,23 @@ data class CreditCardInfo(
      * toString() on a null value gives the text "null", so this never returns null; a missing
      * display name comes back as "null".
      */
-    override fun getCardDisplayName(): String = cardTypeDisplayName.toString()
-    override fun getCardDigits(): String? = cardDigit
+    override val cardDisplayName: String get() = cardTypeDisplayName.toString()
+    override val cardDigits: String? get() = cardDigit
     /**
      * Month and year follow the same rule: a missing value becomes "null". A present month keeps
      * no leading zero, e.g. 3 gives "3", not "03".
      */
-    override fun getCardExpirationMonth(): String = expirationMonth.toString()
-    override fun getCardExpirationYear(): String = expirationYear.toString()
-    override fun getCreditCardType(): String? = cardType
-    override fun getCardIsDeleted(): Boolean? = isDeleted
+    override val cardExpirationMonth: String get() = expirationMonth.toString()
+    override val cardExpirationYear: String get() = expirationYear.toString()
+    override val creditCardType: String? get() = cardType
+    override val cardIsDeleted: Boolean? get() = isDeleted
     /**
      * A missing ID yields the string "null" rather than null.
      */
-    override fun getCardId(): String = creditCardID.toString()
-    override fun getTokenId(): String? = tokenID
+    override val cardId: String get() = creditCardID.toString()
+    override val tokenId: String? get() = tokenID
     /**
      * A missing billing address ID likewise yields "null".
      */
-    override fun getBillingAddressId(): String = billingAddressID.toString()
+    override val billingAddressId: String get() = billingAddressID.toString()
 }

@@ -45,15 +45,15 @@ data class PaymentMethodModel(
     ) {
     }
 
-    override fun getOptionName(): String? {
+    override val optionName: String? get() {
         return this.serviceName
     }
 
-    override fun getOptionType(): String? {
+    override val optionType: String? get() {
         return this.paymentType
     }
 
-    override fun getOptionLogo(): String? {
+    override val optionLogo: String? get() {
         return this.logo
     }
 

@@ -16,44 +16,44 @@ open class PaymentMethodService(val apiService: ApiService) :
     IPaymentMethodService {
 
     override fun createCreditCard(model: CreateCreditCardRequestModel): Single<CreateCreditCardResponse> {
-        return apiService.paymentMethodApi.createCreditCard(model)
+        return apiService.getPaymentMethodApi().createCreditCard(model)
     }
 
     /**
      * Response<Void> has no body, so callers judge the outcome from the HTTP status.
      */
     override fun createAssociation(creditCardShippingAddress: CreditCardShippingAddress): Single<Response<Void>> {
-        return apiService.paymentMethodApi.createAssociation(creditCardShippingAddress)
+        return apiService.getPaymentMethodApi().createAssociation(creditCardShippingAddress)
     }
 
-    override fun getCreditCardList(shippingCountryCode: String?): Observable<CreditCardListResponse> {
-        return apiService.paymentMethodApi.getCreditCardList(shippingCountryCode)
+    override fun getCreditCardList(shippingCountryCode: String): Observable<CreditCardListResponse> {
+        return apiService.getPaymentMethodApi().getCreditCardList(shippingCountryCode)
     }
 
-    override fun getCreditCardById(creditCardId: String?): Observable<CreditCardsItem> {
-        return apiService.paymentMethodApi.getCreditCardById(creditCardId)
+    override fun getCreditCardById(creditCardId: String): Observable<CreditCardsItem> {
+        return apiService.getPaymentMethodApi().getCreditCardById(creditCardId)
     }
 
     override fun deleteCreditCard(creditCardId: String): Single<Response<Void>> {
-        return apiService.paymentMethodApi.deleteCreditCard(creditCardId)
+        return apiService.getPaymentMethodApi().deleteCreditCard(creditCardId)
     }
 
     override fun updateCreditCard(
         creditCardId: String,
         creditCardsItem: CreditCardsItem
     ): Single<Response<Void>> {
-        return apiService.paymentMethodApi.updateCreditCard(creditCardId, creditCardsItem)
+        return apiService.getPaymentMethodApi().updateCreditCard(creditCardId, creditCardsItem)
     }
 
     override fun getPaymentOptions(
-        countryCode: String?,
-        currencyCode: String?,
+        countryCode: String,
+        currencyCode: String,
         userId: String?,
     ): Observable<List<PaymentOptionModel>> {
-        return apiService.paymentMethodApi.getPaymentOptions(
+        return apiService.getPaymentMethodApi().getPaymentOptions(
             countryCode,
             currencyCode,
-            userId
+            userId.orEmpty()
         )
     }
 
@@ -61,11 +61,11 @@ open class PaymentMethodService(val apiService: ApiService) :
      * Customer preferences come from addressApi, not from the payment APIs.
      */
     override fun getCustomerPreferences(): Observable<SecureCheckoutApiInterfaceV3.CustomerPreferences> {
-        return apiService.addressApi.customerPreferences
+        return apiService.getAddressApi().getCustomerPreferences()
     }
 
-    override fun patchCustomerPreferences(customerPreferences: SecureCheckoutApiInterfaceV3.CustomerPreferences?): Single<Response<Void>> {
-        return apiService.addressApi.patchCustomerPreferences(customerPreferences)
+    override fun patchCustomerPreferences(customerPreferences: SecureCheckoutApiInterfaceV3.CustomerPreferences): Single<Response<Void>> {
+        return apiService.getAddressApi().patchCustomerPreferences(customerPreferences)
     }
 
     /**
@@ -73,33 +73,33 @@ open class PaymentMethodService(val apiService: ApiService) :
      * paymentMethodApi.
      */
     override fun getPaymentMethods(countryCode: String?, currencyCode: String?): Single<List<PaymentMethodModel>> {
-        return apiService.paymentApi.getPaymentMethods(countryCode, currencyCode)
+        return apiService.getPaymentApi().getPaymentMethods(countryCode.orEmpty(), currencyCode.orEmpty())
     }
 
     /**
      * These return Observable while the create and bind calls return Single, so callers subscribe
      * differently.
      */
-    override fun getPaymentAccounts(userId: String?, countryCode: String?, currencyCode: String?): Observable<List<PaymentAccountsModel>> {
-        return apiService.paymentApi.getPaymentAccounts(userId, countryCode, currencyCode)
+    override fun getPaymentAccounts(userId: String, countryCode: String, currencyCode: String): Observable<List<PaymentAccountsModel>> {
+        return apiService.getPaymentApi().getPaymentAccounts(userId, countryCode, currencyCode)
     }
 
-    override fun getPaymentAccountById(paymentAccountId: String?): Observable<PaymentAccountsModel> {
-        return apiService.paymentApi.getPaymentAccountById(paymentAccountId)
+    override fun getPaymentAccountById(paymentAccountId: String): Observable<PaymentAccountsModel> {
+        return apiService.getPaymentApi().getPaymentAccountById(paymentAccountId)
     }
 
     override fun bindAccountByAuthCode(
-        paymentAccountId: String?,
+        paymentAccountId: String,
         bindingInfo: BindingInfo
     ): Observable<BindingResponse> {
-        return apiService.paymentApi.bindAccountByAuthCode(paymentAccountId, bindingInfo)
+        return apiService.getPaymentApi().bindAccountByAuthCode(paymentAccountId, bindingInfo)
     }
 
-    override fun deletePaymentAccount(paymentAccountId: String?): Observable<Response<Void>> {
-        return apiService.paymentApi.deletePaymentAccount(paymentAccountId)
+    override fun deletePaymentAccount(paymentAccountId: String): Observable<Response<Void>> {
+        return apiService.getPaymentApi().deletePaymentAccount(paymentAccountId)
     }
 
     override fun bindAccount(bindingRequest: BindingRequest): Single<BindingResponse> {
-        return apiService.paymentApi.bindAccount(bindingRequest)
+        return apiService.getPaymentApi().bindAccount(bindingRequest)
     }
 }

@@ -9,9 +9,9 @@ interface PaymentOption {
         const val KCP_CREDIT_CARD = "KCP_CC"
     }
 
-    fun getOptionName(): String?
+    val optionName: String?
 
-    fun getOptionType(): String?
+    val optionType: String?
 
-    fun getOptionLogo(): String?
+    val optionLogo: String?
 }

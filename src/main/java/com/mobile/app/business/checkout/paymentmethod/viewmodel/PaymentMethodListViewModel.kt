@@ -65,7 +65,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
             = MutableLiveData()
 
     fun getCreditCardListWithDefaultId(shippingCountryCode: String?) {
-        val creditCardList = paymentMethodService.getCreditCardList(shippingCountryCode)
+        val creditCardList = paymentMethodService.getCreditCardList(shippingCountryCode.orEmpty())
         val customerPreferences = paymentMethodService.getCustomerPreferences()
         // zip emits only when both the card list and the preferences have arrived. If either one
         // fails, the whole call fails and the other result is thrown away, so the card list is
@@ -82,7 +82,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                     }
                     // The error code is set only for HTTP failures. Network or parsing failures
                     // post ERROR with a null code.
-                    getCreditCardListResult.postValue(ViewData(ERROR, code = errorCode))
+                    getCreditCardListResult.postValue(ViewData(ERROR, httpCode = errorCode))
                 })
     }
 
@@ -97,7 +97,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                     if (response.isSuccessful) {
                         deleteCreditCardResult.postValue(ViewData(ViewData.Status.SUCCESS))
                     } else {
-                        deleteCreditCardResult.postValue(ViewData(ERROR, code = response.code()))
+                        deleteCreditCardResult.postValue(ViewData(ERROR, httpCode = response.code()))
                     }
                 }, { _ -> deleteCreditCardResult.postValue(ViewData(ERROR)) })
     }
@@ -115,7 +115,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                         // posted.
                         val error = JacksonUtil.convertJsonStringToJacksonModel(response.errorBody()?.string(),
                                 CreditCardError::class.java)
-                        updateCreditCardResult.postValue(ViewData(ERROR, message = error, code = response.code()))
+                        updateCreditCardResult.postValue(ViewData(ERROR, errorBody = error, httpCode = response.code()))
                     }
                 }, { _ ->
                     updateCreditCardResult.postValue(ViewData(ERROR)) })
@@ -140,7 +140,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                     }
                     // SUCCESS carries the created card response. ERROR carries the parsed
                     // CreateCreditCardError when the server sent one.
-                    createCreditCardResult.postValue(ViewData(ERROR, message = error, code = errorCode)) })
+                    createCreditCardResult.postValue(ViewData(ERROR, errorBody = error, httpCode = errorCode)) })
     }
 
     fun createAssociation(creditCardShippingAddress: CreditCardShippingAddress) {
@@ -155,14 +155,14 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                         // and the parsed body may be null.
                         val error = JacksonUtil.convertJsonStringToJacksonModel(response.errorBody()?.string(),
                                 CreateAssociationError::class.java)
-                        createAssociationResult.postValue(ViewData(ERROR, message = error,
-                                code = response.code())) }
+                        createAssociationResult.postValue(ViewData(ERROR, errorBody = error,
+                                httpCode = response.code())) }
                 }, { _ ->
                     createAssociationResult.postValue(ViewData(ERROR)) })
     }
 
     fun getPaymentAccounts(userId: String?, countryCode: String?, currencyCode: String?) {
-        paymentMethodService.getPaymentAccounts(userId, countryCode, currencyCode)
+        paymentMethodService.getPaymentAccounts(userId.orEmpty(), countryCode.orEmpty(), currencyCode.orEmpty())
                 .compose<List<PaymentAccountsModel>>(observableToMain())
                 .subscribe({ paymentAccountList ->
                     getPaymentAccountsResult.postValue(ViewData(ViewData.Status.SUCCESS, paymentAccountList)) }, { e ->
@@ -173,7 +173,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                     }
                     // For HTTP failures, localizedMessage is the exception text, not the server's
                     // error body. Only the code identifies the server error.
-                    getPaymentAccountsResult.postValue(ViewData(ERROR, message = e.localizedMessage, code = errorCode))
+                    getPaymentAccountsResult.postValue(ViewData(ERROR, errorBody = e.localizedMessage, httpCode = errorCode))
                 })
     }
 
@@ -184,13 +184,13 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                     if (response.isSuccessful) {
                         deletePaymentAccountResult.postValue(ViewData(ViewData.Status.SUCCESS))
                     } else {
-                        deletePaymentAccountResult.postValue(ViewData(ERROR, code = response.code()))
+                        deletePaymentAccountResult.postValue(ViewData(ERROR, httpCode = response.code()))
                     }
                 }, { _ -> deletePaymentAccountResult.postValue(ViewData(ERROR)) })
     }
 
     fun getPaymentAccountById(paymentAccountId: String?) {
-        paymentMethodService.getPaymentAccountById(paymentAccountId)
+        paymentMethodService.getPaymentAccountById(paymentAccountId.orEmpty())
                 .compose<PaymentAccountsModel>(observableToMain())
                 .subscribe({ paymentAccounts ->
                     getSinglePaymentAccountResult.postValue(ViewData(ViewData.Status.SUCCESS,
@@ -200,8 +200,8 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                     } else {
                         null
                     }
-                    getSinglePaymentAccountResult.postValue(ViewData(ERROR, message = e.localizedMessage,
-                            code = errorCode))
+                    getSinglePaymentAccountResult.postValue(ViewData(ERROR, errorBody = e.localizedMessage,
+                            httpCode = errorCode))
                 })
     }
 
@@ -217,11 +217,11 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                 .subscribe ({ response ->
                     bindingAuthCode.postValue(ViewData(ViewData.Status.SUCCESS, data = response))
                 }) { e ->
-                    bindingAuthCode.postValue(ViewData(ViewData.Status.ERROR, message = e.localizedMessage))
+                    bindingAuthCode.postValue(ViewData(ViewData.Status.ERROR, errorBody = e.localizedMessage))
                 }
     }
 
-    fun patchCustomerPreferences(preference: CustomerPreferences?) {
+    fun patchCustomerPreferences(preference: CustomerPreferences) {
         // The result collapses to a Boolean. A non-2xx response and a transport failure both post
         // false, so observers cannot tell them apart.
         paymentMethodService.patchCustomerPreferences(preference)
@@ -233,7 +233,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
 
     fun getPaymentOptions(countryCode: String?, currencyCode: String?) {
         // The session id is read when this call is made, not when the view model is built.
-        paymentMethodService.getPaymentOptions(countryCode, currencyCode, MelvoVanAccountManager.getSessionID())
+        paymentMethodService.getPaymentOptions(countryCode.orEmpty(), currencyCode.orEmpty(), MelvoVanAccountManager.getSessionID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ paymentOptions ->
@@ -243,7 +243,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                     } else {
                         null
                     }
-                    getPaymentOptionsResult.postValue(ViewData(ERROR, message = e.localizedMessage, code = errorCode))
+                    getPaymentOptionsResult.postValue(ViewData(ERROR, errorBody = e.localizedMessage, httpCode = errorCode))
                 })
     }
 
@@ -260,7 +260,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                         // observers must interpret it themselves.
                         errorBody = throwable.response()?.errorBody()?.string()
                     }
-                    getPaymentMethodsResult.postValue(ViewData(ERROR, message = errorBody, code = errorCode)) })
+                    getPaymentMethodsResult.postValue(ViewData(ERROR, errorBody = errorBody, httpCode = errorCode)) })
     }
 
     fun bindAccount(bindingRequest: BindingRequest)
@@ -279,8 +279,8 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                             errorCode = e.code()
                             errorBody = e.response()?.errorBody()?.string()
                         }
-                        bindingAccountResult.postValue(ViewData(ViewData.Status.ERROR, message = errorBody,
-                                code = errorCode))
+                        bindingAccountResult.postValue(ViewData(ViewData.Status.ERROR, errorBody = errorBody,
+                                httpCode = errorCode))
                     }
                 }
     }

@@ -37,7 +37,7 @@ class GlobalAirLockerWebViewFragment : WebViewFragment(), GlobalAirInteraction {
 
     private fun createAddress(address: Address) {
         context?.let {
-            ApiService.getInstance(it)?.addressApi?.createAddress(address)
+            ApiService.getInstance(it)?.getAddressApi()?.createAddress(address)
                     ?.compose(schedulers())
                     ?.subscribe({ responseBody ->
                         // The new address id comes back as a quoted string; strip the quotes.

@@ -64,7 +64,7 @@ class LockerWebViewFragment : WebViewFragment() {
                         addr.addressLine3 = addr.fullName
                     }
 
-                    ApiService.getInstance(it)?.addressApi?.run {
+                    ApiService.getInstance(it)?.getAddressApi()?.run {
                         createAddress(addr)?.compose(schedulers())?.subscribe(
                                 Consumer { body ->
                                     // The response body is the new address id wrapped in quotes

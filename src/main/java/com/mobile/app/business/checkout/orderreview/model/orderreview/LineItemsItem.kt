@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.mobile.app.business.checkout.orderreview.view.ProdItemInterface
+import kotlinx.parcelize.parcelableCreator
 
 data class LineItemsItem(
 		@SerializedName("unitPrice")
@@ -78,7 +79,7 @@ data class LineItemsItem(
                 var count = readInt()
                 val list = ArrayList<LineItemDiscountsItem?>(count)
                 while (count != 0) {
-                    list.add(if (readInt() != 0) LineItemDiscountsItem.CREATOR.createFromParcel(this) as LineItemDiscountsItem else null)
+                    list.add(if (readInt() != 0) parcelableCreator<LineItemDiscountsItem>().createFromParcel(this) as LineItemDiscountsItem else null)
                     count--
                 }
                 list
@@ -92,7 +93,7 @@ data class LineItemsItem(
                 var count = readInt()
                 val list = ArrayList<LineItemErrorsItem?>(count)
                 while (count != 0) {
-                    list.add(if (readInt() != 0) LineItemErrorsItem.CREATOR.createFromParcel(this) as LineItemErrorsItem else null)
+                    list.add(if (readInt() != 0) parcelableCreator<LineItemErrorsItem>().createFromParcel(this) as LineItemErrorsItem else null)
                     count--
                 }
                 list

@@ -49,7 +49,7 @@ data class OrderReviewModel(
 	@SerializedName("grandTotalWithRewardsAndLoyalty")	val grandTotalWithRewardsAndLoyalty: Double? = null,
 	@SerializedName("shippingAddress")	val shippingAddress: ShippingAddress? = null,
 	@SerializedName("taxCountry")	val taxCountry: String? = null,
-	@SerializedName("billingAddress")	val billingAddress: BillingAddress? = null,
+	@SerializedName("billingAddress")	val billingAddress: ShippingAddress? = null,
 	@SerializedName("paymentCssClass")	val paymentCssClass: String? = null,
 	@SerializedName("rawDiscountTotal")	val rawDiscountTotal: Double? = null,
 	@SerializedName("orderDisclaimers")	val orderDisclaimers: List<Any?>? = null,

@@ -188,41 +188,41 @@ data class ShippingMethod(
 	ShippingMethodInterface {
 	// Uses logoFullyQualifiedURL rather than logoURL, so callers get the full address instead of
 	// the relative value.
-	override fun getLogoUrl(): String? {
+	override val logoUrl: String? get() {
 		return logoFullyQualifiedURL
 	}
 
 	// Always false, whatever finalCost or shippingDiscount hold, so a zero-cost method is never
 	// reported as free through this interface.
-	override fun isMethodFree(): Boolean? {
+	override val isMethodFree: Boolean? get() {
 		return false
 	}
 
 	// Always null; the numeric serviceID is not passed through this method.
-	override fun getMethodServiceId(): String? {
+	override val methodServiceId: String? get() {
 		return null
 	}
 
 	// The shippingCost property is bound to the "formattedFinalCost" key, so this returns the
 	// server's preformatted string, not the numeric finalCost or cost.
-	override fun getMethodShippingCost(): String? {
+	override val methodShippingCost: String? get() {
 		return shippingCost
 	}
 
 	// Passed through as the raw server string with no parsing; it can be null even when
 	// deliveryRangeTo is set.
-	override fun getMethodOrderDeliveryRangeFrom(): String? {
+	override val methodOrderDeliveryRangeFrom: String? get() {
 		return deliveryRangeFrom
 	}
 
 	// Raw server string, unparsed and independent of deliveryRangeFrom, so either bound may be
 	// missing.
-	override fun getMethodOrderDeliveryRangeTo(): String? {
+	override val methodOrderDeliveryRangeTo: String? get() {
 		return deliveryRangeTo
 	}
 
 	// Returns serviceDisplayName, not serviceName; the two come from separate JSON keys.
-	override fun getMethodServiceDisplayName(): String? {
+	override val methodServiceDisplayName: String? get() {
 		return serviceDisplayName
 	}
 

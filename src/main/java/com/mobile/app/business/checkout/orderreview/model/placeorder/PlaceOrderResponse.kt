@@ -49,7 +49,7 @@ data class PlaceOrderResponse(
     @SerializedName("adjustedSubtotal"                  ) val adjustedSubtotal                  : String?               = null,
     @SerializedName("discountTotal"                     ) val discountTotal                     : Double?               = null,
     @SerializedName("shippingAddress"                   ) val shippingAddress                   : ShippingAddress?      = null,
-    @SerializedName("billingAddress"                    ) val billingAddress                    : BillingAddress?       = null,
+    @SerializedName("billingAddress"                    ) val billingAddress                    : ShippingAddress?      = null,
     @SerializedName("orderInfoList"                     ) val orderInfoList                     : Any?                  = null,
     @SerializedName("currencyCode"                      ) val currencyCode                      : String?               = null,
     @SerializedName("unifiedPricing"                    ) val unifiedPricing                    : Boolean?              = null,

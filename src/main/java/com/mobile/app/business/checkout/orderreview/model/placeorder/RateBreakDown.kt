@@ -1,6 +1,7 @@
 package com.mobile.app.business.checkout.orderreview.model.placeorder
 
 import com.google.gson.annotations.SerializedName
+import com.mobile.app.business.checkout.orderreview.model.orderreview.ChargesItem
 
 /**
  * Every field defaults to null, so an amount missing from the JSON reads as null, not zero.

@@ -58,10 +58,10 @@ class BoxItHandler : CustomsV1Handler() {
         val documentType = getDocumentType(customsData["IdentificationType"])
 
         return CustomsViewData(
-            customerName = customerName,
+            name = customerName,
             id = getId(documentType, id.toString(), passport.toString()),
-            country = passportCountry,
-            documentType = documentType
+            countryCode = passportCountry,
+            type = documentType
         )
     }
 

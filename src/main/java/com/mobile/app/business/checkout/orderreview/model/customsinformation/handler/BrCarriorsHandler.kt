@@ -46,13 +46,13 @@ class BrCarriorsHandler : CustomsV1Handler() {
                 else -> CustomsViewData.Type.ID
             }
             CustomsViewData(
-                customerName = customsData["customerName"].toString(),
+                name = customsData["customerName"].toString(),
                 id = customsData["IdentificationCode"],
-                country = when (documentType) {
+                countryCode = when (documentType) {
                     CustomsViewData.Type.PASSPORT -> customsData["passportCountry"]
                     else -> customsData["countryCode"]
                 },
-                documentType = documentType
+                type = documentType
             )
         }
     }

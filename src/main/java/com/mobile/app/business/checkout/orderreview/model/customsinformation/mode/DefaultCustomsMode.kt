@@ -20,7 +20,7 @@ open class DefaultCustomsMode : ICustomsMode {
      * Resolved from Koin on every call, so the handler depends only on the shipping service, not
      * on the country.
      */
-    override fun getCustomsDataHandler(shippingServiceId: String): ICustomsDataHandler {
+    override fun getCustomsDataHandler(shippingServiceId: String): ICustomsDataHandler? {
         return get<CustomsDataHandlers>(CustomsDataHandlers::class.java).getDataHandlers(shippingServiceId)
     }
 

@@ -11,7 +11,7 @@ import com.mobile.app.business.checkout.orderreview.model.customsinformation.vie
 interface ICustomsMode {
     fun getCustomsView(): ICustomsView
 
-    fun getCustomsDataHandler(shippingServiceId: String): ICustomsDataHandler
+    fun getCustomsDataHandler(shippingServiceId: String): ICustomsDataHandler?
 
     fun getCustomsInfoValidation(): ICustomsInfoValidation
 }
