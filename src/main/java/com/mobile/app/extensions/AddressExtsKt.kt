@@ -4,12 +4,12 @@ import com.mobile.app.business.checkout.orderreview.model.orderreview.PonyExpres
 import com.mobile.app.business.shippingaddress.model.Address
 
 /**
- * lockerId comes from pickupId, lockerName from addressLine3 and state from regionName.
+ * pickupId comes from pickupId, pickupName from addressLine3 and pickupRegion from regionName.
  */
 fun Address.convertToPonyExpressInfo() = PonyExpressLockerInfo(
-        addressLine1 = addressLine1,
-        city = city,
-        lockerId = pickupId,
-        lockerName = addressLine3,
-        postalCode = postalCode,
-        state = regionName)
+        pickupAddress = addressLine1,
+        pickupCity = city,
+        pickupId = pickupId,
+        pickupName = addressLine3,
+        pickupPostalCode = postalCode,
+        pickupRegion = regionName)

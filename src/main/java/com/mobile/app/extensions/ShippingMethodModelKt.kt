@@ -4,7 +4,7 @@ import com.mobile.app.business.checkout.orderreview.model.orderreview.ShippingMe
 import com.mobile.app.business.shippingmethod.model.ShippingMethodModel
 
 /**
- * Every converted method is marked default, shipped to "PICK_UP" with the single type "MAP";
+ * Every converted method is a "PICK_UP" service with the single display type "MAP";
  * numeric ids and cost become strings.
  */
 fun ShippingMethod.convertForPickup() = ShippingMethodModel(
@@ -17,16 +17,15 @@ fun ShippingMethod.convertForPickup() = ShippingMethodModel(
     extraShippingCost = extraShippingCost,
     finalCost = finalCost,
     isAvailable = isAvailable,
-    isDefault = true,
     logoURL = logoURL,
     logoFullyQualifiedURL = logoFullyQualifiedURL,
-    shippingMethodTypes = listOf("MAP"),
+    pickupDisplayType = listOf("MAP"),
     serviceDescription = serviceDescription,
     serviceDisplayName = serviceDisplayName,
     serviceId = serviceID.toString(),
     serviceName = serviceName,
-    shipToMethod = "PICK_UP",
+    serviceType = "PICK_UP",
     shippingCreditRewardCode = shippingCreditRewardCode,
     shippingDiscount = shippingDiscount,
-    shippingErrors = shippingErrors,
+    shippingErrors = shippingErrors?.filterNotNull(),
     unavailableReasons = unavailableReasons)

@@ -66,9 +66,9 @@ public fun getMaskedNumber(
     text: String,
     maskSymbol: String = "\u2022",
     maskLength: Int = 4,
-    suffixLength: Int = 4,
+    lastDigits: Int = 4,
 ): String {
-    // Keeps the first character, a fixed run of maskLength symbols, then the last suffixLength
+    // Keeps the first character, a fixed run of maskLength symbols, then the last lastDigits
     // characters. For example, "1234567890" becomes "1••••7890". Short text can repeat characters,
     // so "12" becomes "1••••12".
     if (text.isBlank()) {
@@ -76,7 +76,7 @@ public fun getMaskedNumber(
     }
     val maskedBuilder = StringBuffer()
     val prefix = text.first().toString()
-    val suffix = text.takeLast(suffixLength)
+    val suffix = text.takeLast(lastDigits)
     maskedBuilder.append(prefix)
     for (i in 1..maskLength) {
         maskedBuilder.append(maskSymbol)

@@ -106,7 +106,7 @@ class CompleteOrderSurveyFragment : BaseFragment() {
     private fun onSubmit(orderNumber:String) {
         val answers = ArrayList<SurveyAnswer>()
         if (fillOutAnswers(answers)) {
-            val surveyResponse = SurveyResponse(surveyId = surveyId, orderNumber = orderNumber, feedback = answers)
+            val surveyResponse = SurveyResponse(surveyId = surveyId, orderNumber = orderNumber, answers = answers)
             surveyInteractor?.submitSurvey(surveyResponse, submitSurveyCallback)
         }
     }

@@ -29,8 +29,8 @@ interface OrderReceiptContract {
         /**
          * Results come back through the listener lambda, not as return values.
          */
-        fun fetchOrderReceipt(orderNumber: String, listener: (OrderReceipt) -> Unit)
-        fun fetchCustomersAlsoBought(productID: String, listener: (CustomersAlsoBoughtModel) -> Unit)
-        fun fetchCompleteOrderSurvey(completeOrderSurveyCallback: (SurveyModel) -> Unit)
+        fun fetchOrderReceipt(orderNumber: String, listener: (OrderReceipt?) -> Unit)
+        fun fetchCustomersAlsoBought(productID: String, listener: (CustomersAlsoBoughtModel?) -> Unit)
+        fun fetchCompleteOrderSurvey(completeOrderSurveyCallback: (SurveyModel?) -> Unit)
     }
 }

@@ -30,7 +30,7 @@ internal class PickDialogClickListener(
         if(numberPicker.value != data.indexOf(originalValue)) {
             inputView.editText.setText(data[numberPicker.value])
             if(fragment.isMapKeyValidationType(field.mapKey)){
-                fragment.setCustomsDataJsonObject(null)
+                fragment.customsDataJsonObject = null
                 fragment.totalData?.let { totalData ->
                     field.mapKey?.let { key ->
                         data[numberPicker.value]?.let {value ->

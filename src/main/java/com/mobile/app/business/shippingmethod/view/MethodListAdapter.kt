@@ -266,9 +266,9 @@ class MethodListAdapter(context: Context,
             if (listDate.size == 2) {
                 dates.let { list ->
                     val fromDate = list[0]
-                    val from = fromDate?.parseDate()
+                    val from = fromDate?.let { parseDate(it) }
                     val toDate = list[1]
-                    val to = toDate?.parseDate()
+                    val to = toDate?.let { parseDate(it) }
                     // Equal parsed ends show a single date instead of "d - d".
                     if (from == to) {
                         holder.deliveryDate?.text =  "${context.getString(R.string.estimated_delivery)} ${from ?: ""}"
@@ -500,7 +500,7 @@ class MethodListAdapter(context: Context,
      */
     fun getDes(des: String): String {
         var string = des
-        val list = extractMessageByRegular(des, REGEX)
+        val list = des.extractMessageByRegular(REGEX)
         // Replaces each {$amount} placeholder with the amount converted to the current currency
         list.forEach { placeholder ->
             val exchangPrice = currency?.currencyLanguages?.get(0) ?: return@forEach

@@ -99,7 +99,7 @@ class MethodSettingFragment : BaseFragment() {
             // The observer is tied to this fragment's lifecycle and is only registered while an
             // activity is attached.
             shippingMethodViewModel.getCountryCodeArrayResult.observe(this,
-                    object : BaseObserver<List<String>>(it) {
+                    object : BaseObserver<List<String>, Void>(it) {
                         override fun onSuccess(data: List<String>?) {
                             // Null data leaves mCountryCodeArray uninitialised, and the country
                             // picker stays inert.

@@ -16,7 +16,7 @@ import com.melvovan.util.ImageLoadHolder
  * Shows each product's image and quantity. A null list renders as an empty list.
  */
 class CartProductsPreviewAdapter(private val context: Context,
-                                  private var productPreviewList: List<ProdItemInterface>?,
+                                  private var productPreviewList: List<ProdItemInterface?>?,
                                   private val checkoutCartProductsPreviewCallback: CheckoutCartProductsPreviewCallback?)
     : RecyclerView.Adapter<CartProductsPreviewAdapter.ViewHolder>() {
 
@@ -63,7 +63,7 @@ class CartProductsPreviewAdapter(private val context: Context,
     /**
      * Replaces the whole list and redraws every row. Returns this so calls can be chained.
      */
-    fun setList(newList: List<ProdItemInterface>?): CartProductsPreviewAdapter {
+    fun setList(newList: List<ProdItemInterface?>?): CartProductsPreviewAdapter {
         productPreviewList = newList
         notifyDataSetChanged()
         return this

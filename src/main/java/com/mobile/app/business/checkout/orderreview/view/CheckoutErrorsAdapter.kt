@@ -14,8 +14,8 @@ import com.melvovan.R
  * Rows come from errorList only, so errorCodeList is stored but its length need not match.
  */
 class CheckoutErrorsAdapter(private val context: Context,
-                            private var errorList: List<String>?,
-                            var errorCodeList: List<Int>? = null)
+                            private var errorList: List<String?>?,
+                            var errorCodeList: List<Int?>? = null)
 
     : RecyclerView.Adapter<CheckoutErrorsAdapter.ViewHolder>() {
 
@@ -52,7 +52,7 @@ class CheckoutErrorsAdapter(private val context: Context,
      * Both arguments default to null, so a call with no arguments empties the adapter, the same as
      * clearList.
      */
-    fun setList(newList: List<String>? = null, errorCodeList: List<Int>? = null) {
+    fun setList(newList: List<String?>? = null, errorCodeList: List<Int?>? = null) {
         this.errorList = newList
         this.errorCodeList = errorCodeList
         notifyDataSetChanged()

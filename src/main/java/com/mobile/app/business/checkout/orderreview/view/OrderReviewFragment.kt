@@ -62,7 +62,7 @@ import androidx.fragment.app.DialogFragment
 import com.melvovan.classes.OnDialogAction
 import com.melvovan.dialog.DialogFactory
 import com.melvovan.util.DialogUtil
-import com.melvovan.util.cartDestination
+import com.melvovan.util.getCartDestination
 import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.updateCountrySelectionRequest
 import com.mobile.app.business.checkout.orderreview.model.orderreview.MapOrder
 import com.mobile.app.business.checkout.orderreview.model.orderreview.ShippingAddressInterface
@@ -428,7 +428,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                     val customsViewData: CustomsViewData? =
                         customsDataHandler?.convertToCustomsViewData(customsData)
                     customsViewData?.run {
-                        orderReviewViewModel.customsMode?.customsView?.updateCustomsView(
+                        orderReviewViewModel.customsMode?.getCustomsView()?.updateCustomsView(
                             this,
                             this@OrderReviewFragment
                         )
@@ -788,7 +788,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         // matches "12". Only an explicit isAvailable == false clears the shipping method view; a
         // null isAvailable counts as available.
         data?.let { shippingMethodModelList ->
-            val selectedServiceId = mOrderReviewModel?.getShippingMethod()?.getServiceID()
+            val selectedServiceId = mOrderReviewModel?.shippingMethod?.serviceID
 
             val currentSelectedFoundMethod = selectedServiceId?.let { id ->
                 shippingMethodModelList.find { id.toString() == it?.serviceId }
@@ -796,7 +796,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
             currentSelectedFoundMethod?.let {
                 if (it.isAvailable != null && it.isAvailable == false) {
-                    updateShippingMethodView(null, mOrderReviewModel?.getShippingTotal())
+                    updateShippingMethodView(null, mOrderReviewModel?.shippingTotal)
                 }
             }
         }
@@ -817,8 +817,8 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
             // A locker shipping method missing from the list is converted into a pickup method
             if (shippingMethodModelFound == null) {
-                val shippingMethod = mOrderReviewModel?.getShippingMethod()
-                val shippingAttributes = shippingMethod?.getServiceAttributes()
+                val shippingMethod = mOrderReviewModel?.shippingMethod
+                val shippingAttributes = shippingMethod?.serviceAttributes
                 if (shippingMethod != null && shippingAttributes?.contains("IsLocker") == true) {
                     shippingMethodModelFound = shippingMethod.convertForPickup()
                 }
@@ -990,7 +990,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     }
 
     private fun getAddressById(orderShippingAddressId: String?) {
-        shippingAddressViewModel.getAddressById(orderShippingAddressId)
+        shippingAddressViewModel.getAddressById(orderShippingAddressId.orEmpty())
     }
 
     internal fun onOrderReviewSuccess(orderReviewModel: OrderReviewModel?) {
@@ -1091,7 +1091,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         }
     }
 
-    private fun updateShippingAddressValidate(checkoutErrors: MutableList<CheckoutErrorsItem?>?) {
+    private fun updateShippingAddressValidate(checkoutErrors: List<CheckoutErrorsItem?>?) {
         // The error is hidden first so a stale message clears when the new response has no code
         // 37. Only the first matching error is shown.
         view?.findViewById<View>(R.id.orderreview_panel_shippingaddress)
@@ -1118,7 +1118,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         return isCountryBasedSupported
     }
 
-    private fun updateCustomViewByValidateCustomInfo(checkoutErrors: MutableList<CheckoutErrorsItem?>?) {
+    private fun updateCustomViewByValidateCustomInfo(checkoutErrors: List<CheckoutErrorsItem?>?) {
         // The error is hidden first, and only the first error whose code is in
         // INTERCEPT_CUSTOM_INFO_ERRORS is shown.
         view?.findViewById<View>(R.id.orderreview_panel_customsinformation)
@@ -1174,7 +1174,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
     // region Controller callbacks
 
-    private fun showRestrictedInCaliforniaDialog(lineItems: List<LineItemsItem>) {
+    private fun showRestrictedInCaliforniaDialog(lineItems: List<LineItemsItem?>) {
         val arguments = Bundle()
         // putParcelableArrayList accepts only an ArrayList, so the list is copied into one.
         arguments.putParcelableArrayList("PRODUCT_LIST", ArrayList(lineItems))
@@ -1200,7 +1200,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         DialogUtil.showForceDialog(activity, dialog as AppCompatDialogFragment)
     }
 
-    private fun showProp65Dialog(lineItems: List<LineItemsItem>?) {
+    private fun showProp65Dialog(lineItems: List<LineItemsItem?>?) {
         if (lineItems != null) {
             val arguments = Bundle()
             arguments.putParcelableArrayList("PRODUCT_LIST", ArrayList(lineItems))
@@ -1246,7 +1246,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         }
     }
 
-    private fun updateSplitShipmentView(mapOrder: MapOrder?, lineItems: List<ProdItemInterface>) {
+    private fun updateSplitShipmentView(mapOrder: MapOrder?, lineItems: List<ProdItemInterface?>?) {
         if (mapOrder != null) {
             // When the order is not split, the panels are left as they were.
             if (mapOrder.orderExts != null && mapOrder.orderExts!!.size > 1) {
@@ -1257,7 +1257,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         }
     }
 
-    private fun updatePaymentMethodErrorsView(paymentMethodErrorList: List<String>? = null, paymentMethodErrorCodeList:List<Int>? = null, missBillingAddress: Boolean) {
+    private fun updatePaymentMethodErrorsView(paymentMethodErrorList: List<String?>? = null, paymentMethodErrorCodeList:List<Int?>? = null, missBillingAddress: Boolean) {
         updatePaymentMethodErrorsList(paymentMethodErrorList, paymentMethodErrorCodeList, missBillingAddress)
 
         // The panel is shown for a missing billing address even when the error list is null or
@@ -1266,9 +1266,9 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         updatePaymentMethodErrorsVisibility(visible)
     }
 
-    private fun updatePaymentMethodErrorsList(paymentMethodErrorList: List<String>? = null, paymentMethodErrorCodeList:List<Int>? = null, missBillingAddress: Boolean) {
-        val errorList: MutableList<String> = ArrayList()
-        val errorCodeList: MutableList<Int> = ArrayList()
+    private fun updatePaymentMethodErrorsList(paymentMethodErrorList: List<String?>? = null, paymentMethodErrorCodeList:List<Int?>? = null, missBillingAddress: Boolean) {
+        val errorList: MutableList<String?> = ArrayList()
+        val errorCodeList: MutableList<Int?> = ArrayList()
         val generalErrorCode = -1
 
         // With both conditions, the billing message comes first and the payment method errors
@@ -1336,7 +1336,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         }
     }
 
-    private fun updateShippingAddressView(shippingAddress: ShippingAddressInterface? = null) {
+    internal fun updateShippingAddressView(shippingAddress: ShippingAddressInterface? = null) {
         // Called with no argument, this shows the empty-address state.
         isShippingAddressSelected = (shippingAddress != null)
 
@@ -1425,7 +1425,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
             override fun onButton2(dialog: DialogFragment) {
                 dialog.dismiss()
-                val intent = Intent(context, cartDestination)
+                val intent = Intent(context, getCartDestination())
                 intent.putExtra("LEGACY_FLOW", true)
                 intent.putExtra("currentCountryName", countryCode)
                 startActivity(intent)
@@ -1459,8 +1459,8 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                         .takeIf { it.size == 2 }
                         ?.apply {
 
-                            val estimatedDateFrom = shippingMethod.methodOrderDeliveryRangeFrom.parseDate()
-                            val estimatedDateTo = shippingMethod.methodOrderDeliveryRangeTo.parseDate()
+                            val estimatedDateFrom = parseDate(shippingMethod.methodOrderDeliveryRangeFrom)
+                            val estimatedDateTo = parseDate(shippingMethod.methodOrderDeliveryRangeTo)
 
                             // When both dates parse to the same value, a single date is shown
                             // rather than "X - X"; a date that fails to parse shows as blank.
@@ -1473,7 +1473,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                         }
             }
 
-            if (total != null && total.checkIfZero()) {
+            if (total != null && checkIfZero(total)) {
                 // With no context the free-shipping branch updates nothing, so the previous name,
                 // price and badge stay on screen.
                 context?.let { context ->
@@ -1824,7 +1824,8 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         requireView().findViewById<View>(R.id.orderreview_panel_cart).setOnClickListener {
             // The list is captured when the listener is set, so a later call replaces the listener
             // to pick up new products.
-            onCartClick(getPNList(cartProductsList))
+            @Suppress("UNCHECKED_CAST")
+            onCartClick(getPNList(cartProductsList) as ArrayList<String>)
         }
     }
 
@@ -1869,7 +1870,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                 // call. Both branches need a context, so nothing changes while the fragment is
                 // detached.
                 orderReviewResponse.shippingTotal?.let { it ->
-                    when (it.checkIfZero()) {
+                    when (checkIfZero(it)) {
                         // A zero amount shows the "free" string in the primary color instead of
                         // the amount.
                         true -> context?.let { context ->
@@ -1913,12 +1914,12 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                     .text = orderReviewResponse.discountTotal
 
                 //Each discount row is shown only when its amount is present and non-zero
-                val showProductDiscounts: Boolean = !(orderReviewResponse.formattedProductDiscountsTotal.isNullOrBlank()) && !orderReviewResponse.formattedProductDiscountsTotal.checkIfZero()
-                val showToDisplayPromoDiscounts: Boolean = !(orderReviewResponse.formattedManualPromoDiscountsTotal.isNullOrBlank()) && !orderReviewResponse.formattedManualPromoDiscountsTotal.checkIfZero()
-                val showRewardsDiscount: Boolean = !(orderReviewResponse.formattedRewardsDiscountsTotal.isNullOrBlank()) && !orderReviewResponse.formattedRewardsDiscountsTotal.checkIfZero()
+                val showProductDiscounts: Boolean = !(orderReviewResponse.formattedProductDiscountsTotal.isNullOrBlank()) && !checkIfZero(orderReviewResponse.formattedProductDiscountsTotal)
+                val showToDisplayPromoDiscounts: Boolean = !(orderReviewResponse.formattedManualPromoDiscountsTotal.isNullOrBlank()) && !checkIfZero(orderReviewResponse.formattedManualPromoDiscountsTotal)
+                val showRewardsDiscount: Boolean = !(orderReviewResponse.formattedRewardsDiscountsTotal.isNullOrBlank()) && !checkIfZero(orderReviewResponse.formattedRewardsDiscountsTotal)
                 // This one flag drives the separator, the arrow, the savings container and the
                 // order value container together.
-                val showSavings: Boolean = !(orderReviewResponse.discountTotal.isNullOrBlank()) && !orderReviewResponse.discountTotal.checkIfZero()
+                val showSavings: Boolean = !(orderReviewResponse.discountTotal.isNullOrBlank()) && !checkIfZero(orderReviewResponse.discountTotal)
 
                 // Only the first discount whose discountType equals 50 supplies the code. A null
                 // list, null entries or no match give null, which drops the suffix from the promo
@@ -2568,7 +2569,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             showCheckoutErrors()
         }
 
-        if (adapter != null && !adapter.getErrorCodeList().isNullOrEmpty()) {
+        if (adapter != null && !adapter.errorCodeList.isNullOrEmpty()) {
 
             // A null panel scrolls to the top.
             val scrollTo = panel?.top ?: 0
@@ -2762,10 +2763,10 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
     private fun sendAgreement() {
         if (isTermsAndConditionsChecked()) {
-            val customerAgreementModel = CustomerAgreementModel(versionAgreedDate = Utils.getCurrentTimeDateLongFormat(),
-                    versionAgreed = 2,
-                    agreement = true,
-                    customClientUserAgent = getCustomClientUserAgent(MelvoVanApplication.get(context)))
+            val customerAgreementModel = CustomerAgreementModel(consentDate = Utils.getCurrentTimeDateLongFormat(),
+                    customerAgreementType = 2,
+                    isAgreed = true,
+                    userAgent = getCustomClientUserAgent(MelvoVanApplication.get(context)))
             orderReviewViewModel.patchCustomerAgreement(customerAgreementModel)
         }
     }
@@ -2794,25 +2795,23 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             }
         }
         // The agreement is patched only when the terms checkbox is visible and checked.
-        // PlaceOrderModel is still always sent with isAgreed = true.
         sendAgreement()
         // This method never sets the flag back to true, and it does not check the flag before
         // posting.
         isPlaceOrderEnable = false
         orderReviewViewModel.postPlaceOrder(PlaceOrderModel(
                 accountType = accountType,
-                billingId = billingId,
-                boxBerryInfo = boxBerryInfoId,
+                billingAddressId = billingId,
+                boxberryInfoId = boxBerryInfoId,
                 creditCardId = creditCardId,
                 externalPaymentType = externalPaymentType,
-                expectedGrandTotal = rawTotal,
-                partnerizeId = orderReviewViewModel.partnerizeId,
-                isAgreed = true,
-                receiptUrl = "https://checkout.store.example",
+                expectedOrderTotal = rawTotal,
+                externalAffiliate = orderReviewViewModel.getPartnerizeId(),
+                hostUrl = "https://checkout.store.example",
                 paymentAccountId = paymentAccountId,
                 shippingAddressId = orderShippingAddressId,
                 shippingServiceId = orderShippingServiceId,
-                threatMatrix = getThreatMatrixSessionId(),
+                dalsaLioId = getThreatMatrixSessionId(),
                 browserInfo = browserInfo
         ))
     }
@@ -2919,7 +2918,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                     }
                     val shippingServiceId = data?.getStringExtra("EXTRA_SHIPPING_SERVICE_ID")
                     data?.getParcelableExtra<ShippingMethodModel?>("EXTRA_SHIPPING_METHOD")?.let {
-                        updateShippingMethodView(it)
+                        updateShippingMethodView(it, it.methodShippingCost)
                         // The address id is read again from the same intent and may be null.
                         updateRequestShippingAddressId(mOrderReviewModel, it, data.getStringExtra("EXTRA_SHIPPING_ADDRESS_ID"))
                     }
@@ -3036,7 +3035,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     ) {
         // With a null address the ViewModel is not called and only a verbose log is written.
         address?.let {
-            orderReviewViewModel.createPonyExpressInfo(shippingServiceId, it.convertToPonyExpressInfo())
+            orderReviewViewModel.createPonyExpressInfo(shippingServiceId.orEmpty(), it.convertToPonyExpressInfo())
         } ?: Timber.v("PonyExpress Locker address is null")
     }
 
@@ -3197,7 +3196,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         })
     }
 
-    override fun onProductPreviewClick(items: ArrayList<String>?) {
+    override fun onProductPreviewClick(items: ArrayList<String>) {
         onCartClick(items)
     }
 

@@ -26,7 +26,7 @@ class SplitShipmentAdapter(
 ) :
     RecyclerView.Adapter<SplitShipmentAdapter.ViewHolder>() {
 
-    private var newCartProductsList: List<ProdItemInterface>? = ArrayList()
+    private var newCartProductsList: List<ProdItemInterface?>? = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         //Create a new view for the panels
@@ -133,7 +133,7 @@ class SplitShipmentAdapter(
     ): CartProductsPreviewAdapter {
 
         // With no partNumberCounts the preview gets an empty list.
-        var productsList: List<ProdItemInterface>? = ArrayList()
+        var productsList: List<ProdItemInterface?>? = ArrayList()
 
         val partNumberCounts = order?.partNumberCounts
 
@@ -201,7 +201,7 @@ class SplitShipmentAdapter(
 
     fun setList(
         newList: List<OrderExt>?,
-        newCartProductsList: List<ProdItemInterface>?
+        newCartProductsList: List<ProdItemInterface?>?
     ) {
         // Both lists are required; if either is null the call is ignored and the current data
         // stays.

@@ -65,18 +65,18 @@ class OrderReviewViewModel(
      * Values are set with postValue, so callbacks may run on any scheduler. Several posts made
      * before the main thread runs can collapse into the last one.
      */
-    var orderReviewResult = MutableLiveData<ViewData<OrderReviewModel?, OrderReviewError?>>()
-    var customsData = MutableLiveData<Map<String, String?>>()
+    var orderReviewResult = MutableLiveData<ViewData<OrderReviewModel, OrderReviewError>>()
+    var customsData = MutableLiveData<Map<String, String>>()
     var serviceListResult = MutableLiveData<ViewData<List<ShippingMethodModel>, ShippingMethodError?>>()
     var cartResult = MutableLiveData<com.mobile.app.model.ViewData<CartResponse>>()
     var updateQuantityResult = MutableLiveData<com.mobile.app.model.ViewData<CartResponse>>()
     var deleteProductResult = MutableLiveData<com.mobile.app.model.ViewData<ResponseBody>>()
     var deleteProductListResult = MutableLiveData<Boolean>()
-    var placeOrderResult = MutableLiveData<ViewData<PlaceOrderResponse?, PlaceOrderError?>>()
+    var placeOrderResult = MutableLiveData<ViewData<PlaceOrderResponse, PlaceOrderError>>()
     var getPreferenceResult = MutableLiveData<com.mobile.app.model.ViewData<CustomerPreferences>>()
     var patchPreferenceResult = MutableLiveData<Boolean>()
     var patchCustomerAgreementResult = MutableLiveData<Boolean>()
-    var getCreditCardResult = MutableLiveData<ViewData<CreditCardsItem, String?>>()
+    var getCreditCardResult = MutableLiveData<ViewData<CreditCardsItem, String>>()
     var boxBerryInfoIdResult = MutableLiveData<String?>()
     var ponyExpressLockerId = MutableLiveData<String?>()
 

@@ -36,7 +36,7 @@ class LockerWebViewFragment : WebViewFragment() {
      * from the a WebView which cntains the pickup address selector
      * implementation
      */
-    internal interface LockerAddressSelectedCallback {
+    interface LockerAddressSelectedCallback {
 
         fun addressSelected(addr: Address)
     }

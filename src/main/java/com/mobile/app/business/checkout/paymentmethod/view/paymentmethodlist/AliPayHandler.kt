@@ -36,7 +36,7 @@ open class AliPayHandler : PaymentViewHandler {
     }
 
     override fun getData(): UserPaymentInfo {
-        return UserPaymentInfo(shortCutCheckoutName = nicknameView?.text.toString())
+        return UserPaymentInfo(nickName = nicknameView?.text.toString())
     }
 
     override fun getRedirectUri(): String? {

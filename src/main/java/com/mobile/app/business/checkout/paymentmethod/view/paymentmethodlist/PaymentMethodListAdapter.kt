@@ -478,7 +478,7 @@ class PaymentMethodListAdapter(
 
             // Gray padding appears only above the first footer row, and only when data rows sit
             // above it.
-            holder.externalPaymentGrayTopPadding?.visibility =  if (super.isFirstFooterItemPosition(position) && super.getDataItemCount() > 0) ACTIVE_VISIBILITY else GONE_VISIBILITY
+            holder.externalPaymentGrayTopPadding?.visibility =  if (super.isFirstFooterItemPosition(position) && super.dataItemCount > 0) ACTIVE_VISIBILITY else GONE_VISIBILITY
 
             holder.externalPaymentInfoContainer?.setOnClickListener(FooterInfoClickListener(paymentOptionType, this, holder, position))
 
@@ -664,30 +664,30 @@ class PaymentMethodListAdapter(
             )
         })
     }
-    fun getSelectedId(): String? {
+    val selectedId: String? get() {
         return selectedType
     }
 
     /**
      * Each selection query checks only its own list against the shared selectedType.
      */
-    fun getSelectedExternalPayment(): PaymentOption? {
+    val selectedExternalPayment: PaymentOption? get() {
         return footerList?.firstOrNull{it.optionType == selectedType}
     }
 
-    fun getSelectedPaymentAccount(): PaymentAccountsModel? {
+    val selectedPaymentAccount: PaymentAccountsModel? get() {
         return paymentAccountsList?.firstOrNull{it.paymentAccountId == selectedType}
     }
 
-    fun isCreditCardSelected(): Boolean {
+    val isCreditCardSelected: Boolean get() {
         return creditCardList?.any{it.creditCardId == selectedType} ?: false
     }
 
-    fun isPaymentAccountSelected(): Boolean {
+    val isPaymentAccountSelected: Boolean get() {
         return paymentAccountsList?.any{it.paymentAccountId == selectedType} ?: false
     }
 
-    fun isExternalPaymentSelected(): Boolean {
+    val isExternalPaymentSelected: Boolean get() {
         return footerList?.any{it.optionType == selectedType} ?: false
     }
 
@@ -695,7 +695,7 @@ class PaymentMethodListAdapter(
     /**
      * True only when the selected id is a credit card with no billing address id.
      */
-    fun isBillingAddressMissing(): Boolean{
+    val isBillingAddressMissing: Boolean get() {
         return creditCardList?.firstOrNull { it.creditCardId == selectedType }?.let{
             needShowMissingBillingAddress(it)
         } ?: false

@@ -10,7 +10,7 @@ internal class PaymentMethodListAdapterBindFooterViewLambda1(private val payment
     override fun onClick(view: View?) {
         if (adapter.selectedType != paymentType) {
             adapter.selectedType = paymentType
-            adapter.setSelectedView(holder.itemView)
+            adapter.selectedView = holder.itemView
             adapter.notifyDataSetChanged()
 
             adapter.paymentMethodListCallback?.onFooterClick(adapter.getIndexInFooterListFromPosition(position))

@@ -119,14 +119,17 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
 
         context?.let {
             paymentMethodRecyclerView.layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
-            // The first rows come from payment methods cached in preferences, before any network
+            // The card logos come from payment methods cached in preferences, before any network
             // reply.
             paymentMethodListAdapter = PaymentMethodListAdapter(
                 it,
-                creditCardList= preferenceManager.getPaymentMethods(),
-                selectedCCId = selectedCreditCardId,
-                isVerifyTiming = needVerifyCreditCardNumber,
-                callback = this
+                creditCardList = null,
+                paymentAccountsList = null,
+                creditCardLogos = preferenceManager.getPaymentMethods(),
+                defaultCreditCardId = null,
+                creditCardIdNeedVerified = selectedCreditCardId,
+                creditCardNumberNeedVerified = needVerifyCreditCardNumber,
+                paymentMethodListCallback = this
             )
             paymentMethodListAdapter?.setHeaderList(getHeaderList())
             paymentMethodRecyclerView.adapter = paymentMethodListAdapter
@@ -212,7 +215,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                 it.isCreditCardSelected -> {
                     // Matches the selected id among card rows only. With no match the card extra
                     // is null.
-                    val creditCardItem = paymentMethodListAdapter?.dataItemList?.filterIsInstance<CreditCardsItem>()?.firstOrNull { it.creditCardId == selectedCCId }
+                    val creditCardItem = paymentMethodListAdapter?.getDataItemList()?.filterIsInstance<CreditCardsItem>()?.firstOrNull { it.creditCardId == selectedCCId }
                     exitActivity(creditCardItem = creditCardItem)
                 }
                 it.isPaymentAccountSelected -> {
@@ -262,15 +265,15 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                         if (handler.verify()) {
                             val viewData = handler.getData()
                             val bindingRequest = BindingRequest(
-                                shippingCountryCode = shippingCountryCode,
+                                country = shippingCountryCode,
                                 currency = preferenceManager.getStringValue("currency"),
                                 nickName = viewData?.nickName,
                                 firstName = viewData?.firstName,
                                 lastName = viewData?.lastName,
-                                cardHolderBirth = viewData?.email,
-                                cardHolderGender = viewData?.phoneNumber,
-                                oeurlSuffix = "/binding_redirect",
-                                redirectUrl = handler.getRedirectUri(),
+                                userEmail = viewData?.email,
+                                phoneNumber = viewData?.phoneNumber,
+                                originUrl = "/binding_redirect",
+                                accountBindingReturnUrl = handler.getRedirectUri(),
                                 paymentType = type
                             )
                             paymentMethodListViewModel.value.bindAccount(bindingRequest)
@@ -316,7 +319,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
             intent.putExtra(EXTRA_CREDIT_CARD_PAGE, Constants.CreditCardPage.EDIT_PAGE as Serializable)
 
             // position 0 is the "add credit card" header
-            val item = paymentMethodListAdapter?.dataItemList?.get(position - 1)
+            val item = paymentMethodListAdapter?.getDataItemList()?.get(position - 1)
 
             bundle.putParcelable(EXTRA_CREDIT_CARD_ITEM, item as Parcelable?)
             intent.putExtras(bundle)
@@ -331,14 +334,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
      */
     override fun onCreditCardSetAsDefault(creditCardId: String) {
         val customerPreferences = SecureCheckoutApiInterfaceV3.CustomerPreferences(
-            defaultPaymentMethod = null,
-            defaultPaymentMethodTypeName = null,
-            locale = null,
-            source = null,
-            creditCardIdAliasOrTokenId = creditCardId,
-            shouldResetVerification = null,
-            preferredLoginType = null,
-            isSetAsDefaultShippingAddress = null
+            defaultCreditCardId = creditCardId
         )
 
         paymentMethodListViewModel.value.patchCustomerPreferences(customerPreferences)
@@ -438,7 +434,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
     fun onVerifyButtonClick() {
         creditCardNumberToVerify = creditCardNumber
 
-        if (paymentMethodListAdapter?.dataItemList != null) {
+        if (paymentMethodListAdapter?.getDataItemList() != null) {
             var first: String
             var last: String
             if (creditCardNumberToVerify != null) {
@@ -464,7 +460,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                 // created here, not the adapter's current selection.
                 var createAssociationRequest = CreditCardShippingAddress(
                     cardBin = first,
-                    cardDigits = last,
+                    lastFourDigits = last,
                     creditCardId = selectedCreditCardId,
                     shippingAddressId = orderReviewSelectedAddressId
                 )
@@ -485,10 +481,10 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
     private fun observeViewModel() {
         // Observers use the view lifecycle, so they stop when the view is destroyed. Only these
         // two are registered when there is no activity.
-        paymentMethodListViewModel.value.getGetCreditCardListResult().observe(viewLifecycleOwner, getCreditCardListResponseObserver)
-        paymentMethodListViewModel.value.getPatchPreferenceResult().observe(viewLifecycleOwner, patchPreferenceResponseObserver)
+        paymentMethodListViewModel.value.getCreditCardListResult.observe(viewLifecycleOwner, getCreditCardListResponseObserver)
+        paymentMethodListViewModel.value.patchPreferenceResult.observe(viewLifecycleOwner, patchPreferenceResponseObserver)
         activity?.let{
-            paymentMethodListViewModel.value.getCreateAssociationResult().observe(viewLifecycleOwner, object :BaseObserver<Void, CreateAssociationError>(it){
+            paymentMethodListViewModel.value.createAssociationResult.observe(viewLifecycleOwner, object :BaseObserver<Void, CreateAssociationError>(it){
                 override fun onSuccess(data: Void?) {
                     verifySucceed = true
                     // Clearing the pending item after success or error means a later delete
@@ -507,7 +503,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                 }
             })
 
-            paymentMethodListViewModel.value.getDeleteCreditCardResult().observe(viewLifecycleOwner, object: BaseObserver<Void, Void>(it){
+            paymentMethodListViewModel.value.deleteCreditCardResult.observe(viewLifecycleOwner, object: BaseObserver<Void, Void>(it){
                 override fun onSuccess(data: Void?) {
                     Utils.showToastMessage(context, getString(R.string.credit_card_deleted))
                     getCreditCardList()
@@ -517,14 +513,14 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                 }
             })
 
-            paymentMethodListViewModel.value.getDeletePaymentAccountResult().observe(viewLifecycleOwner, object : BaseObserver<Void, Void>(it){
+            paymentMethodListViewModel.value.deletePaymentAccountResult.observe(viewLifecycleOwner, object : BaseObserver<Void, Void>(it){
                 override fun onSuccess(data: Void?) {
                     Utils.showToastMessage(context, getString(R.string.payment_account_deleted))
                     getPaymentAccounts()
                 }
             })
 
-            paymentMethodListViewModel.value.getBindingAccountResult().observe(viewLifecycleOwner, object : BaseObserver<BindingResponse, String>(it){
+            paymentMethodListViewModel.value.bindingAccountResult.observe(viewLifecycleOwner, object : BaseObserver<BindingResponse, String>(it){
                 override fun onSuccess(bindingResponse: BindingResponse?) {
                     // The string template turns a null type into the text "null", so a null type
                     // never matches here and falls through to the in-app binding screen. One
@@ -546,11 +542,11 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                 }
             })
 
-            paymentMethodListViewModel.value.getBindingAuthCode().observe(viewLifecycleOwner, object : BaseObserver<BindingResponse, String>(it){
+            paymentMethodListViewModel.value.bindingAuthCode.observe(viewLifecycleOwner, object : BaseObserver<BindingResponse, String>(it){
                 override fun onSuccess(bindingResponse: BindingResponse?) {
                     val resultIntent = Intent().apply {
                         // Returns the same BoundAccount result as finishBinding.
-                        BoundAccount(paymentAccountId = bindingResponse?.paymentAccountId, paymentType = bindingResponse?.paymentType)
+                        BoundAccount(id = bindingResponse?.paymentAccountId, paymentType = bindingResponse?.paymentType)
                            .let{ boundAccount ->
                             putExtra(EXTRA_BOUND_ACCOUNT, boundAccount)
                         }
@@ -563,14 +559,14 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
 
                 }
             })
-            paymentMethodListViewModel.value.getUpdateCreditCardResult().observe(viewLifecycleOwner, object : BaseObserver<Void, CreditCardError>(it){
+            paymentMethodListViewModel.value.updateCreditCardResult.observe(viewLifecycleOwner, object : BaseObserver<Void, CreditCardError>(it){
                 override fun onSuccess(data: Void?) {
                     Utils.showToastMessage(context, getString(R.string.cc_updated_success))
                     getCreditCardList()
                 }
             })
 
-            paymentMethodListViewModel.value.getGetPaymentAccountsResult().observe(viewLifecycleOwner, getPaymentAccountsResponseObserver)
+            paymentMethodListViewModel.value.getPaymentAccountsResult.observe(viewLifecycleOwner, getPaymentAccountsResponseObserver)
 
             observePaymentOptions(it)
         }
@@ -595,7 +591,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
     }
 
     private fun observePaymentOptions(activity: FragmentActivity) {
-        paymentMethodListViewModel.value.getGetPaymentOptionsResult().observe(viewLifecycleOwner, object:
+        paymentMethodListViewModel.value.getPaymentOptionsResult.observe(viewLifecycleOwner, object:
             BaseObserver<List<PaymentOptionModel?>, Void>(activity){
             override fun onSuccess(paymentOptions: List<PaymentOptionModel?>?) {
                 val paymentOptionsFiltered : MutableList<PaymentOptionModel> = mutableListOf()
@@ -632,7 +628,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
     internal fun finishBinding(response: BindingResponse?){
         activity?.let {
             response?.let {
-                BoundAccount(paymentAccountId = it.paymentAccountId, paymentType = it.paymentType)
+                BoundAccount(id = it.paymentAccountId, paymentType = it.paymentType)
             }?.let { boundAccount ->
                 val resultIntent = Intent().apply {
                     putExtra(EXTRA_BOUND_ACCOUNT, boundAccount)
@@ -647,7 +643,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
         toBeAssociatedItem?.let {
             val createAssociationRequest = CreditCardShippingAddress(
                 cardBin = it.cardBin,
-                cardDigits = it.cardDigits,
+                lastFourDigits = it.cardDigits,
                 creditCardId = it.creditCardId,
                 shippingAddressId = orderReviewSelectedAddressId
             )
@@ -710,6 +706,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                 ViewData.Status.ERROR -> {
                     Utils.showToastMessage(context, getString(R.string.server_unavailable_payment_list))
                 }
+                else -> {}
             }
         }
     }
@@ -726,6 +723,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                 ViewData.Status.ERROR -> {
                     Utils.showToastMessage(context, getString(R.string.server_unavailable_payment_list))
                 }
+                else -> {}
            }
         }
     }
@@ -756,7 +754,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
             ccList.addAll(creditCardListWithDefaultId?.creditCardListResponse?.creditCards ?: listOf())
 
             // a card that was not saved for future use is still shown until it is removed on the server
-            CreditCardService.creditCardIdToBeDeleted?.let {
+            CreditCardService.getCreditCardIdToBeDeleted()?.let {
                 ccList.add(it)
             }
 
@@ -798,21 +796,14 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                     // toBeAssociatedItem must already be set above.
                     if (!saveCard) {
                         paymentMethodListViewModel.value.deleteCreditCard(createCreditCardId)
-                        CreditCardService.creditCardIdToBeDeleted = creditCardItem
+                        CreditCardService.setCreditCardIdToBeDeleted(creditCardItem)
                     } else {
                         createAssociation()
                     }
 
                     if (setAsDefault) {
                         val customerPreferences = SecureCheckoutApiInterfaceV3.CustomerPreferences(
-                            defaultPaymentMethod = null,
-                            defaultPaymentMethodTypeName = null,
-                            locale = null,
-                            source = null,
-                            creditCardIdAliasOrTokenId = createCreditCardId,
-                            shouldResetVerification = null,
-                            preferredLoginType = null,
-                            isSetAsDefaultShippingAddress = null
+                            defaultCreditCardId = createCreditCardId
                         )
                         paymentMethodListViewModel.value.patchCustomerPreferences(customerPreferences)
                     }
@@ -836,8 +827,8 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
             REQUEST_ADDRESS_BOOK_ACTIVITY -> {
                 data?.let {
                     val addressId = it.getStringExtra("EXTRA_SHIPPING_ADDRESS_ID")
-                    var selectedCreditCard = paymentMethodListAdapter?.dataItemList?.filterIsInstance<CreditCardsItem>()?.firstOrNull { it.creditCardId == paymentMethodListAdapter?.selectedId }
-                    // Copies every field of the selected card but shippingAddressId, which takes
+                    var selectedCreditCard = paymentMethodListAdapter?.getDataItemList()?.filterIsInstance<CreditCardsItem>()?.firstOrNull { it.creditCardId == paymentMethodListAdapter?.selectedId }
+                    // Copies every field of the selected card but billingAddressId, which takes
                     // the chosen billing address. If no listed card matches the adapter selection,
                     // nothing is sent.
                     var newCreditCard = selectedCreditCard?.let { old -> CreditCardsItem(
@@ -852,7 +843,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
                             expirationMonth = old.expirationMonth,
                             tokenEngine = old.tokenEngine,
                             cardBin = old.cardBin,
-                            shippingAddressId = addressId,
+                            billingAddressId = addressId,
                             isExpired = old.isExpired,
                             cardDigits = old.cardDigits,
                             currencyCode = old.currencyCode) }

@@ -376,17 +376,16 @@ class CreditCardFormFragment : BaseFragment() {
                         // just before the request.
                         scanIntent.putExtra(
                             EXTRA_CREDIT_CARD_ITEM, CreditCardsItem(
-                                expiryYear = getYear().toString(),
-                                paymentId = paymentId,
-                                holderName = requireView().findViewById<AdyenTextInputEditText>(R.id.editText_cardHolder).editableText.toString(),
-                                type = creditCardModel?.creditCardType,
+                                expirationYear = getYear().toString(),
+                                tokenID = paymentId,
+                                cardHolderName = requireView().findViewById<AdyenTextInputEditText>(R.id.editText_cardHolder).editableText.toString(),
+                                cardType = creditCardModel?.creditCardType,
                                 creditCardId = creditCardId,
-                                expiryMonth = getMonth().toString(),
+                                expirationMonth = getMonth().toString(),
                                 cardBin = creditCardModel?.cardBin,
-                                addressId = creditCardModel?.billingAddressId,
-                                lastFourDigits = creditCardModel?.lastFourDigits,
-                                currencyCode = creditCardModel?.currencyCode,
-                                creditCardType = creditCardModel?.creditCardType
+                                billingAddressId = creditCardModel?.billingAddressId,
+                                cardDigits = creditCardModel?.lastFourDigits,
+                                currencyCode = creditCardModel?.currencyCode
                             )
                         )
                         Utils.showToastMessage(activity, getString(R.string.cc_added_success))
