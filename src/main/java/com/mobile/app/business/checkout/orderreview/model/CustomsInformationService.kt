@@ -8,7 +8,7 @@ import io.reactivex.Observable
 open class CustomsInformationService(val apiService: ApiService): ICustomsInformationService {
     override fun getCustomsInformation(serviceName: String, countryCode: String): Observable<CustomsInformationResponse> {
         // Forwards serviceName and countryCode unchanged; callers subscribe to start the request.
-        return apiService.getCustomsInformationApi().getCustomsInformation(serviceName, countryCode)
+        return apiService.customsInformationApi.getCustomsInformation(serviceName, countryCode)
     }
 
 }

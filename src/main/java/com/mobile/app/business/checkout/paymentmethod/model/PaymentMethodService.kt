@@ -16,33 +16,33 @@ open class PaymentMethodService(val apiService: ApiService) :
     IPaymentMethodService {
 
     override fun createCreditCard(model: CreateCreditCardRequestModel): Single<CreateCreditCardResponse> {
-        return apiService.getPaymentMethodApi().createCreditCard(model)
+        return apiService.paymentMethodApi.createCreditCard(model)
     }
 
     /**
      * Response<Void> has no body, so callers judge the outcome from the HTTP status.
      */
     override fun createAssociation(creditCardShippingAddress: CreditCardShippingAddress): Single<Response<Void>> {
-        return apiService.getPaymentMethodApi().createAssociation(creditCardShippingAddress)
+        return apiService.paymentMethodApi.createAssociation(creditCardShippingAddress)
     }
 
     override fun getCreditCardList(shippingCountryCode: String): Observable<CreditCardListResponse> {
-        return apiService.getPaymentMethodApi().getCreditCardList(shippingCountryCode)
+        return apiService.paymentMethodApi.getCreditCardList(shippingCountryCode)
     }
 
     override fun getCreditCardById(creditCardId: String): Observable<CreditCardsItem> {
-        return apiService.getPaymentMethodApi().getCreditCardById(creditCardId)
+        return apiService.paymentMethodApi.getCreditCardById(creditCardId)
     }
 
     override fun deleteCreditCard(creditCardId: String): Single<Response<Void>> {
-        return apiService.getPaymentMethodApi().deleteCreditCard(creditCardId)
+        return apiService.paymentMethodApi.deleteCreditCard(creditCardId)
     }
 
     override fun updateCreditCard(
         creditCardId: String,
         creditCardsItem: CreditCardsItem
     ): Single<Response<Void>> {
-        return apiService.getPaymentMethodApi().updateCreditCard(creditCardId, creditCardsItem)
+        return apiService.paymentMethodApi.updateCreditCard(creditCardId, creditCardsItem)
     }
 
     override fun getPaymentOptions(
@@ -50,7 +50,7 @@ open class PaymentMethodService(val apiService: ApiService) :
         currencyCode: String,
         userId: String?,
     ): Observable<List<PaymentOptionModel>> {
-        return apiService.getPaymentMethodApi().getPaymentOptions(
+        return apiService.paymentMethodApi.getPaymentOptions(
             countryCode,
             currencyCode,
             userId.orEmpty()
@@ -73,7 +73,7 @@ open class PaymentMethodService(val apiService: ApiService) :
      * paymentMethodApi.
      */
     override fun getPaymentMethods(countryCode: String?, currencyCode: String?): Single<List<PaymentMethodModel>> {
-        return apiService.getPaymentApi().getPaymentMethods(countryCode.orEmpty(), currencyCode.orEmpty())
+        return apiService.paymentApi.getPaymentMethods(countryCode.orEmpty(), currencyCode.orEmpty())
     }
 
     /**
@@ -81,25 +81,25 @@ open class PaymentMethodService(val apiService: ApiService) :
      * differently.
      */
     override fun getPaymentAccounts(userId: String, countryCode: String, currencyCode: String): Observable<List<PaymentAccountsModel>> {
-        return apiService.getPaymentApi().getPaymentAccounts(userId, countryCode, currencyCode)
+        return apiService.paymentApi.getPaymentAccounts(userId, countryCode, currencyCode)
     }
 
     override fun getPaymentAccountById(paymentAccountId: String): Observable<PaymentAccountsModel> {
-        return apiService.getPaymentApi().getPaymentAccountById(paymentAccountId)
+        return apiService.paymentApi.getPaymentAccountById(paymentAccountId)
     }
 
     override fun bindAccountByAuthCode(
         paymentAccountId: String,
         bindingInfo: BindingInfo
     ): Observable<BindingResponse> {
-        return apiService.getPaymentApi().bindAccountByAuthCode(paymentAccountId, bindingInfo)
+        return apiService.paymentApi.bindAccountByAuthCode(paymentAccountId, bindingInfo)
     }
 
     override fun deletePaymentAccount(paymentAccountId: String): Observable<Response<Void>> {
-        return apiService.getPaymentApi().deletePaymentAccount(paymentAccountId)
+        return apiService.paymentApi.deletePaymentAccount(paymentAccountId)
     }
 
     override fun bindAccount(bindingRequest: BindingRequest): Single<BindingResponse> {
-        return apiService.getPaymentApi().bindAccount(bindingRequest)
+        return apiService.paymentApi.bindAccount(bindingRequest)
     }
 }

@@ -23,7 +23,7 @@ class BoxBerryHandler : ICustomsDataHandler {
         // Both the service id and the country code must be non-empty. Otherwise no request is made
         // and the stream errors.
         return if (!customsRequest.shippingServiceId.isNullOrEmpty() && !customsRequest.countryCode.isNullOrEmpty()) {
-            apiService.getCustomsInformationApi().createBoxBerryInfo(
+            apiService.customsInformationApi.createBoxBerryInfo(
                 customsRequest.shippingServiceId!!,
                 capitalizeKey(customsData))
         } else {
@@ -35,11 +35,11 @@ class BoxBerryHandler : ICustomsDataHandler {
         return if (!customsRequest.shippingServiceId.isNullOrEmpty() && !customsRequest.countryCode.isNullOrEmpty()) {
             // A failed fetch counts as "no existing record", so the update falls through to a
             // create. An existing record is required before the update endpoint is used.
-            apiService.getCustomsInformationApi().getBoxBerryInfo(customsRequest.shippingServiceId!!, customsRequest.countryCode!!).onErrorReturn { mapOf() }.flatMap {
+            apiService.customsInformationApi.getBoxBerryInfo(customsRequest.shippingServiceId!!, customsRequest.countryCode!!).onErrorReturn { mapOf() }.flatMap {
                 if (it.isEmpty()) {
                     createCustomsData(customsRequest, customsData)
                 } else {
-                    apiService.getCustomsInformationApi().updateBoxBerryInfo(
+                    apiService.customsInformationApi.updateBoxBerryInfo(
                         customsRequest.shippingServiceId!!,
                         capitalizeKey(customsData))
                 }
@@ -51,7 +51,7 @@ class BoxBerryHandler : ICustomsDataHandler {
 
     override fun getCustomsData(customsRequest: CustomsRequestInfo): Observable<Map<String, String>> {
         return if (!customsRequest.shippingServiceId.isNullOrEmpty() && !customsRequest.countryCode.isNullOrEmpty()) {
-            apiService.getCustomsInformationApi().getBoxBerryInfo(customsRequest.shippingServiceId!!, customsRequest.countryCode!!)
+            apiService.customsInformationApi.getBoxBerryInfo(customsRequest.shippingServiceId!!, customsRequest.countryCode!!)
         } else {
             Observable.error(Exception("Invalid Parameter"))
         }

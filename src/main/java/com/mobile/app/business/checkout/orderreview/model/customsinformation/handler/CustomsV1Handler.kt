@@ -18,7 +18,7 @@ open class CustomsV1Handler : ICustomsDataHandler {
     override fun createCustomsData(customsRequest: CustomsRequestInfo, customsData: Map<String, String>): Observable<Response<Void>> {
         // Create and update send the same request, so the server sees no difference between a
         // first save and a later edit.
-        return apiService.getCustomsInformationApi().updateCustomsInformation(
+        return apiService.customsInformationApi.updateCustomsInformation(
             customsRequest.serviceName,
             CustomsRequest(
                 customsRequest.countryCode,
@@ -28,7 +28,7 @@ open class CustomsV1Handler : ICustomsDataHandler {
     }
 
     override fun updateCustomsData(customsRequest: CustomsRequestInfo, customsData: Map<String, String>): Observable<Response<Void>> {
-        return apiService.getCustomsInformationApi().updateCustomsInformation(
+        return apiService.customsInformationApi.updateCustomsInformation(
             customsRequest.serviceName,
             CustomsRequest(
                 customsRequest.countryCode,
@@ -41,7 +41,7 @@ open class CustomsV1Handler : ICustomsDataHandler {
         // Both service name and country code must be non-empty. Otherwise the error is emitted
         // without any network call.
         return if (!customsRequest.serviceName.isNullOrEmpty() && !customsRequest.countryCode.isNullOrEmpty()) {
-            apiService.getCustomsInformationApi().getCustomsInformation(customsRequest.serviceName, customsRequest.countryCode)
+            apiService.customsInformationApi.getCustomsInformation(customsRequest.serviceName, customsRequest.countryCode)
                 .flatMap { Observable.just(it.customsData) }
         } else {
             Observable.error(Exception("Invalid Parameter"))

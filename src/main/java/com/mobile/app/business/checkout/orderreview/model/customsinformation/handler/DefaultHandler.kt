@@ -15,14 +15,14 @@ class DefaultHandler : ICustomsDataHandler {
 
     override fun createCustomsData(customsRequest: CustomsRequestInfo, customsData: Map<String, String>): Observable<Response<Void>> {
         // Only the map is sent; customsRequest is ignored on create.
-        return apiService.getCustomsInformationApi().createCustomsIdValidation(
+        return apiService.customsInformationApi.createCustomsIdValidation(
             customsData
         )
     }
 
     override fun updateCustomsData(customsRequest: CustomsRequestInfo, customsData: Map<String, String>): Observable<Response<Void>> {
         // This works as an upsert. Any lookup error counts as "no record" and leads to a create.
-        return apiService.getCustomsInformationApi().getCustomsIdValidation(customsRequest.shippingAddressId.toString())
+        return apiService.customsInformationApi.getCustomsIdValidation(customsRequest.shippingAddressId.toString())
             .onErrorReturn { emptyMap() }
             .flatMap { data ->
                 if (data.isEmpty()) {
@@ -30,7 +30,7 @@ class DefaultHandler : ICustomsDataHandler {
                 } else {
                     // A record without "tokenId" fails rather than creating a second record.
                     data["tokenId"]?.let { tokenId ->
-                        apiService.getCustomsInformationApi().updateCustomsIdValidation(tokenId, customsData)
+                        apiService.customsInformationApi.updateCustomsIdValidation(tokenId, customsData)
                     } ?: Observable.error(Exception("Invalid Parameter"))
                 }
             }
@@ -41,7 +41,7 @@ class DefaultHandler : ICustomsDataHandler {
         return if (customsRequest.shippingAddressId.isNullOrEmpty()) {
             Observable.error(Exception("Invalid Parameter"))
         } else {
-            apiService.getCustomsInformationApi().getCustomsIdValidation(customsRequest.shippingAddressId)
+            apiService.customsInformationApi.getCustomsIdValidation(customsRequest.shippingAddressId)
         }
     }
 

@@ -46,19 +46,19 @@ class KoreaHandler : ICustomsDataHandler {
         }
 
         // A failed SSN lookup becomes an empty SsnInfo, which leads to creating a new SSN record.
-        return apiService.getCustomsInformationApi().getSsnInfo(map[Constant.addressId])
+        return apiService.customsInformationApi.getSsnInfo(map[Constant.addressId])
             .onErrorReturn { SsnInfo() }
             .flatMap {
                 if (it.ssnTokenId.isNullOrBlank()) {
-                    apiService.getCustomsInformationApi().createCustomsSSN(customsDataSsn)
+                    apiService.customsInformationApi.createCustomsSSN(customsDataSsn)
                 } else {
-                    apiService.getCustomsInformationApi().updateCustomsSSN(it.ssnTokenId, customsDataSsn)
+                    apiService.customsInformationApi.updateCustomsSSN(it.ssnTokenId, customsDataSsn)
                 }
             }
             .flatMap {
                 // The lookup uses the request's shipping address id, not the addressId from the
                 // form data.
-                apiService.getCustomsInformationApi().getCustomsIdValidation(customsRequest.shippingAddressId.toString())
+                apiService.customsInformationApi.getCustomsIdValidation(customsRequest.shippingAddressId.toString())
             }
             .onErrorReturn { emptyMap() }
             .flatMap {
@@ -66,13 +66,13 @@ class KoreaHandler : ICustomsDataHandler {
                 // chain, including the SSN create or update. Either way a new validation record is
                 // created.
                 if (it.isEmpty()) {
-                    apiService.getCustomsInformationApi().createCustomsIdValidation(customsData)
+                    apiService.customsInformationApi.createCustomsIdValidation(customsData)
                 } else {
                     map.run {
                         // Sends the addressId of the existing record with the update.
                         this["addressId"] = it["addressId"]
                         it["tokenId"]?.let {
-                            apiService.getCustomsInformationApi().updateCustomsIdValidation(it, customsData)
+                            apiService.customsInformationApi.updateCustomsIdValidation(it, customsData)
                         } ?: run {
                             Observable.error(Exception("Invalid Parameter"))
                         }
@@ -86,7 +86,7 @@ class KoreaHandler : ICustomsDataHandler {
         return if (customsRequest.shippingAddressId.isNullOrEmpty()) {
             Observable.error(Exception("Invalid Parameter"))
         } else {
-            apiService.getCustomsInformationApi().getSsnInfo(customsRequest.shippingAddressId)
+            apiService.customsInformationApi.getSsnInfo(customsRequest.shippingAddressId)
                 .subscribeOn(Schedulers.io())
                 .onErrorReturn { SsnInfo() }
                 .flatMap {
@@ -94,7 +94,7 @@ class KoreaHandler : ICustomsDataHandler {
                     if (it.ssnTokenId.isNullOrBlank()) {
                         Observable.just(null)
                     } else {
-                        apiService.getCustomsInformationApi()
+                        apiService.customsInformationApi
                             .getCustomsIdValidation(customsRequest.shippingAddressId)
                     }
                 }

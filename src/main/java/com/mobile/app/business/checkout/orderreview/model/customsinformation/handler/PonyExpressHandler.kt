@@ -25,7 +25,7 @@ class PonyExpressHandler : ICustomsDataHandler {
         return if (shippingServiceId.isNullOrEmpty() || countryCode.isNullOrEmpty()) {
             Observable.error(Exception("Invalid Parameter"))
         } else {
-            apiService.getCustomsInformationApi().createPonyExpressInfo(
+            apiService.customsInformationApi.createPonyExpressInfo(
                     shippingServiceId, capitalizeKey(customsData))
         }
     }
@@ -38,7 +38,7 @@ class PonyExpressHandler : ICustomsDataHandler {
         } else {
             // Any lookup failure is mapped to an empty map, so a fetch error falls through to a
             // create rather than an update.
-            apiService.getCustomsInformationApi().getPonyExpressInfo(shippingServiceId, countryCode)
+            apiService.customsInformationApi.getPonyExpressInfo(shippingServiceId, countryCode)
                     .onErrorReturn { emptyMap() }
                     .flatMap {
                         if (it.isEmpty()) {
@@ -46,7 +46,7 @@ class PonyExpressHandler : ICustomsDataHandler {
                             // nothing because the lower-case keys are already gone.
                             createCustomsData(customsRequest, capitalizeKey(customsData))
                         } else {
-                            apiService.getCustomsInformationApi().updatePonyExpressInfo(
+                            apiService.customsInformationApi.updatePonyExpressInfo(
                                     shippingServiceId, capitalizeKey(customsData))
                         }
                     }
@@ -59,7 +59,7 @@ class PonyExpressHandler : ICustomsDataHandler {
         return if (shippingServiceId.isNullOrEmpty() || countryCode.isNullOrEmpty()) {
             Observable.error(Exception("Invalid Parameter"))
         } else {
-            apiService.getCustomsInformationApi()
+            apiService.customsInformationApi
                     .getPonyExpressInfo(shippingServiceId, countryCode)
         }
     }
