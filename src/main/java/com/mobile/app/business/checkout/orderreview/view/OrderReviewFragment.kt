@@ -1589,7 +1589,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                         if (paymentSubtype.containsKey(info?.cardType?.uppercase(Locale.US))) {
                             // Each payment method whose subtypes contain the card type loads into
                             // the same image view, so the last match is the one left showing.
-                            ImageLoadHolder.instance.loadImageWithoutPlaceHolder(
+                            ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(
                                 activity,
                                 item.paymentSubType[info?.cardType?.uppercase(Locale.US)]?.logo,
                                 requireView().findViewById<View>(R.id.orderreview_panel_paymentmethod)
@@ -1653,7 +1653,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             .findViewById<View>(R.id.orderreview_image_paymentmethod)
             .visibility = VISIBLE
 
-        ImageLoadHolder.instance.loadImageWithoutPlaceHolder(
+        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(
             context,
             externalPaymentModel?.logo,
             requireView()
@@ -1702,7 +1702,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
         // The logo comes from the first configured payment method with the same payment type; with
         // no match, null is passed.
-        ImageLoadHolder.instance.loadImageWithoutPlaceHolder(
+        ImageLoadHolder.getInstance().loadImageWithoutPlaceHolder(
             context,
             preferenceManager.paymentMethods?.filter { it.paymentType == paymentAccount?.paymentType }
                 ?.firstOrNull()?.logo,
