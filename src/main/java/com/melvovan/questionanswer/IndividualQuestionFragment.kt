@@ -160,7 +160,7 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
         reportAbuse?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
     }
 
-    override fun addItems(questions: List<QuestionAnswerBase?>?) {
+    override fun addItems(questions: List<QuestionAnswerBase>?) {
         if (!isAdded) return
 
         // A first or reset load replaces the list, while addMoreItems appends a further page.
@@ -168,7 +168,7 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
         addMoreItems(questions)
     }
 
-    override fun addMoreItems(questions: List<QuestionAnswerBase?>?) {
+    override fun addMoreItems(questions: List<QuestionAnswerBase>?) {
         if (!isAdded) return
 
         // Null entries are dropped, and a null list adds nothing but still refreshes.
@@ -194,7 +194,7 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
         }
     }
 
-    override fun setItem(question: Question?) {
+    override fun setItem(question: Question) {
         if (!isAdded) return
 
         questionTitle?.text = question?.content
@@ -364,11 +364,11 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
         baseListener?.showSnackBar(getString(R.string.answer_edited))
     }
 
-    override fun submitAnswer(qid: String) {
+    override fun submitAnswer(qid: String?) {
         // no-op
     }
 
-    override fun showAllAnswers(qid: String) {
+    override fun showAllAnswers(qid: String?) {
         // no-op
     }
 

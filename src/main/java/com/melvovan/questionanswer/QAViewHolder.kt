@@ -102,7 +102,7 @@ class QAViewHolder(view: View, val context: Context, val callback: QAListener, v
                     NavigationUtil.openUrlInBrowser(context, Paths.getMyPageUrl(context) + item.customerProfileLink)
                 }
             }
-            val colorPrimary= attrColor(context.theme, R.attr.colorPrimary)
+            val colorPrimary= context.theme.attrColor(R.attr.colorPrimary)
             // A null span falls back to plain text with no link.
             val span = StringUtil.formatSubstringInText(text, item.customerNickname, customerLink, true, colorPrimary)
             if (span != null) {
@@ -181,7 +181,7 @@ class QAViewHolder(view: View, val context: Context, val callback: QAListener, v
                     NavigationUtil.openUrlInBrowser(context, Paths.getMyPageUrl(context) + ans.customerProfileLink)
                 }
             }
-            val colorPrimary= attrColor(context.theme, R.attr.colorPrimary)
+            val colorPrimary= context.theme.attrColor(R.attr.colorPrimary)
             val span = StringUtil.formatSubstringInText(text, ans.customerNickname, customerLink, true, colorPrimary)
             if (span != null) {
                 answerPostedBy.movementMethod = LinkMovementMethod.getInstance()
@@ -215,7 +215,7 @@ class QAViewHolder(view: View, val context: Context, val callback: QAListener, v
                     NavigationUtil.openUrlInBrowser(context, Paths.getMyPageUrl(context) + item.customerProfileLink)
                 }
             }
-            val colorPrimary= attrColor(context.theme, R.attr.colorPrimary)
+            val colorPrimary= context.theme.attrColor(R.attr.colorPrimary)
             val span = StringUtil.formatSubstringInText(text, item.customerNickname, customerLink, true, colorPrimary)
             if (span != null) {
                 postedBy.movementMethod = LinkMovementMethod.getInstance()

@@ -92,8 +92,7 @@ class QuestionAnswerActivity: BaseToolBarActivity(), QAListener, QAPermissionRes
                 } else {
                     -1
                 }
-            val intent = QAInputIntent(this@QuestionAnswerActivity,
-                pid, qid, categoryId, QAInputActivity.FILTER)
+            val intent = QAInputIntent(pid, qid, categoryId, QAInputActivity.FILTER)
             // Started with the FILTER request code, so its result comes back through the filter
             // branch of onActivityResult.
             startActivityForResult(intent, QAInputActivity.FILTER)
@@ -126,19 +125,19 @@ class QuestionAnswerActivity: BaseToolBarActivity(), QAListener, QAPermissionRes
     }
 
     override fun askQuestionSelected() {
-        startActivity(QAInputIntent(this, pid, qid, -1, QAInputActivity.ASK_A_QUESTION))
+        startActivity(QAInputIntent(pid, qid, -1, QAInputActivity.ASK_A_QUESTION))
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun answerSelected() {
-        startActivity(QAInputIntent(this, pid, qid, -1, QAInputActivity.ANSWER_QUESTION))
+        startActivity(QAInputIntent(pid, qid, -1, QAInputActivity.ANSWER_QUESTION))
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
     override fun editAnswer(qid: String, aid: String, answer: String?) {
         // The edit intent uses the qid argument rather than the field, but still takes pid from
         // the field.
-        startActivityForResult(QAInputIntent(this, pid, qid, -1,
+        startActivityForResult(QAInputIntent(pid, qid, -1,
                 aid, answer, QAInputActivity.EDIT_ANSWER), QAInputActivity.EDIT_ANSWER)
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }

@@ -98,7 +98,7 @@ class QuestionAnswerInteractorImpl(
 
     override fun postAbuseProductReview(productReviewId: String, callback: (ResponseBody) -> Unit) { TODO("not implemented") }
 
-    override fun getQuestionsList(pid: String, nextPageToken: String?, cid: Int?, callback: (Questions?) -> Unit) {
+    override fun getQuestionsList(pid: String, nextPageToken: String?, cid: Int?, callback: (Questions) -> Unit) {
         // Falls back to "en-US" when no "languageCode" preference is stored.
         val language = preferenceManager.getStringValue("languageCode", "en-US")
         val parent = context as BaseActivity
@@ -113,8 +113,6 @@ class QuestionAnswerInteractorImpl(
                                     return
                                 }
 
-                                // The callback type allows null, but only a non-null Questions is
-                                // ever passed.
                                 response.body()?.let { questions ->
                                     callback(questions)
                                 }
@@ -122,7 +120,7 @@ class QuestionAnswerInteractorImpl(
                         })
     }
 
-    override fun getAnswerList(pid: String, qid: String, nextPageToken: String?, callback: (Answers?) -> Unit) {
+    override fun getAnswerList(pid: String, qid: String, nextPageToken: String?, callback: (Answers) -> Unit) {
         val language = preferenceManager.getStringValue("languageCode", "en-US")
         val parent = context as BaseActivity
         parent.showLoadingBar()
@@ -135,8 +133,6 @@ class QuestionAnswerInteractorImpl(
                             return
                         }
 
-                        // The callback type allows null, but only a non-null Answers is ever
-                        // passed.
                         response.body()?.let { answers ->
                             callback(answers)
                         }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import com.melvovan.R
 import com.melvovan.questionanswer.QAUI
 import com.melvovan.util.attrColor
-import com.melvovan.util.getMedium
+import com.melvovan.util.medium
 import com.melvovan.util.textInputEditText
 import com.melvovan.util.textInputLayout
 
@@ -38,7 +38,7 @@ class AnswerFragmentUI : AnkoComponent<QAUI> {
         relativeLayout {
             textView {
                 id = R.id.answer_title
-                typeface= getMedium()
+                typeface= medium
                 textSize = 20f
                 setText(R.string.submit_an_answer)
             }.lparams(matchParent, wrapContent) {
@@ -86,7 +86,7 @@ class AnswerFragmentUI : AnkoComponent<QAUI> {
                 id = R.id.answer_submit_button
                 isClickable = true
                 textSize = 14f
-                typeface= getMedium()
+                typeface= medium
                 isAllCaps = true
                 textColor = resources.getColor(R.color.gray8)
                 background = resources.getDrawable(R.drawable.button_white_background_gray_clicked)
@@ -105,7 +105,7 @@ class AnswerFragmentUI : AnkoComponent<QAUI> {
                 id = R.id.answer_cancel_button
                 isClickable = true
                 textSize = 14f
-                typeface= getMedium()
+                typeface= medium
                 isAllCaps = true
                 // Cancel takes the theme's colorPrimary, unlike submit's fixed gray8.
                 textColor = ui.owner.theme.attrColor(R.attr.colorPrimary)

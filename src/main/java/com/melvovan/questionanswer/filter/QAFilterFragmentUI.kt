@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.melvovan.R
 import com.melvovan.questionanswer.QAUI
 import com.melvovan.util.attrColor
-import com.melvovan.util.getBold
-import com.melvovan.util.getMedium
+import com.melvovan.util.bold
+import com.melvovan.util.medium
 
 import org.jetbrains.anko.AnkoComponent
 import org.jetbrains.anko.AnkoContext
@@ -50,7 +50,7 @@ class QAFilterFragmentUI : AnkoComponent<QAUI> {
             textView {
                 id = R.id.filter_text
                 setAllCaps(true)
-                typeface = getBold()
+                typeface = bold
                 textColor = resources.getColor(R.color.black)
                 textSize = 18f
                 gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
@@ -79,9 +79,9 @@ class QAFilterFragmentUI : AnkoComponent<QAUI> {
                 // react to touches.
                 isClickable = true
                 textSize = 14f
-                typeface = getMedium()
+                typeface = medium
                 setAllCaps(true)
-                textColor = attrColor(ui.owner.theme, R.attr.colorPrimary)
+                textColor = ui.owner.theme.attrColor(R.attr.colorPrimary)
                 background = resources.getDrawable(R.drawable.button_white_background_gray_clicked)
                 gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
                 rightPadding = dimen(R.dimen.spacing_xlarge)

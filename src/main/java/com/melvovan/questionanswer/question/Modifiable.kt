@@ -5,6 +5,6 @@ package com.melvovan.questionanswer.question
  */
 interface Modifiable {
     fun deleteQuestion(qid:String)
-    fun editAnswer(qid:String, aid:String, answer:String)
+    fun editAnswer(qid:String, aid:String, answer:String?)
     fun deleteAnswer(qid:String, aid:String)
 }

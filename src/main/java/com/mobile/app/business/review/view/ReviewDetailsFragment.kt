@@ -287,7 +287,7 @@ class ReviewDetailsFragment : BaseNetworkErrorFragment() {
 				anonymousName,
 				span,
 				true,
-				attrColor(this, R.attr.colorPrimary)
+				attrColor(R.attr.colorPrimary)
 			)
 		}
 

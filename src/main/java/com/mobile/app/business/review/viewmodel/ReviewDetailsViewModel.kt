@@ -14,7 +14,7 @@ import retrofit2.Response
 
 /**
  * Each request reports through its own LiveData; failures also record the URL that was requested
- * in errorInfo.
+ * in httpInfo.
  */
 open class ReviewDetailsViewModel(private val reviewService: IReviewService) : LifecycleViewModel() {
     val reviewLiveData = MutableLiveData<ViewData<ItemsItem, Throwable>>()
@@ -35,8 +35,8 @@ open class ReviewDetailsViewModel(private val reviewService: IReviewService) : L
                     reviewLiveData.postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            error = error,
-                            errorInfo = ViewData.HttpInfo(Paths.getUserGeneratedContentSubdomain() + "review/" + reviewId, false)
+                            errorBody = error,
+                            httpInfo = ViewData.HttpInfo(Paths.getUserGeneratedContentSubdomain() + "review/" + reviewId, false)
                         )
                     )
                 }
@@ -57,8 +57,8 @@ open class ReviewDetailsViewModel(private val reviewService: IReviewService) : L
                     productLiveData.postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            error = error,
-                            errorInfo = ViewData.HttpInfo(Paths.getDomainSecureCatalogV3ApiUrl() + "product/" + pid, false)
+                            errorBody = error,
+                            httpInfo = ViewData.HttpInfo(Paths.getDomainSecureCatalogV3ApiUrl() + "product/" + pid, false)
                         )
                     )
                 }
@@ -74,10 +74,10 @@ open class ReviewDetailsViewModel(private val reviewService: IReviewService) : L
                 { response ->
                     if (response.isSuccessful)
                         // Only a successful HTTP response posts SUCCESS here; a thrown error posts
-                        // ERROR, without errorInfo.
+                        // ERROR, without httpInfo.
                         abuseLiveData.postValue(ViewData(ViewData.Status.SUCCESS, response))
                 }, { error ->
-                    abuseLiveData.postValue(ViewData(ViewData.Status.ERROR, error = error))
+                    abuseLiveData.postValue(ViewData(ViewData.Status.ERROR, errorBody = error))
                 }
             )
         compositeDisposable.addAll(patchDisposable)

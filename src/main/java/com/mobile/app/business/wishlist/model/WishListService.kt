@@ -23,8 +23,8 @@ class WishListService(private val apiService: ApiService) : IWishListService {
             .getFavoriteItemByFolderId(
                 folderId,
                 limit = limit,
-                page = page,
-                sort = sortId,
+                pageNumber = page,
+                sortId = sortId,
             )
             .subscribeOn(Schedulers.io())
 
@@ -59,7 +59,7 @@ class WishListService(private val apiService: ApiService) : IWishListService {
             .flatMap {
                 // The zip emits once both sources emit. Folder fields come from the folder
                 // response, while items, nextPageToken and totalCount come from the item page.
-                // shareUrl is always empty here and a missing shareType becomes 0.
+                // shareLink is always empty here and a missing shareType becomes 0.
                 Observable.zip(
                     Observable.just(it),
                     it.id?.let { it1 ->
@@ -80,7 +80,7 @@ class WishListService(private val apiService: ApiService) : IWishListService {
                             name = old.name,
                             postedDate = old.postedDate,
                             shareType = old.shareType ?: 0,
-                            shareUrl = "",
+                            shareLink = "",
                             nextPageToken = it.nextPageToken,
                             totalCount = it.totalCount
                         )
@@ -100,7 +100,7 @@ class WishListService(private val apiService: ApiService) : IWishListService {
         apiService
             .getUgcApi2()
             .getFolders(
-                WishListFoldersViewModel.OrderEnum.PostedDate.getIndex(),
+                WishListFoldersViewModel.OrderEnum.PostedDate.index,
                 20,
                 1,
                 -1
@@ -136,7 +136,7 @@ class WishListService(private val apiService: ApiService) : IWishListService {
                             name = old.name,
                             postedDate = old.postedDate,
                             shareType = old.shareType ?: 0,
-                            shareUrl = "",
+                            shareLink = "",
                             nextPageToken = it.nextPageToken,
                             totalCount = it.totalCount
                         )

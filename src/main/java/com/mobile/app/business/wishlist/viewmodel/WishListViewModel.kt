@@ -56,7 +56,7 @@ open class WishListViewModel(
                                 updateNextPageToken(items.nextPageToken)
                                 isLoadingNextPage = false
                             }, { error ->
-                                favoriteItems.postValue(ViewData(ViewData.Status.ERROR, error = error))
+                                favoriteItems.postValue(ViewData(ViewData.Status.ERROR, errorBody = error))
                                 // The flag is also cleared on error, otherwise paging would stay
                                 // blocked for good.
                                 isLoadingNextPage = false
@@ -84,7 +84,7 @@ open class WishListViewModel(
                                 .subscribe({
                                     favoriteItems.postValue(ViewData(ViewData.Status.SUCCESS, it))
                                 }, {
-                                    favoriteItems.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                                    favoriteItems.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
                                 })
                     }
                 }
@@ -99,7 +99,7 @@ open class WishListViewModel(
                     defaultFolderLiveData.postValue(ViewData(ViewData.Status.SUCCESS, it))
                     updateNextPageToken(it.nextPageToken)
                 }, {
-                    defaultFolderLiveData.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                    defaultFolderLiveData.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
                 })
     }
 
@@ -112,7 +112,7 @@ open class WishListViewModel(
                         customerFolderLiveData.postValue(ViewData(ViewData.Status.SUCCESS, it))
                         updateNextPageToken(it.nextPageToken)
                     }, {
-                        customerFolderLiveData.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                        customerFolderLiveData.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
                     })
         }
     }
@@ -125,7 +125,7 @@ open class WishListViewModel(
                         // observers know which folder to reload.
                         deleteResultLiveData.postValue(ViewData(ViewData.Status.SUCCESS, folderId))
                     }, {
-                        deleteResultLiveData.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                        deleteResultLiveData.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
                     })
         }
     }
@@ -138,7 +138,7 @@ open class WishListViewModel(
                         // The source folder is reported, since that is the list that lost items.
                         moveResultLiveData.postValue(ViewData(ViewData.Status.SUCCESS, srcFolderId))
                     }, {
-                        moveResultLiveData.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                        moveResultLiveData.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
                     })
         }
     }
@@ -151,7 +151,7 @@ open class WishListViewModel(
                     .subscribe({
                         adddResultLiveData.postValue(ViewData(ViewData.Status.SUCCESS, folderId))
                     }, {
-                        adddResultLiveData.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                        adddResultLiveData.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
                     })
         }
     }

@@ -14,10 +14,7 @@ interface IWishListFoldersService {
      */
     fun createFolder(favoriteFolderRequest: FavoriteFolderRequest): Observable<UgcFavoriteFolder>
 
-    /**
-     * Only this lookup accepts a null folder id.
-     */
-    fun getFoldersById(folderId: String?): Observable<UgcFavoriteFolder>
+    fun getFoldersById(folderId: String): Observable<UgcFavoriteFolder>
 
     fun deleteFolder(id: String): Observable<ResponseBody>
 

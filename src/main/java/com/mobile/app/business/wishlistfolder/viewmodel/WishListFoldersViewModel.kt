@@ -50,7 +50,7 @@ open class WishListFoldersViewModel(val wishListFoldersService: IWishListFolders
                 updateNextPageToken(it.nextPageToken)
             },
             {
-                favoriteFoldersResponse.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                favoriteFoldersResponse.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
             }
         )
     }
@@ -66,7 +66,7 @@ open class WishListFoldersViewModel(val wishListFoldersService: IWishListFolders
                         isLoadingNextPage = false
                     },
                     {
-                        favoriteFoldersResponse.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                        favoriteFoldersResponse.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
                         isLoadingNextPage = false
                     }
                 )
@@ -82,7 +82,7 @@ open class WishListFoldersViewModel(val wishListFoldersService: IWishListFolders
                 deleteFolderResponse.postValue(ViewData(ViewData.Status.SUCCESS, id))
             },
             {
-                deleteFolderResponse.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                deleteFolderResponse.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
             }
         )
     }
@@ -93,7 +93,7 @@ open class WishListFoldersViewModel(val wishListFoldersService: IWishListFolders
                 createFolderResponse.postValue(ViewData(ViewData.Status.SUCCESS, it))
             },
             {
-                createFolderResponse.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                createFolderResponse.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
             }
         )
     }
@@ -107,7 +107,7 @@ open class WishListFoldersViewModel(val wishListFoldersService: IWishListFolders
                 updateFolderResponse.postValue(ViewData(ViewData.Status.SUCCESS, UpdateFavoriteFolderResponse(id, favoriteFolderRequest)))
             },
             {
-                updateFolderResponse.postValue(ViewData(ViewData.Status.ERROR, error = it))
+                updateFolderResponse.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
             }
         )
     }
