@@ -28,7 +28,7 @@ import com.mikepenz.iconics.IconicsDrawable
 import com.mikepenz.iherb_iconic_font_typeface_library.iHerbIconicFont
 import com.mobile.app.business.wishlist.view.WishListFragmentR
 
-class WishListActivity : BaseToolBarActivity(), OnSetInterface, EditActionView {
+open class WishListActivity : BaseToolBarActivity(), OnSetInterface, EditActionView {
     lateinit var wishListFragment: BaseWishListFragment
 
     internal lateinit var copyButton: ImageView

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Definition parameters are ignored; the view model gets only the IWishListFoldersService bound in
  * the scope.
  */
-private object WishListFoldersViewModelDefinition :
+internal object WishListFoldersViewModelDefinition :
     Function2<Scope, DefinitionParameters, WishListFoldersViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): WishListFoldersViewModel {
         return WishListFoldersViewModel(scope.get<IWishListFoldersService>())

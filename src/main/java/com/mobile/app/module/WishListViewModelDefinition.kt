@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Needs an IWishListService binding in the scope, or resolution fails when this is invoked.
  */
-private object WishListViewModelDefinition : Function2<Scope, DefinitionParameters, WishListViewModel> {
+internal object WishListViewModelDefinition : Function2<Scope, DefinitionParameters, WishListViewModel> {
     override fun invoke(scope: Scope, parameters: DefinitionParameters): WishListViewModel {
         return WishListViewModel(scope.get<IWishListService>())
     }

@@ -681,7 +681,7 @@ public class WishListFragmentR extends BaseWishListFragment {
             //pass List of pids
             ArrayList<String> passPidList = (ArrayList<String>) selectedPidList;
             myIntent.putExtra("prodList", passPidList);
-            myIntent.putExtra("currentFolder", folderName.getText());
+            myIntent.putExtra("currentFolder", folderName.getText().toString());
             myIntent.putExtra("currentFolderId", favoriteItemHolder.getId());
 
             startActivityForResult(myIntent, requestCode);
