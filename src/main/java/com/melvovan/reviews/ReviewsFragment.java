@@ -2,6 +2,7 @@ package com.melvovan.reviews;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,9 +61,17 @@ public class ReviewsFragment extends BaseReviewsFragment implements ReviewsContr
     private List<LanguagesItem> mLanguageCounts = new ArrayList<>();
     private List<String> mRatingCounts = new ArrayList<>();
 
+    /**
+     * Takes the intent's extras; a review link (/r/{name}/{pid}) as data gives the pid.
+     */
     public static ReviewsFragment newInstance(Intent intent) {
         ReviewsFragment fragment = new ReviewsFragment();
-        fragment.setArguments(intent.getExtras());
+        Bundle args = intent.getExtras() != null ? new Bundle(intent.getExtras()) : new Bundle();
+        Uri data = intent.getData();
+        if (args.getString("pid") == null && data != null && data.getPathSegments().size() >= 3) {
+            args.putString("pid", data.getPathSegments().get(2));
+        }
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -2,6 +2,9 @@ package com.mobile.app.module
 
 import com.melvovan.application.MelvoVanApplication
 import com.mobile.app.business.catalog.home.model.IIterableService
+import com.mobile.app.business.review.model.IReviewService
+import com.mobile.app.business.wishlist.model.IWishListService
+import com.mobile.app.business.wishlistfolder.model.IWishListFoldersService
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -31,6 +34,13 @@ val koinModules = module {
     // --- orders: order history and order detail screens ---
     viewModel(definition = OrderHistoryViewModelDefinition)
     viewModel(definition = OrderDetailViewModelDefinition)
+    // --- ugc: wish lists and their folders, review detail ---
+    single<IWishListService>(definition = WishListServiceDefinition)
+    single<IWishListFoldersService>(definition = UgcWishListFoldersServiceDefinition)
+    single<IReviewService>(definition = ReviewServiceDefinition)
+    viewModel(definition = WishListViewModelDefinition)
+    viewModel(definition = WishListFoldersViewModelDefinition)
+    viewModel(definition = ReviewDetailsViewModelDefinition)
 }
 
 /**
