@@ -1,6 +1,6 @@
 package com.melvovan.exception
 
 /**
- * Takes only a non-null message; the cause is never set.
+ * Takes the message of the exception it reports, which may be null; the cause is never set.
  */
-class WishListNonFatalException(message: String) : Exception(message)
+class WishListNonFatalException(message: String?) : Exception(message)

@@ -65,7 +65,7 @@ class EditMyNoteInteractorImpl @Inject constructor(var context: Context?, var ap
      */
     override fun scheduleNotification(date: Long, notificationId: Int, prodImg: String, prodName: String) {
         InstrumentInjector.log_d(TAG, "Time Schedule: " + date + " " + System.currentTimeMillis())
-        val mBuilder = NotificationCompat.Builder(context)
+        val mBuilder = NotificationCompat.Builder(context!!)
             .setContentTitle(context?.getString(R.string.note_reminder))
             .setAutoCancel(true)
             .setSmallIcon(R.drawable.melvovan_notification_icon)
@@ -115,7 +115,7 @@ class EditMyNoteInteractorImpl @Inject constructor(var context: Context?, var ap
      * not its extras, so both must stay identical to scheduleNotification.
      */
     override fun cancelNotification(notificationId: Int, prodImg: String, prodName: String) {
-        val mBuilder = NotificationCompat.Builder(context)
+        val mBuilder = NotificationCompat.Builder(context!!)
                 .setContentTitle(context?.getString(R.string.note_reminder))
                 .setAutoCancel(true)
                 .setSmallIcon(R.drawable.melvovan_notification_icon)

@@ -194,7 +194,7 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
         }
     }
 
-    override fun setItem(question: Question) {
+    override fun setItem(question: Question?) {
         if (!isAdded) return
 
         questionTitle?.text = question?.content
@@ -406,7 +406,7 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
         /**
          * The keys used here must match the ones read in onCreateView.
          */
-        fun newInstance(pid: String, qid: String): IndividualQuestionFragment {
+        fun newInstance(pid: String?, qid: String?): IndividualQuestionFragment {
             val fragment = IndividualQuestionFragment()
             val bundle = Bundle()
             bundle.putString("pid", pid)

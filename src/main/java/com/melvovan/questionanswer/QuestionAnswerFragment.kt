@@ -157,7 +157,7 @@ class QuestionAnswerFragment : BaseFragment(), QuestionAnswerView, QAListener, Q
         infiniteScrollEnabled = arguments?.getBoolean("infiniteScrollEnabled", false)?:false
 
         linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        itemAdapter = QuestionAnswerAdapter(items, this, false, this, itemsToDisplay = itemsToDisplay)
+        itemAdapter = QuestionAnswerAdapter(items, this, false, this, limitSize = itemsToDisplay)
 
         // Every page request asks the presenter for more items by pid alone; the page and total
         // count are only logged, and no cid is passed.

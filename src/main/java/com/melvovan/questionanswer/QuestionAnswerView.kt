@@ -9,7 +9,7 @@ import com.melvovan.questionanswer.models.QuestionAnswerBase
 interface QuestionAnswerView {
     fun addItems(questions: List<QuestionAnswerBase>?)
     fun addMoreItems(questions: List<QuestionAnswerBase>?)
-    fun setItem(question: Question)
+    fun setItem(question: Question?)
     fun showNoQuestionsMessage()
     fun hideNoQuestionsMessage()
     fun showNoAnswersMessage()
