@@ -49,6 +49,7 @@ public final class EditMyNoteFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.editmynote_reminder_date_time_textview, "method 'onReminderDateTimeClick'");
     target.reminderDateTimeTextView = Utils.castView(view, R.id.editmynote_reminder_date_time_textview, "field 'reminderDateTimeTextView'", TextView.class);
+    target.reminderWrapper = Utils.findRequiredView(source, R.id.editmynote_reminder_wrapper, "field 'reminderWrapper'");
     reminderDateTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,6 +107,7 @@ public final class EditMyNoteFragment_ViewBinding implements Unbinder {
     target.reminderWrapper = null;
     target.addReminderTextView = null;
     target.reminderDateTimeTextView = null;
+    target.reminderWrapper = null;
     target.reminderTitleTextView = null;
 
     // Every listener is detached so the views drop their reference to the fragment. A new click
