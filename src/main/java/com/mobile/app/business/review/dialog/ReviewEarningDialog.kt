@@ -44,7 +44,7 @@ class ReviewEarningDialog : WiderDialog() {
         // Without a "reviewId" argument no request is made, and the reward fields keep their
         // layout values.
         reviewId?.let { id ->
-            disposable = apiService.getSecureUgcApi().getReviewRewardInfo(MelvoVanAccountManager.getAuthorizationHeader(),
+            disposable = apiService.secureUgcApi.getReviewRewardInfo(MelvoVanAccountManager.getAuthorizationHeader(),
                 id, MelvoVanAccountManager.getLanguageCode())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
