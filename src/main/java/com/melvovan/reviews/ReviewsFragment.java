@@ -109,6 +109,9 @@ public class ReviewsFragment extends BaseReviewsFragment implements ReviewsContr
             }
         });
 
+        if (getActivity() instanceof ReviewsActivity) {
+            ((ReviewsActivity) getActivity()).setFloatingActionButton();
+        }
         if (getContext() != null) {
             injectDependencies(MelvoVanApplication.get(getContext()));
         }

@@ -45,7 +45,7 @@ class AnswerFragment : BaseFragment(), QAUI, AnswerView {
          * @param pid product ID that this question is about
          * @param qid question ID that this answer is about
          **/
-        fun newInstance(pid: String, qid: String): AnswerFragment {
+        fun newInstance(pid: String?, qid: String?): AnswerFragment {
             val fragment = AnswerFragment()
             val bundle = Bundle()
             bundle.putString("pid", pid)

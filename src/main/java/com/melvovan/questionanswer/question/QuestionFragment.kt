@@ -95,14 +95,14 @@ class QuestionFragment : BaseFragment(), QAUI, QuestionView {
      * isAdded check skips results arriving after the fragment is detached, when getString would
      * fail.
      */
-    override fun updateCategories(categories: List<Category>) {
+    override fun updateCategories(categories: List<Category>?) {
         if(!isAdded){
             return
         }
         this.categories.clear()
         // The asterisk marks the category as required.
         this.categories.add(Category("${getString(R.string.question_type)}*", null, null, null))
-        for (category in categories) {
+        for (category in categories.orEmpty()) {
             this.categories.add(category)
         }
         adapter.notifyDataSetChanged()

@@ -32,7 +32,7 @@ class QuestionInteractorImpl(val context: Context?, val apiManager: ApiManager):
     }
 
     override fun getQuestionCategories(callback: (List<Category>) -> Unit) {
-        apiManager.secureUserGeneratedContentApiInterface.getQuestionCategories().
+        apiManager.secureUserGeneratedContentApiInterface.questionCategories.
                 enqueue(object : BaseCallback<List<Category>>(context as BaseActivity), Callback<List<Category>> {
                     override fun onResponse(call: Call<List<Category>>, response: Response<List<Category>>) {
                         super.onResponse(call, response)

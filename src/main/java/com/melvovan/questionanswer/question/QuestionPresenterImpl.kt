@@ -32,7 +32,7 @@ class QuestionPresenterImpl(
     }
 
     override fun initQuestionTypes() {
-        interactor.getQuestionCategories(populateCategories = ::populateCategories)
+        interactor.getQuestionCategories(callback = ::populateCategories)
     }
 
     /**
