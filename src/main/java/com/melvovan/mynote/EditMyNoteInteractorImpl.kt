@@ -81,7 +81,7 @@ class EditMyNoteInteractorImpl @Inject constructor(var context: Context?, var ap
             context,
             notificationId,
             resultIntent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         mBuilder.setContentIntent(pendingIntent)
         val notification = mBuilder.build()
@@ -96,7 +96,7 @@ class EditMyNoteInteractorImpl @Inject constructor(var context: Context?, var ap
             context,
             notificationId,
             intent,
-            PendingIntent.FLAG_CANCEL_CURRENT
+            PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Throws if context is null, because a null result cannot be cast to AlarmManager.
@@ -129,7 +129,7 @@ class EditMyNoteInteractorImpl @Inject constructor(var context: Context?, var ap
             context,
             notificationId,
             resultIntent,
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
         mBuilder.setContentIntent(pendingIntent)
         val notification = mBuilder.build()
@@ -140,13 +140,13 @@ class EditMyNoteInteractorImpl @Inject constructor(var context: Context?, var ap
         )
         intent.putExtra(LocalNotificationAlarmPublisher.NOTIFICATION_ID, notificationId)
         intent.putExtra(LocalNotificationAlarmPublisher.NOTIFICATION, notification)
-        // Flag 0 returns the already scheduled PendingIntent when one exists, which is what cancel
-        // then removes.
+        // With no update flag this returns the already scheduled PendingIntent when one exists,
+        // which is what cancel then removes.
         val pendingToBroadcast = PendingIntent.getBroadcast(
             context,
             notificationId,
             intent,
-            0
+            PendingIntent.FLAG_IMMUTABLE
         )
 
         (context?.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(pendingToBroadcast)
