@@ -1,7 +1,10 @@
+@file:JvmName("KoinModulesKt")
+
 package com.mobile.app.module
 
 import com.melvovan.application.MelvoVanApplication
 import com.mobile.app.business.catalog.home.model.IIterableService
+import com.mobile.app.business.explore.model.IExploreService
 import com.mobile.app.business.review.model.IReviewService
 import com.mobile.app.business.wishlist.model.IWishListService
 import com.mobile.app.business.wishlistfolder.model.IWishListFoldersService
@@ -31,6 +34,10 @@ val koinModules = module {
     single(definition = CclServiceDefinition)
     single(definition = AddressFormServiceDefinition)
     single(definition = LoginServiceDefinition)
+    // --- catalog: Explore tab, health topics (the home feed is in newHomeModules) ---
+    single<IExploreService>(definition = ExploreServiceDefinition)
+    viewModel(definition = ExploreTabViewModelDefinition)
+    viewModel(definition = HealthTopicsViewModelDefinition)
     // --- orders: order history and order detail screens ---
     viewModel(definition = OrderHistoryViewModelDefinition)
     viewModel(definition = OrderDetailViewModelDefinition)
