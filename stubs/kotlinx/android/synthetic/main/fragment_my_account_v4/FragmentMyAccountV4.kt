@@ -1,4 +1,5 @@
 // Stands in for the Kotlin Android Extensions synthetic properties of layout fragment_my_account_v4.
+// tv_message_counter is the messages menu item's badge (view_message_count), absent until that item is added.
 package kotlinx.android.synthetic.main.fragment_my_account_v4
 
 import android.widget.FrameLayout
@@ -21,6 +22,7 @@ val Fragment.ll_setting_menu: LinearLayout get() = requireView().findViewById(R.
 val Fragment.ll_user_info: LinearLayout get() = requireView().findViewById(R.id.ll_user_info)
 val Fragment.my_account_scroll_view: ScrollView get() = requireView().findViewById(R.id.my_account_scroll_view)
 val Fragment.tv_balance: TextView get() = requireView().findViewById(R.id.tv_balance)
+val Fragment.tv_message_counter: TextView? get() = requireView().findViewById(R.id.tv_message_counter)
 val Fragment.tv_name: TextView get() = requireView().findViewById(R.id.tv_name)
 val Fragment.tv_rcode: TextView get() = requireView().findViewById(R.id.tv_rcode)
 val Fragment.tv_sign_in: TextView get() = requireView().findViewById(R.id.tv_sign_in)

@@ -3,10 +3,12 @@
 package kotlinx.android.synthetic.main.product_shop_h_list_item_for_rv.view
 
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import com.melvovan.R
 
 val View.discounted_price: TextView get() = findViewById(R.id.discounted_price)
 val View.list_price: TextView get() = findViewById(R.id.list_price)
+val View.product_info_item: LinearLayout get() = findViewById(R.id.product_info_item)
 val View.product_info_text: TextView get() = findViewById(R.id.product_info_text)
 val View.rating: TextView get() = findViewById(R.id.rating)
