@@ -1,17 +1,18 @@
 package com.melvovan.classes;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
-import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.melvovan.util.ImageLoadHolder;
 
 /**
- * A slide of the banner slider whose image is loaded with Glide. The builder methods return this
+ * A slide of the banner slider whose image comes through the app's image loader. The builder methods return this
  * type, so a chain can end with {@link #setOnImageLoadListener(ImageLoadListener)}.
  */
 public abstract class CustomBaseSliderView extends BaseSliderView {
@@ -81,30 +82,29 @@ public abstract class CustomBaseSliderView extends BaseSliderView {
         if (mImageLoadListener != null) {
             mImageLoadListener.onStart(this);
         }
-        Glide.with(mContext)
-                .load(getUrl())
-                .placeholder(getEmpty())
-                .error(getError())
-                .listener(new RequestListener<String, GlideDrawable>() {
-                    @Override
-                    public boolean onException(Exception e, String model, Target<GlideDrawable> target,
-                                               boolean isFirstResource) {
-                        if (mImageLoadListener != null) {
-                            mImageLoadListener.onEnd(false, CustomBaseSliderView.this);
-                        }
-                        return false;
-                    }
+        if (getEmpty() != 0) {
+            imageView.setImageResource(getEmpty());
+        }
+        ImageLoadHolder.getInstance().loadImageWithBitmapImageViewTarget(mContext, getUrl(), new BitmapImageViewTarget(imageView) {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
+                super.onResourceReady(resource, animation);
+                if (mImageLoadListener != null) {
+                    mImageLoadListener.onEnd(true, CustomBaseSliderView.this);
+                    mImageLoadListener.onSuccessLoaded(true, CustomBaseSliderView.this);
+                }
+            }
 
-                    @Override
-                    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target,
-                                                   boolean isFromMemoryCache, boolean isFirstResource) {
-                        if (mImageLoadListener != null) {
-                            mImageLoadListener.onEnd(true, CustomBaseSliderView.this);
-                            mImageLoadListener.onSuccessLoaded(true, CustomBaseSliderView.this);
-                        }
-                        return false;
-                    }
-                })
-                .into(imageView);
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
+                if (getError() != 0) {
+                    imageView.setImageResource(getError());
+                }
+                if (mImageLoadListener != null) {
+                    mImageLoadListener.onEnd(false, CustomBaseSliderView.this);
+                }
+            }
+        });
     }
 }
