@@ -1,7 +1,13 @@
+@file:JvmName("KoinModulesKt")
+
 package com.mobile.app.module
 
 import com.melvovan.application.MelvoVanApplication
 import com.mobile.app.business.catalog.home.model.IIterableService
+import com.mobile.app.business.explore.model.IExploreService
+import com.mobile.app.business.review.model.IReviewService
+import com.mobile.app.business.wishlist.model.IWishListService
+import com.mobile.app.business.wishlistfolder.model.IWishListFoldersService
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
@@ -28,9 +34,20 @@ val koinModules = module {
     single(definition = CclServiceDefinition)
     single(definition = AddressFormServiceDefinition)
     single(definition = LoginServiceDefinition)
+    // --- catalog: Explore tab, health topics (the home feed is in newHomeModules) ---
+    single<IExploreService>(definition = ExploreServiceDefinition)
+    viewModel(definition = ExploreTabViewModelDefinition)
+    viewModel(definition = HealthTopicsViewModelDefinition)
     // --- orders: order history and order detail screens ---
     viewModel(definition = OrderHistoryViewModelDefinition)
     viewModel(definition = OrderDetailViewModelDefinition)
+    // --- ugc: wish lists and their folders, review detail ---
+    single<IWishListService>(definition = WishListServiceDefinition)
+    single<IWishListFoldersService>(definition = UgcWishListFoldersServiceDefinition)
+    single<IReviewService>(definition = ReviewServiceDefinition)
+    viewModel(definition = WishListViewModelDefinition)
+    viewModel(definition = WishListFoldersViewModelDefinition)
+    viewModel(definition = ReviewDetailsViewModelDefinition)
 }
 
 /**

@@ -46,4 +46,7 @@ abstract class SectionView<VM : ViewModel> constructor(context: Context, attrs: 
                     .show()
         }
     }
+
+    @JvmName("bindReceiverRvSkeleton")
+    fun RecyclerView.bindRvSkeleton(skeletonLayout: Int): RecyclerViewSkeletonScreen? = bindRvSkeleton(this, skeletonLayout)
 }

@@ -26,11 +26,11 @@ open class PaymentMethodService(val apiService: ApiService) :
         return apiService.paymentMethodApi.createAssociation(creditCardShippingAddress)
     }
 
-    override fun getCreditCardList(shippingCountryCode: String?): Observable<CreditCardListResponse> {
+    override fun getCreditCardList(shippingCountryCode: String): Observable<CreditCardListResponse> {
         return apiService.paymentMethodApi.getCreditCardList(shippingCountryCode)
     }
 
-    override fun getCreditCardById(creditCardId: String?): Observable<CreditCardsItem> {
+    override fun getCreditCardById(creditCardId: String): Observable<CreditCardsItem> {
         return apiService.paymentMethodApi.getCreditCardById(creditCardId)
     }
 
@@ -46,14 +46,14 @@ open class PaymentMethodService(val apiService: ApiService) :
     }
 
     override fun getPaymentOptions(
-        countryCode: String?,
-        currencyCode: String?,
+        countryCode: String,
+        currencyCode: String,
         userId: String?,
     ): Observable<List<PaymentOptionModel>> {
         return apiService.paymentMethodApi.getPaymentOptions(
             countryCode,
             currencyCode,
-            userId
+            userId.orEmpty()
         )
     }
 
@@ -61,11 +61,11 @@ open class PaymentMethodService(val apiService: ApiService) :
      * Customer preferences come from addressApi, not from the payment APIs.
      */
     override fun getCustomerPreferences(): Observable<SecureCheckoutApiInterfaceV3.CustomerPreferences> {
-        return apiService.addressApi.customerPreferences
+        return apiService.getAddressApi().getCustomerPreferences()
     }
 
-    override fun patchCustomerPreferences(customerPreferences: SecureCheckoutApiInterfaceV3.CustomerPreferences?): Single<Response<Void>> {
-        return apiService.addressApi.patchCustomerPreferences(customerPreferences)
+    override fun patchCustomerPreferences(customerPreferences: SecureCheckoutApiInterfaceV3.CustomerPreferences): Single<Response<Void>> {
+        return apiService.getAddressApi().patchCustomerPreferences(customerPreferences)
     }
 
     /**
@@ -73,29 +73,29 @@ open class PaymentMethodService(val apiService: ApiService) :
      * paymentMethodApi.
      */
     override fun getPaymentMethods(countryCode: String?, currencyCode: String?): Single<List<PaymentMethodModel>> {
-        return apiService.paymentApi.getPaymentMethods(countryCode, currencyCode)
+        return apiService.paymentApi.getPaymentMethods(countryCode.orEmpty(), currencyCode.orEmpty())
     }
 
     /**
      * These return Observable while the create and bind calls return Single, so callers subscribe
      * differently.
      */
-    override fun getPaymentAccounts(userId: String?, countryCode: String?, currencyCode: String?): Observable<List<PaymentAccountsModel>> {
+    override fun getPaymentAccounts(userId: String, countryCode: String, currencyCode: String): Observable<List<PaymentAccountsModel>> {
         return apiService.paymentApi.getPaymentAccounts(userId, countryCode, currencyCode)
     }
 
-    override fun getPaymentAccountById(paymentAccountId: String?): Observable<PaymentAccountsModel> {
+    override fun getPaymentAccountById(paymentAccountId: String): Observable<PaymentAccountsModel> {
         return apiService.paymentApi.getPaymentAccountById(paymentAccountId)
     }
 
     override fun bindAccountByAuthCode(
-        paymentAccountId: String?,
+        paymentAccountId: String,
         bindingInfo: BindingInfo
     ): Observable<BindingResponse> {
         return apiService.paymentApi.bindAccountByAuthCode(paymentAccountId, bindingInfo)
     }
 
-    override fun deletePaymentAccount(paymentAccountId: String?): Observable<Response<Void>> {
+    override fun deletePaymentAccount(paymentAccountId: String): Observable<Response<Void>> {
         return apiService.paymentApi.deletePaymentAccount(paymentAccountId)
     }
 
