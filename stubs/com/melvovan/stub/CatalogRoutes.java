@@ -3,6 +3,8 @@
  * and domain calls of SplashActivity and every call of NewHomeFragment's sections (HomeService).
  * Stands in for the shop's catalog v3 API (CatalogV3Api), config API (ConfigApiInterface), UGC
  * favourites (SecureUgcApi), customer locales (CustomerApi) and the notify-me list (MyAccountV2Api).
+ * Also the catalog part's screens: Explore, health topics (BFF), brands A-Z, the blog and product
+ * comparison / products by id (catalog v2, CatalogApiInterfaceV2).
  * Each answer is computed from ShopState in the JSON shape of the app's model named at its method.
  */
 package com.melvovan.stub;
@@ -61,6 +63,18 @@ final class CatalogRoutes {
         s.route("GET", "/ugc/favorite/recent-items", CatalogRoutes::recentListItems);
         s.route("GET", "/checkout/api/customers/CustomerLocales/CustomerLocalesAndCountryCode", CatalogRoutes::customerLocales);
         s.route("POST", "/myaccount/v1/myacc/pnl", CatalogRoutes::notifyMe);
+        // catalog screens: Explore, health topics, brands A-Z, blog, comparison, product lists by id
+        s.route("GET", "/catalog/catalog/explore", CatalogRoutes::explore);
+        s.route("GET", "/bff/app/v1/landing/healthtopic", CatalogRoutes::healthTopics);
+        s.route("GET", "/catalog/catalog/allbrands", CatalogRoutes::allBrands);
+        s.route("GET", "/catapi/v2/blog/gba", CatalogRoutes::blogArticles);
+        s.route("GET", "/catapi/v2/blog/gbai", CatalogRoutes::blogArticle);
+        s.route("GET", "/catapi/v2/blog/gbc", CatalogRoutes::blogCategories);
+        s.route("GET", "/catapi/v2/pr/gpc", r -> obj("productInfo", legacyProducts(r, CatalogRoutes::detailProduct)));
+        s.route("GET", "/catapi/v2/pr/gpi", r -> {
+            List<Object> products = legacyProducts(r, CatalogRoutes::legacyProduct);
+            return obj("prodList", products, "prodQty", products.size(), "currencySymbol", r.state.currencySymbol());
+        });
     }
 
     // --- start ---
@@ -341,6 +355,156 @@ final class CatalogRoutes {
             list.add(str(p, "partNumber"));
         }
         return obj("isInNl", true);
+    }
+
+    // --- catalog screens ---
+
+    /** ExploreDataBean: the root categories, the deal pages that have products, the specialties. */
+    static Object explore(Request r) {
+        List<Object> categories = new ArrayList<>();
+        for (Map<String, Object> c : r.state.table("categories")) {
+            if (c.get("parentId") == null) {
+                List<Object> subs = r.state.where("categories", "parentId", c.get("id")).stream()
+                    .map(sub -> obj("id", integer(sub, "id"), "displayName", str(sub, "name"), "urlName", str(sub, "urlName"),
+                        "url", r.url("web", "c/" + str(sub, "urlName")), "pathName", "c"))
+                    .collect(Collectors.toList());
+                categories.add(obj("id", integer(c, "id"), "displayName", str(c, "name"), "urlName", str(c, "urlName"),
+                    "url", r.url("web", "c/" + str(c, "urlName")), "pathName", "c",
+                    "image", r.url("static", "categories/" + str(c, "urlName") + ".png"), "list", subs));
+            }
+        }
+        List<Object> deals = new ArrayList<>();
+        List<Map<String, Object>> products = r.state.table("products");
+        if (products.stream().anyMatch(p -> r.state.percentOff(p) > 0)) {
+            deals.add(obj("displayName", "Specials", "urlName", "specials", "url", r.url("web", "specials")));
+        }
+        if (!products.isEmpty()) {
+            deals.add(obj("displayName", "Best Sellers", "urlName", "best-sellers", "url", r.url("web", "best-sellers")));
+            deals.add(obj("displayName", "New Products", "urlName", "new-products", "url", r.url("web", "new-products")));
+        }
+        List<Object> specialties = r.state.table("specialties").stream()
+            .map(sp -> obj("id", integer(sp, "id"), "displayName", str(sp, "name"), "urlName", str(sp, "urlName"),
+                "color", sp.get("color"), "image", r.url("static", "specialties/" + str(sp, "urlName") + ".png"),
+                "url", r.url("web", "c/" + str(sp, "urlName"))))
+            .collect(Collectors.toList());
+        return obj("categories", obj("title", "Categories", "list", categories),
+            "deals", obj("title", "Deals", "list", deals),
+            "specialties", obj("title", "Specialty", "list", specialties));
+    }
+
+    /** HealthTopicsLandingResponse (BFF envelope): every health topic, and as stores those that have products. */
+    static Object healthTopics(Request r) {
+        List<Object> all = new ArrayList<>();
+        List<Object> stores = new ArrayList<>();
+        for (Map<String, Object> t : r.state.table("healthTopics")) {
+            String url = r.url("web", "c/" + str(t, "urlName"));
+            all.add(obj("displayName", str(t, "name"), "urlName", str(t, "urlName"), "url", url));
+            Map<String, Object> top = r.state.product(list(t, "products").stream().findFirst().orElse(null));
+            if (top != null) {
+                stores.add(obj("id", integer(t, "id"), "htId", integer(t, "id"), "displayName", str(t, "name"),
+                    "urlName", str(t, "urlName"), "url", url, "imageUrl", imageUrl(r, top), "partNumber", str(top, "partNumber"),
+                    "brand", str(top, "brand"), "primaryImageIndex", str(top, "imageIndex")));
+            }
+        }
+        return obj("errorCode", 0, "errorMessage", "", "success", true,
+            "responseBody", obj("displayName", "Health Topics", "allStores", all, "stores", stores));
+    }
+
+    /** CatalogBrandResponse: the brands under their first letter ("0-9" for a digit), by name. */
+    static Object allBrands(Request r) {
+        Map<String, Object> dictionary = new java.util.LinkedHashMap<>();
+        dictionary.put("0-9", new ArrayList<>());
+        for (char c = 'A'; c <= 'Z'; c++) {
+            dictionary.put(String.valueOf(c), new ArrayList<>());
+        }
+        List<Map<String, Object>> brands = sorted(r.state.table("brands"), Comparator.comparing(b -> str(b, "name")));
+        for (Map<String, Object> b : brands) {
+            char first = Character.toUpperCase(str(b, "name").charAt(0));
+            String key = Character.isDigit(first) ? "0-9" : String.valueOf(first);
+            if (dictionary.containsKey(key)) {
+                @SuppressWarnings("unchecked")
+                List<Object> bucket = (List<Object>) dictionary.get(key);
+                bucket.add(obj("displayName", str(b, "name"), "urlName", str(b, "urlName"),
+                    "url", r.url("web", "c/" + str(b, "urlName")), "isTrending", false));
+            }
+        }
+        return obj("brandsDictionary", dictionary, "totalCount", brands.size());
+    }
+
+    /** BlogsModel: articles newest first, of categoryID and matching keyword when given, paged. */
+    static Object blogArticles(Request r) {
+        String keyword = r.query("keyword") == null ? "" : r.query("keyword").toLowerCase(Locale.US);
+        String category = r.query("categoryID");
+        List<Map<String, Object>> articles = sorted(r.state.table("articles"),
+            Comparator.comparing((Map<String, Object> a) -> str(a, "date")).reversed()).stream()
+            .filter(a -> category == null || category.equals(str(a, "categoryId")))
+            .filter(a -> (str(a, "title") + " " + str(a, "summary")).toLowerCase(Locale.US).contains(keyword))
+            .collect(Collectors.toList());
+        return obj("BlogArticles", shaped(page(articles, r.intQuery("page", 1), r.intQuery("pageSize", 10)), a -> blogArticle(r, a)));
+    }
+
+    /** SingleBlogArticleModel: one article with its body. */
+    static Object blogArticle(Request r) {
+        Map<String, Object> a = r.state.find("articles", "id", r.query("articleID"));
+        if (a == null) {
+            return error(404, "unknown article " + r.query("articleID"));
+        }
+        Map<String, Object> article = blogArticle(r, a);
+        article.put("body", "<h1>" + str(a, "title") + "</h1><p>" + str(a, "summary") + "</p>");
+        article.put("sourceFooter", "<p>" + str(a, "categoryName") + "</p>");
+        return obj("BlogArticle", article);
+    }
+
+    /** BlogCategories: the categories the articles are filed under, in order of first use. */
+    static Object blogCategories(Request r) {
+        Map<String, Object> byId = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> a : r.state.table("articles")) {
+            byId.putIfAbsent(str(a, "categoryId"), obj("id", integer(a, "categoryId"), "name", str(a, "categoryName")));
+        }
+        return obj("BlogCategories", new ArrayList<>(byId.values()));
+    }
+
+    private static Map<String, Object> blogArticle(Request r, Map<String, Object> a) {
+        return obj("articleID", integer(a, "id"), "title", str(a, "title"), "preview", str(a, "summary"),
+            "date", str(a, "date") + "T00:00:00", "image", r.url("static", "blog/" + str(a, "id") + ".png"),
+            "articleURL", r.url("web", "blog/" + slug(str(a, "title")) + "/" + str(a, "id")),
+            "shareCount", a.getOrDefault("shares", 0));
+    }
+
+    /** The products of the pids in pidList (comma-separated), in that order; unknown ids left out. */
+    private static List<Object> legacyProducts(Request r, java.util.function.BiFunction<Request, Map<String, Object>, Object> shape) {
+        List<Object> out = new ArrayList<>();
+        for (String id : r.queries("pidList")) {
+            Map<String, Object> p = r.state.product(id);
+            if (p != null) {
+                out.add(shape.apply(r, p));
+            }
+        }
+        return out;
+    }
+
+    /** ProductJsonModel (catalog v2 lists). */
+    static Map<String, Object> legacyProduct(Request r, Map<String, Object> p) {
+        int off = r.state.percentOff(p);
+        return obj("pid", str(p, "id"), "pn", str(p, "partNumber"), "prodName", str(p, "name"),
+            "listPrice", r.state.money(r.state.listPrice(p)), "discountedPrice", r.state.money(r.state.price(p)),
+            "discountPercentage", off > 0 ? String.valueOf(off) : null, "isdiscounted", off > 0,
+            "avgRating", String.valueOf(r.state.rating(p)), "rndRating", String.valueOf(Math.round(r.state.rating(p))),
+            "ratingCount", String.valueOf(r.state.ratingCount(p)), "hasReview", r.state.ratingCount(p) > 0,
+            "frontImg", imageUrl(r, p), "isAvailable", r.state.inStock(p), "isOutOfStock", !r.state.inStock(p),
+            "canAddToCart", r.state.inStock(p), "isDiscontinued", false, "shipWeightLbs", String.valueOf(num(p, "weightLbs")));
+    }
+
+    /** ProductDetailJsonModel (catalog v2 product detail, as the comparison reads it). */
+    static Map<String, Object> detailProduct(Request r, Map<String, Object> p) {
+        Map<String, Object> m = legacyProduct(r, p);
+        Map<String, Object> brand = r.state.find("brands", "code", p.get("brand"));
+        m.put("urlName", slug(str(p, "name")));
+        m.put("weightLbs", String.valueOf(num(p, "weightLbs")));
+        m.put("mainFrontImg", imageUrl(r, p));
+        m.put("productBrandInfo", obj("brandCode", str(p, "brand"), "brandName", str(brand, "name"),
+            "brandUrl", r.url("web", "c/" + str(brand, "urlName"))));
+        return m;
     }
 
     // --- selections ---

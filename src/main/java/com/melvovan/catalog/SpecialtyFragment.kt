@@ -63,8 +63,8 @@ class SpecialtyFragment:CategoryFragment() {
     /**
      * A null url opens nothing.
      */
-    override fun openCategory(categoryModelInterface: CategoryModelInterface) {
-        if(categoryModelInterface.url==null)
+    override fun openCategory(categoryModelInterface: CategoryModelInterface?) {
+        if(categoryModelInterface?.url==null)
             return
 
        val intent: Intent?  = BaseProductListActivityRHelper.getCategoryIntent(

@@ -3,4 +3,4 @@ package com.melvovan.exception
 /**
  * Message-only exception; no constructor chains an underlying cause.
  */
-class InAppReviewNonFatalException(message: String) : Exception(message)
+class InAppReviewNonFatalException(message: String?) : Exception(message)

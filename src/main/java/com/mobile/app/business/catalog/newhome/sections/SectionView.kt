@@ -47,5 +47,6 @@ abstract class SectionView<VM : ViewModel> constructor(context: Context, attrs: 
         }
     }
 
+    @JvmName("bindThisRvSkeleton")
     fun RecyclerView.bindRvSkeleton(skeletonLayout: Int): RecyclerViewSkeletonScreen? = bindRvSkeleton(this, skeletonLayout)
 }
