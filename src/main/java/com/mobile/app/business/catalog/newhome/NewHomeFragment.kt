@@ -47,7 +47,7 @@ class NewHomeFragment : BaseFragment() {
     internal val sections: MutableList<Group> = mutableListOf()
     internal val adapter = GroupAdapter<GroupieViewHolder>()
 
-    val sectionMap by inject<Map<SectionType, Item<*>>>(named("SectionItemMap"))
+    val sectionMap by inject<Map<SectionType, Item>>(named("SectionItemMap"))
     internal val homeViewModel: NewHomeViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -143,6 +143,7 @@ class NewHomeFragment : BaseFragment() {
                 STATUS.ERROR -> {
                     Timber.w(viewData?.errorMessage)
                 }
+                else -> {}
             }
         }
 
