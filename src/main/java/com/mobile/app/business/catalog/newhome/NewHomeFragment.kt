@@ -31,6 +31,7 @@ import com.melvovan.util.NetworkUtil
 import com.mobile.app.business.catalog.home.viewmodel.data.InAppMessageViewData
 import com.mobile.app.business.catalog.newhome.exception.NewHomeException
 import com.mobile.app.business.catalog.newhome.model.CustomerLocalesAndCountryCodeModel
+import com.mobile.app.business.catalog.newhome.sections.recommendation.NewHomeItemDecoration
 import com.mobile.app.util.TimeUtils
 import com.mobile.app.util.schedulers
 import com.xwray.groupie.Group
