@@ -3,14 +3,20 @@
 package com.mobile.app.module
 
 import com.melvovan.application.MelvoVanApplication
+import com.melvovan.refactor.business.myaccountv3.model.IProductDetailService
+import com.mobile.app.business.auth.service.ILoginService
 import com.mobile.app.business.catalog.home.model.IIterableService
+import com.mobile.app.business.ccl.viewmodel.ICclService
 import com.mobile.app.business.explore.model.IExploreService
 import com.mobile.app.business.review.model.IReviewService
+import com.mobile.app.business.splash.viewmodel.ISplashService
 import com.mobile.app.business.wishlist.model.IWishListService
 import com.mobile.app.business.wishlistfolder.model.IWishListFoldersService
+import com.mobile.app.util.remoteconfig.RemoteConfigSource
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 /**
@@ -29,11 +35,12 @@ val koinModules = module {
     // IterableService finds no definition.
     single<IIterableService>(definition = IterableServiceDefinition)
     single(definition = FeaturedRepositoryImplDefinition)
-    single(definition = ProductDetailServiceDefinition)
-    single(definition = SplashServiceDefinition)
-    single(definition = CclServiceDefinition)
+    // The product detail, splash, country-list and sign-in services are asked for by their interfaces.
+    single<IProductDetailService>(definition = ProductDetailServiceDefinition)
+    single<ISplashService>(definition = SplashServiceDefinition)
+    single<ICclService>(definition = CclServiceDefinition)
     single(definition = AddressFormServiceDefinition)
-    single(definition = LoginServiceDefinition)
+    single<ILoginService>(definition = LoginServiceDefinition)
     // --- catalog: Explore tab, health topics (the home feed is in newHomeModules) ---
     single<IExploreService>(definition = ExploreServiceDefinition)
     viewModel(definition = ExploreTabViewModelDefinition)
@@ -51,12 +58,23 @@ val koinModules = module {
 }
 
 /**
+ * core: the schedulers, the remote config source and the splash screen (the other parts register
+ * theirs in their blocks above or in their own modules).
+ */
+val coreModule = module {
+    single(named("io_thread"), definition = SchedulerDefinition)
+    single(named("main_thread"), definition = MainThreadSchedulerDefinition)
+    single<RemoteConfigSource>(definition = LaunchDarklySourceFactory)
+    viewModel(definition = SplashViewModelDefinition)
+}
+
+/**
  * Call once per process: startKoin throws if Koin has already been started.
  */
 fun start(myApplication: MelvoVanApplication) {
     startKoin {
         // Must be set here because ApiServiceDefinition resolves Context from this container.
         androidContext(myApplication)
-        modules(listOf(koinModules, newHomeModules, cartModule))
+        modules(listOf(koinModules, coreModule, accountModule, checkoutModule, newHomeModules, cartModule))
     }
 }
