@@ -1,0 +1,25 @@
+package com.melvovan.start;
+
+import android.content.SharedPreferences;
+
+import com.melvovan.application.MelvoVanApplication;
+import com.melvovan.classes.PreferenceManager;
+
+import java.util.Map;
+
+/**
+ * The application under Robolectric: MelvoVanApplication itself, whose domain settings are pointed at
+ * the shop stand-in before it starts (robolectric.properties names this class).
+ */
+public class ShopTestApplication extends MelvoVanApplication {
+
+    @Override
+    public void onCreate() {
+        SharedPreferences.Editor settings = getSharedPreferences(PreferenceManager.PREF_NAME, MODE_PRIVATE).edit();
+        for (Map.Entry<String, String> domain : Shop.server().domainSettings().entrySet()) {
+            settings.putString(domain.getKey(), domain.getValue());
+        }
+        settings.commit();
+        super.onCreate();
+    }
+}
