@@ -47,6 +47,6 @@ abstract class SectionView<VM : ViewModel> constructor(context: Context, attrs: 
         }
     }
 
-    @JvmName("bindReceiverRvSkeleton")
+    @JvmName("bindThisRvSkeleton")
     fun RecyclerView.bindRvSkeleton(skeletonLayout: Int): RecyclerViewSkeletonScreen? = bindRvSkeleton(this, skeletonLayout)
 }
