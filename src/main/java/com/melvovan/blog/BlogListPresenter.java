@@ -129,7 +129,7 @@ public class BlogListPresenter implements BlogContract.BlogList.Presenter {
                 }
                 ArrayList<SelectableModel> categories = new ArrayList<>();
                 for (BlogCategories.BlogCategory category : response.body().getBlogCategories()) {
-                    categories.add(new SelectableModel(String.valueOf(category.getId()), category.getName()));
+                    categories.add(new SelectableModel(String.valueOf(category.getId()), category.getName(), true));
                 }
                 view.showCategories(categories);
             }
