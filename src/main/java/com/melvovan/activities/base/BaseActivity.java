@@ -23,10 +23,11 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.google.android.gms.appinvite.AppInvite;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.melvovan.R;
 import com.melvovan.activities.myaccount.profile.viewmodel.MyAccountV3ViewModel;
 import com.melvovan.activities.webview.WebView2Activity;
@@ -50,7 +51,6 @@ import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.classes.OnDialogAction;
 import com.melvovan.classes.Paths;
 import com.melvovan.classes.PreferenceManager;
-import com.melvovan.customview.CustomFloatingEditTextSpinner;
 import com.melvovan.dialog.AskExternalBrowserDialog;
 import com.melvovan.dialog.ClearTrayCompareDialog;
 import com.melvovan.dialog.CustomDialogFragment2;
@@ -59,7 +59,6 @@ import com.melvovan.dialog.DialogFactory;
 import com.melvovan.dialog.ErrorCompareDialog;
 import com.melvovan.dialog.RemoveProductCompareDialog;
 import com.melvovan.dialog.SurveyBottomSheetDialog;
-import com.melvovan.interfaces.BaseView;
 import com.melvovan.interfaces.Dialogable;
 import com.melvovan.models.ProductModelInterface;
 import com.melvovan.react.survey.SurveyModel;
@@ -80,6 +79,7 @@ import com.mobile.app.util.CountryStateCityAsync;
 import com.mobile.app.util.WishlistUtilR;
 import com.mobile.app.util.deeplink.DeepLinkResolver;
 import com.mobile.app.util.deeplink.IntentWrapper;
+import com.partnerize.tracking.Partnerize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ import retrofit2.Callback;
  * comparison, sharing, the in-app survey and the app's locale.
  */
 public class BaseActivity extends AppCompatActivity
-        implements BaseView, Dialogable, OnDialogAction, ComparisonContract.View, EspressoProgressListener {
+        implements Dialogable, OnDialogAction, ComparisonContract.View, EspressoProgressListener {
 
     private static final String TAG = "BaseActivity";
     private static final int SURVEY_REQUEST_CODE = 12523;
@@ -145,6 +145,15 @@ public class BaseActivity extends AppCompatActivity
         Uri data = getIntent() != null ? getIntent().getData() : null;
         if (data != null) {
             initializeViaDeepLink(data);
+        }
+        if (Utils.checkPlayServices(this)) {
+            // An app invitation the app was installed or opened from comes back as a deep link.
+            GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+                    .enableAutoManage(this, connectionResult -> { })
+                    .addApi(AppInvite.API)
+                    .build();
+            AppInvite.AppInviteApi.getInvitation(googleApiClient, this, false)
+                    .setResultCallback(new AppInviteResultCallback(this));
         }
         checkVersionInfo();
     }
@@ -252,16 +261,6 @@ public class BaseActivity extends AppCompatActivity
     }
 
     // ---------------------------------------------------------------- loading and dialogs
-
-    @Override
-    public boolean isAvailable() {
-        return !isFinishing();
-    }
-
-    @Override
-    public void finishActivity() {
-        finish();
-    }
 
     @Override
     public void showLoadingBar() {
@@ -406,16 +405,27 @@ public class BaseActivity extends AppCompatActivity
         return false;
     }
 
+    /**
+     * An error the server sent with a successful answer: errMsg in a dialog, toastMsg (when there
+     * is one) as a toast.
+     */
+    public void handleErrorMessage(String errMsg, String toastMsg) {
+        if (!StringUtil.isNullOrEmpty(errMsg)) {
+            showCustomAlertDialog(errMsg);
+        }
+        if (!StringUtil.isNullOrEmpty(toastMsg)) {
+            showToastMessage(toastMsg);
+        }
+    }
+
     public void showCustomMissingFieldsInFormDialog() {
         DialogUtil.showForceDialog(this, DialogFactory.getDialog(DialogFactory.MISSING_FIELDS_DIALOG, this));
     }
 
-    @Override
     public void showGenericErrorDialog(String message) {
         showGenericErrorDialog(message, false);
     }
 
-    @Override
     public void showGenericErrorDialog(String message, boolean finishOnDismiss) {
         showCustomDialog(getString(R.string.error), message, null, null, getString(R.string.ok), null, null,
                 finishOnDismiss ? REQUEST_FINISH : 0);
@@ -424,7 +434,6 @@ public class BaseActivity extends AppCompatActivity
     /**
      * The server-error dialog; "try again" runs the failed call once more with its callback.
      */
-    @Override
     public void showApiErrorDialog(final Call call, final Callback callback) {
         DialogUtil.showForceDialog(this, DialogFactory.getDialog(DialogFactory.API_ERROR_DIALOG, new OnDialogAction() {
             @Override
@@ -443,36 +452,6 @@ public class BaseActivity extends AppCompatActivity
                 dialog.dismiss();
             }
         }));
-    }
-
-    /**
-     * Shows values in a number picker; the chosen one is written into spinnerInput.
-     */
-    @Override
-    public void showSpinnerDialog(String hint, final ArrayList<String> values, final CustomFloatingEditTextSpinner spinnerInput) {
-        if (values == null || values.isEmpty()) {
-            return;
-        }
-        final Dialog dialog = createNumberPickerDialog();
-        ((TextView) dialog.findViewById(R.id.title)).setText(hint);
-        dialog.findViewById(R.id.items_lbl).setVisibility(View.GONE);
-        final NumberPicker picker = dialog.findViewById(R.id.numberpicker);
-        picker.setDisplayedValues(values.toArray(new String[0]));
-        picker.setMinValue(0);
-        picker.setMaxValue(values.size() - 1);
-        int index = values.indexOf(spinnerInput.getEditTextString());
-        picker.setValue(Math.max(index, 0));
-        TextView select = dialog.findViewById(R.id.btn0);
-        select.setText(getString(R.string.select));
-        select.setVisibility(View.VISIBLE);
-        dialog.findViewById(R.id.button_container).setVisibility(View.VISIBLE);
-        select.setOnClickListener(v -> {
-            spinnerInput.setText(values.get(picker.getValue()));
-            dialog.dismiss();
-        });
-        if (!isFinishing()) {
-            dialog.show();
-        }
     }
 
     /**
@@ -606,12 +585,14 @@ public class BaseActivity extends AppCompatActivity
     }
 
     /**
-     * Keeps the rewards and promo codes of a link the app was opened with.
+     * Keeps the rewards and promo codes of a link the app was opened with, and reports the click
+     * to Partnerize, whose conversion id is kept for the order.
      */
     public void initializeViaDeepLink(Uri uri) {
         if (prCodeUtil != null) {
             prCodeUtil.initializeDeepLink(uri);
         }
+        new Partnerize(this).beginConversion(uri, new PartnerizeCompletionCallback(this));
     }
 
     /**
@@ -681,13 +662,6 @@ public class BaseActivity extends AppCompatActivity
             }
             startActivity(intent);
         }
-    }
-
-    public void openFragment(Fragment fragment, String tag) {
-        if (isFinishing()) {
-            return;
-        }
-        getSupportFragmentManager().beginTransaction().replace(R.id.content_main, fragment, tag).commitAllowingStateLoss();
     }
 
     /**

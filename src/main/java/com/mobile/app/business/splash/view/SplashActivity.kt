@@ -219,7 +219,7 @@ class SplashActivity : BaseActivity() {
 
     private fun startHomeActivity() {
         setCartCount()
-        val intent: Intent
+        val intent: Intent?
         // A pending widget action wins over the shop screen, and in that case the stored language
         // is not re-applied.
         if (getPreferenceManager().getStringValue("widgetAction") != null) {
