@@ -3,7 +3,8 @@
 build/left-out.txt (one path a line, relative to src/main/java, a tab and the reason after it),
 as a tree of symbolic links that kotlinc and javac both read. The class folders named after it are
 emptied first, so that no class of an earlier build stands in for a file now left out.
-Usage: sources.py <basedir> <out dir> [class dir ...]"""
+Usage: sources.py <basedir> <out dir> [class dir ...]
+LEFT_OUT in the environment names another list to use instead (a developer's trial build)."""
 import os, shutil, sys
 
 base, out = sys.argv[1], sys.argv[2]
@@ -11,7 +12,7 @@ for stale in sys.argv[3:]:
     shutil.rmtree(stale, ignore_errors=True)
 src = os.path.join(base, 'src', 'main', 'java')
 left_out = set()
-with open(os.path.join(base, 'build', 'left-out.txt'), encoding='utf-8') as f:
+with open(os.environ.get('LEFT_OUT') or os.path.join(base, 'build', 'left-out.txt'), encoding='utf-8') as f:
     for line in f:
         path = line.split('\t', 1)[0].strip()
         if path and not path.startswith('#'):
