@@ -69,7 +69,7 @@ public class TokenAuthenticator implements Authenticator {
         }
 
         // try to reauthenticate in silent and return new access token
-        Pair<String, String> refreshedToken = ReauthenticateUtil.getInstance().tryToReauthenticateForNewAccessToken(LoginUtil.getCurrentActivity());
+        Pair<String, Boolean> refreshedToken = ReauthenticateUtil.getInstance().tryToReauthenticateForNewAccessToken(LoginUtil.getCurrentActivity());
         String newEncodedToken = refreshedToken != null ? refreshedToken.first : null;
         // A null pair and an empty token are handled alike. Credentials are dropped, the user is
         // sent home and the 401 goes back unchanged.

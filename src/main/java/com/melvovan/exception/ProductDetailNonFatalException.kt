@@ -3,4 +3,4 @@ package com.melvovan.exception
 /**
  * Message only, non-null; no cause is chained to the original error.
  */
-class ProductDetailNonFatalException(message: String) : Exception(message)
+class ProductDetailNonFatalException(message: String?) : Exception(message)

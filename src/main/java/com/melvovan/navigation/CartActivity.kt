@@ -290,7 +290,7 @@ class CartActivity : BaseToolBarActivity(), ProductListActionInterface {
     }
 
     fun updateCart() {
-        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).cartModel
+        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).getCartModel()
     }
 
     fun onSetCart(checkoutDisabled: Boolean) {
@@ -587,7 +587,7 @@ class CartActivity : BaseToolBarActivity(), ProductListActionInterface {
         // Nothing happens if the adapter has not been created yet.
         if (mCartPagerAdapter != null && mCartPagerAdapter!!.getFragItem(RECYCLING_BIN) != null) {
             val recycleBinFragment = mCartPagerAdapter!!.getFragItem(RECYCLING_BIN) as RecycleBinFragment?
-            recycleBinFragment!!.recycleBin
+            recycleBinFragment!!.getRecycleBin()
         }
     }
 

@@ -138,7 +138,7 @@ class NavigationActivity : BaseActivity(), HomeDependency, BaseActivityView, Sli
         TODO("not implemented")
     }
 
-    override fun updateComparableProducts(productList: MutableList<out ProductModelInterface>) {
+    override fun updateComparableProducts(productList: List<ProductModelInterface>) {
         // clear/addAll mutates the same list object passed to setProductList in initSlidingPanel,
         // rather than replacing it.
         if (!isFinishing && productImageRecyclerView != null) {
@@ -215,7 +215,7 @@ class NavigationActivity : BaseActivity(), HomeDependency, BaseActivityView, Sli
                 productImageRecyclerView!!.layoutManager = compareImageGridLayoutManager
             }
             compareImageAdapter = CompareImageAdapter(this, comparisonPresenter)
-            compareImageAdapter!!.setProductList(compareImageList)
+            compareImageAdapter!!.productList = compareImageList
             productImageRecyclerView!!.adapter = compareImageAdapter
 
             //add listeners

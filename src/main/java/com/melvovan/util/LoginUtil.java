@@ -23,6 +23,7 @@ import com.mobile.app.business.auth.NativeLoginLandingActivity;
 import com.mobile.app.business.auth.RequestAuthorizationCallback;
 import com.mobile.app.util.CommonUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -322,8 +323,8 @@ public class LoginUtil {
   }
 
   /**
-   * Returns the text used in later failure events. Responses with a null error stream, or with the
-   * general other-error code, are also reported as non-fatal exceptions.
+   * Returns the text used in later failure events. Responses without a readable body, or with the
+   * general server-error code, are also reported as non-fatal exceptions.
    */
   private static String logException(AuthorizationException authException, String logStr) {
     String authExceptionMsg;
@@ -332,8 +333,8 @@ public class LoginUtil {
       Timber.i(authExceptionMsg);
       Utils.setLog("LoginUtil", logStr, authExceptionMsg);
 
-      if (AuthorizationException.GeneralErrors.HTTP_NULL_ERRORSTREAM.code == authException.code
-              || AuthorizationException.GeneralErrors.OTHER_ERROR.code == authException.code) {
+      if (AuthorizationException.GeneralErrors.JSON_DESERIALIZATION_ERROR.code == authException.code
+              || AuthorizationException.GeneralErrors.SERVER_ERROR.code == authException.code) {
         LoginNullInputStreamNonFatalException networkOnNullErrorNonFatalException
                 = new LoginNullInputStreamNonFatalException(authExceptionMsg);
         AnalyticsUtil.getInstance().logException(networkOnNullErrorNonFatalException);
@@ -390,7 +391,7 @@ public class LoginUtil {
                     new TokenRequest.Builder(serviceConfiguration, OIDC_CLIENT_ID)
                             .setGrantType("refresh_token")
                             .setRefreshToken(refreshToken)
-                            .setUuId(uuId)
+                            .setAdditionalParameters(Collections.singletonMap("uuId", uuId))
                             .build();
 
             performTokenRequest(context, tokenRequest, callback, type);
@@ -446,7 +447,7 @@ public class LoginUtil {
 
       // checkout and network errors log the user out; any other failure only shows an error
       if (type == REFRESH_TOKEN_TYPE.CHECKOUT ||
-              (authException != null && authException.code == AuthorizationException.GeneralErrors.HTTP_NETWORK_ERROR.code)) {
+              (authException != null && authException.code == AuthorizationException.GeneralErrors.NETWORK_ERROR.code)) {
         logout(callback, authExceptionMsg);
       } else {
 

@@ -27,9 +27,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.gms.appinvite.AppInvite;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.melvovan.R;
 import com.melvovan.activities.myaccount.profile.viewmodel.MyAccountV3ViewModel;
+import com.melvovan.activities.myaccount.notification.NotificationInteractor;
 import com.melvovan.activities.webview.WebView2Activity;
 import com.melvovan.activities.webview.WebViewRewardsInfoActivity;
 import com.melvovan.api.ApiManager;
@@ -61,6 +65,7 @@ import com.melvovan.dialog.RemoveProductCompareDialog;
 import com.melvovan.dialog.SurveyBottomSheetDialog;
 import com.melvovan.interfaces.Dialogable;
 import com.melvovan.models.ProductModelInterface;
+import com.melvovan.models.PushNotificationInterface;
 import com.melvovan.react.survey.SurveyModel;
 import com.melvovan.util.CartUtilKt;
 import com.melvovan.util.DialogUtil;
@@ -91,6 +96,8 @@ import org.json.JSONObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 
+import timber.log.Timber;
+
 /**
  * Root of every activity: Dagger injection (ApiManager, PromoRewardsUtil), preferences and the
  * view-model factory, the loading bar and the app's dialogs, navigation to the screens every page
@@ -118,6 +125,7 @@ public class BaseActivity extends AppCompatActivity
     protected MyAccountV3ViewModel myAccountViewModel;
 
     private ViewModelProvider.Factory viewModelFactory;
+    private GoogleApiClient googleApiClient;
     private ComparisonPresenter comparisonPresenter;
     private CachedApiResponsesDatabase dataBaseHelper;
     private final List<ApiCall> failedApiCallsList = new ArrayList<>();
@@ -147,10 +155,12 @@ public class BaseActivity extends AppCompatActivity
             initializeViaDeepLink(data);
         }
         if (Utils.checkPlayServices(this)) {
-            // An app invitation the app was installed or opened from comes back as a deep link.
-            GoogleApiClient googleApiClient = new GoogleApiClient.Builder(this)
+            // An app invitation the app was installed or opened from comes back as a deep link; the
+            // same client serves Google sign-in and sign-out.
+            googleApiClient = new GoogleApiClient.Builder(this)
                     .enableAutoManage(this, connectionResult -> { })
                     .addApi(AppInvite.API)
+                    .addApi(Auth.GOOGLE_SIGN_IN_API, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build())
                     .build();
             AppInvite.AppInviteApi.getInvitation(googleApiClient, this, false)
                     .setResultCallback(new AppInviteResultCallback(this));
@@ -223,6 +233,27 @@ public class BaseActivity extends AppCompatActivity
 
     public ViewModelProvider.Factory getViewModelFactory() {
         return viewModelFactory;
+    }
+
+    /** Null without Google Play services. */
+    public GoogleApiClient getGoogleApiClient() {
+        return googleApiClient;
+    }
+
+    /**
+     * Gets this device's push token, stores it as the registration id (with the app version) and
+     * hands on to the callback; nothing happens when no token can be had.
+     */
+    public void registerInBackground(PushNotificationInterface pushNotificationInterface,
+                                     NotificationInteractor.CloudMessagingRegistrationCallback callback) {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> {
+            if (!task.isSuccessful() || task.getResult() == null || StringUtil.isNullOrEmpty(task.getResult().getToken())) {
+                Timber.d(task.getException(), "registerInBackground, no token");
+                return;
+            }
+            MelvoVanAccountManager.setPushNotificationRegistrationId(this, task.getResult().getToken());
+            callback.onCloudMessagingRegistrationComplete(pushNotificationInterface);
+        });
     }
 
     public CachedApiResponsesDatabase getDataBaseHelper() {
@@ -434,12 +465,16 @@ public class BaseActivity extends AppCompatActivity
     /**
      * The server-error dialog; "try again" runs the failed call once more with its callback.
      */
+    public void showApiErrorDialog() {
+        showApiErrorDialog(null, null);
+    }
+
     public void showApiErrorDialog(final Call call, final Callback callback) {
         DialogUtil.showForceDialog(this, DialogFactory.getDialog(DialogFactory.API_ERROR_DIALOG, new OnDialogAction() {
             @Override
             public void onButton1(DialogFragment dialog) {
                 dialog.dismiss();
-                call.clone().enqueue(callback);
+                if (call != null) call.clone().enqueue(callback);
             }
 
             @Override
@@ -858,8 +893,15 @@ public class BaseActivity extends AppCompatActivity
         Integer quantity = cartCount.getProdQty();
         setCartCount(quantity == null ? null : String.valueOf(quantity), failed.isEmpty());
         if (!failed.isEmpty()) {
-            DialogUtil.showForceDialog(this, CustomFailedToAddProductsDialogFragment.newInstance(failed, this));
+            showCustomFailedToAddProductsDialog(failed, 0);
         }
+    }
+
+    /**
+     * Lists the products that could not be added to the cart; a screen may show them its own way.
+     */
+    public void showCustomFailedToAddProductsDialog(List<FailedProductModel> failedProductsList, int intentId) {
+        DialogUtil.showForceDialog(this, CustomFailedToAddProductsDialogFragment.newInstance(failedProductsList, this));
     }
 
     /**
@@ -1050,7 +1092,7 @@ public class BaseActivity extends AppCompatActivity
                                            retrofit2.Response<com.melvovan.api.myaccount.v2.models.alipay.AlipayPaymentResponse> response) {
                         super.onResponse(call, response);
                         if (response.isSuccessful() && response.body() != null) {
-                            timber.log.Timber.d("alipay query for order %s", response.body().getOn());
+                            Timber.d("alipay query for order %s", response.body().getOn());
                         }
                     }
                 });

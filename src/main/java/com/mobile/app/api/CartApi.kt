@@ -17,9 +17,9 @@ interface CartApi {
      */
     @GET("/v1/ec/gsc")
     fun getCart(
-        @Query("zipCode") zipcode: String,
-        @Query("shippingServiceId") shippingServiceID: String,
-        @Query("countryCode") shippingCountry: String
+        @Query("zipCode") zipcode: String?,
+        @Query("shippingServiceId") shippingServiceID: String?,
+        @Query("countryCode") shippingCountry: String?
     ): Observable<CartResponse>
 
     @PUT("/v1/ec/upq")
@@ -37,5 +37,5 @@ interface CartApi {
      * The leading slash resolves this from the host root.
      */
     @GET("/V1/country/GetAllCountriesMiniListAsync")
-    fun getAllCountriesMiniListAsync(@Query("languageCode") languageCode: String): Observable<List<PassportCountryCodesItem>>
+    fun getAllCountriesMiniListAsync(@Query("languageCode") languageCode: String?): Observable<List<PassportCountryCodesItem>>
 }

@@ -24,14 +24,14 @@ interface CartApiR {
      * Same query as getCart but a different route; callers pick it by session type.
      */
     @GET("/v1/ec/gasc")
-    fun getAnonymousCart(@Query("zipCode") zipcode: String,
-                         @Query("shippingServiceId") shippingServiceID: String,
-                         @Query("countryCode") shippingCountry: String): Observable<Cart>
+    fun getAnonymousCart(@Query("zipCode") zipcode: String?,
+                         @Query("shippingServiceId") shippingServiceID: String?,
+                         @Query("countryCode") shippingCountry: String?): Observable<Cart>
 
     @GET("/v1/ec/gsc")
-    fun getCart(@Query("zipCode") zipcode: String,
-                @Query("shippingServiceId") shippingServiceID: String,
-                @Query("countryCode") shippingCountry: String
+    fun getCart(@Query("zipCode") zipcode: String?,
+                @Query("shippingServiceId") shippingServiceID: String?,
+                @Query("countryCode") shippingCountry: String?
     ): Observable<Cart>
 
     @PUT("/v1/ec/upq")
@@ -58,15 +58,15 @@ interface CartApiR {
      */
     @PUT("/v1/ec/usm")
     fun putShipMethodCalc(
-        @Header("AnonymousToken") anonymousToken: String,
-        @Header("Authorization") accessToken: String,
+        @Header("AnonymousToken") anonymousToken: String?,
+        @Header("Authorization") accessToken: String?,
         @Query("servID") serviceID: Int?
     ): Observable<ResponseBody>
 
     @GET("/v1/ec/gsm")
     fun getShipMethodsCalc(
-        @Header("AnonymousToken") anonymousToken: String,
-        @Header("Authorization") accessToken: String,
+        @Header("AnonymousToken") anonymousToken: String?,
+        @Header("Authorization") accessToken: String?,
         @QueryMap options: Map<String, String>
     ): Observable<ShippingList>
 

@@ -111,7 +111,7 @@ interface CatalogV3Api {
     @GET("deal/{type}/info")
     fun getDealsBannerInfo(
             @Path("type") type: String,
-            @Query("promoId") promoId: String,
+            @Query("promoId") promoId: String?,
             @Query("isMobile") isMobile: Boolean
     ): Observable<PLDealsBanner>
 
@@ -123,20 +123,20 @@ interface CatalogV3Api {
     fun getCategoryBannerInfo(
             @Path("catpath") catPath: String,
             @Path("type") type: String,
-            @Query("promoId") promoId: String,
+            @Query("promoId") promoId: String?,
             @Query("isMobile") isMobile: Boolean
     ): Observable<PLCategoryBanner>
 
     /**
-     * POST is used so the ProductListRequest body can carry paging and filters. promoId must be
-     * non-null.
+     * POST is used so the ProductListRequest body can carry paging and filters. A null promoId is
+     * left out of the query.
      */
     @POST("product-collections/{prefix}/{name}")
     fun getProductsByCollections(
             @Path("prefix") prefix: String,
             @Path("name") name: String,
             @Query("isMobile") isMobile: Boolean,
-            @Query("promoId") promoId: String,
+            @Query("promoId") promoId: String?,
             @Body request: ProductListRequest
     ): Observable<ProductCollection>
 
@@ -238,7 +238,7 @@ interface CatalogV3Api {
         @Path("plType") plType: String,
         @Path("plUrl") plUrl: String,
         @Query("isMobile") isMobile: Boolean,
-        @Query("promoId") promoId: String,
+        @Query("promoId") promoId: String?,
         @Body request: ProductListRequest
     ): Observable<AggregateProductList>
 

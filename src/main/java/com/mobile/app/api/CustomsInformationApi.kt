@@ -35,7 +35,7 @@ interface CustomsInformationApi {
      */
     @PUT("/api/customs/v1/{serviceName}")
     fun updateCustomsInformation(
-        @Path(value = "serviceName") serviceName: String,
+        @Path(value = "serviceName") serviceName: String?,
         @Body requestBody: CustomsRequest
     ): Observable<Response<Void>>
 
@@ -93,7 +93,7 @@ interface CustomsInformationApi {
 
     @GET("/api/customs/ssn")
     fun getSsnInfo(
-        @Query(value = "addressId") addressId: String
+        @Query(value = "addressId") addressId: String?
     ): Observable<SsnInfo>
 
     /**
@@ -102,12 +102,12 @@ interface CustomsInformationApi {
      */
     @POST("/api/customs/ssn")
     fun createCustomsSSN(
-        @Body customsMap: Map<String, String>
+        @Body customsMap: Map<String, String?>
     ): Observable<SsnInfo>
 
     @PUT("/api/customs/ssn/{tokenId}")
     fun updateCustomsSSN(
         @Path(value = "tokenId") tokenId: String,
-        @Body customsMap: Map<String, String>
+        @Body customsMap: Map<String, String?>
     ): Observable<SsnInfo>
 }

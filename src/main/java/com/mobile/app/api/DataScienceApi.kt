@@ -26,7 +26,7 @@ interface DataScienceApi {
         @Query(value = "currCode") currencyCode: String,
         @Query(value = "countryCode") countryCode: String,
         @Query(value = "lc") languageCode: String,
-        @Query(value = "expType") expType: String,
+        @Query(value = "expType") expType: String?,
         @Query(value = "pid") productID: String
     ): Observable<FrequentlyPurchasedTogether>
 }

@@ -64,7 +64,7 @@ interface SecureUgcApi {
      */
     @GET("product/{pid}/question")
     fun getProductQuestions(
-        @Header("Authorization") jwtToken: String,
+        @Header("Authorization") jwtToken: String?,
         @Path(value = "pid") productId: String,
         @Query(value = "npt") nextPageToken: String? = null,
         @Query(value = "cid") categoryId: Int? = null,

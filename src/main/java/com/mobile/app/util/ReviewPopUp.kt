@@ -17,7 +17,8 @@ import com.melvovan.util.Utils
 /**
  * Does nothing when context is null, so callers may pass a detached fragment's context.
  */
-fun showReviewBadgePopUp(context: Context?, view: View, title: String?, des: String?, imgId: Int) {
+fun Context?.showReviewBadgePopUp(view: View, title: String?, des: String?, imgId: Int) {
+    val context = this
     if(context != null) {
         val inflater: LayoutInflater = context
             .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -30,12 +30,11 @@ class ViewUtil {
          * Shows the TextView as a banner coloured by type, then sets it to GONE after duration
          * milliseconds.
          */
-        fun showAsSnackBar(
-            view: TextView?,
+        fun TextView?.showAsSnackBar(
             type: SnackBarType = SnackBarType.Normal,
             duration: Long = 3000L
         ) {
-            if (view == null) return
+            val view = this ?: return
             when (type) {
                 SnackBarType.Normal -> {
                     view.setTextColorResource(R.color.green_pdp)

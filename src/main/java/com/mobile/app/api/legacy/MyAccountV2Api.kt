@@ -35,12 +35,12 @@ interface MyAccountV2Api {
     @GET("myacc/god")
     fun getOrderDetail(
         @Header("Authorization") token: String,
-        @Query("on") orderNumber: String
+        @Query("on") orderNumber: String?
     ): Observable<OrderDetailModel>
 
     @GET("myacc/gohl")
     fun getOrderHistoryList(
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Query("p") p: Int,
         @Query("ps") ps: Int,
         @Query("orderStatus") status: Int
@@ -61,7 +61,7 @@ interface MyAccountV2Api {
     @POST("myacc/gsl/{id}")
     fun createRmaLabel(
         @Header("Authorization") token: String,
-        @Path("id") id: String
+        @Path("id") id: String?
     ): Observable<RmaInfo>
 
     /**
@@ -76,9 +76,9 @@ interface MyAccountV2Api {
     @PUT("myacc/uco")
     fun cancelOrder(
         @Header("Authorization") token: String,
-        @Query("on") orderNumber: String,
+        @Query("on") orderNumber: String?,
         @Query("cancelReasonCode") reasonCode: Int?,
-        @Query("otherReason") otherReason: String
+        @Query("otherReason") otherReason: String?
     ): Observable<ErrorJsonModel>
 
     @POST("myacc/pnl")
