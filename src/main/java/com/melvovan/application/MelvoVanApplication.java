@@ -25,6 +25,7 @@ import com.melvovan.api.DaggerApiManagerComponent;
 import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.lifecycle.ForegroundBackgroundListener;
+import com.melvovan.logger.GlobalConfig;
 import com.melvovan.logger.MelvoVanLog;
 import com.melvovan.logger.LoggerEvents;
 import com.melvovan.logger.scheduler.LoggerScheduler;
@@ -185,6 +186,7 @@ public class MelvoVanApplication extends MultiDexApplication  {
 
     private void setCustomerId() {
         if (MelvoVanAccountManager.isLoggedIn()) {
+            GlobalConfig.setCustomerId(StringUtil.trimToEmpty(MelvoVanAccountManager.getSessionID()));
         }
     }
 
