@@ -242,6 +242,7 @@ class ReviewHelper {
                     ivThumbUp?.setImageResource(R.drawable.ic_filled_thumb_up)
                 false ->
                     ivThumbDown?.setImageResource(R.drawable.ic_filled_thumb_down)
+                null -> Unit
             }
         }
         // A null item renders as the literal text "null", because toString() on a null receiver

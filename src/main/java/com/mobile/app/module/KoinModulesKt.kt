@@ -8,6 +8,7 @@ import com.mobile.app.business.auth.service.ILoginService
 import com.mobile.app.business.catalog.home.model.IIterableService
 import com.mobile.app.business.ccl.viewmodel.ICclService
 import com.mobile.app.business.explore.model.IExploreService
+import com.mobile.app.business.plp.model.IProductListService
 import com.mobile.app.business.review.model.IReviewService
 import com.mobile.app.business.splash.viewmodel.ISplashService
 import com.mobile.app.business.wishlist.model.IWishListService
@@ -55,6 +56,10 @@ val koinModules = module {
     viewModel(definition = WishListViewModelDefinition)
     viewModel(definition = WishListFoldersViewModelDefinition)
     viewModel(definition = ReviewDetailsViewModelDefinition)
+    // --- product: product list and product detail ---
+    single<IProductListService>(definition = ProductListServiceDefinition)
+    viewModel(definition = ProductListViewModelDefinition)
+    viewModel(definition = ProductDetailViewModelDefinition)
 }
 
 /**

@@ -156,7 +156,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), FilterDialogFragmentPr
     override fun onItemsLoaded(
         total: Int?,
         sections: List<Group>,
-        titles: MutableMap<FilterSectionType, String>?
+        titles: Map<FilterSectionType, String>?
     ) {
         (requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter as GroupAdapter<*>).apply {
             clear()
@@ -175,7 +175,7 @@ class FilterDialogFragment : BottomSheetDialogFragment(), FilterDialogFragmentPr
         }
     }
 
-    private fun addSectionHeader(sections: List<Group>, titles: MutableMap<FilterSectionType, String>?) {
+    private fun addSectionHeader(sections: List<Group>, titles: Map<FilterSectionType, String>?) {
         for (group in sections) {
             if (group is FilterSectionTitleItem)
                 group.setOnClickListener { clearAll() }

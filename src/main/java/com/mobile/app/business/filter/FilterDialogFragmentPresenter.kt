@@ -107,7 +107,7 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
         return ExpandableSection(FilterSectionType.Sort, false, null).apply {
             addAll(sortOptions.map {
                 SortItem(it).apply {
-                    option.isChosen = option.sortValue == sortFilterViewModel?.sortBy
+                    option.chosen = option.sortValue == sortFilterViewModel?.sortBy
                 }
             })
             // The sort set always carries the current sort value as a string. applyChanges() later
@@ -118,8 +118,8 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
     }
 
     fun extractCategoryList(): ExpandableSection? {
-        val categoryList = sortFilterViewModel?.getCategoryListJsonModelList() ?: return null
-        sortFilterViewModel.getSelectedCategoryList()
+        val categoryList = sortFilterViewModel?.categoryListJsonModelList ?: return null
+        sortFilterViewModel.selectedCategoryList
                 ?.map { it.id }
                 ?.apply {
                     // The model's selection replaces the set before items are created, so the
@@ -137,8 +137,8 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
     }
 
     fun extractBrandList(): ExpandableSection? {
-        val brandList = sortFilterViewModel?.getBrandListJsonModelList() ?: return null
-        sortFilterViewModel.getSelectedBrandList()
+        val brandList = sortFilterViewModel?.brandListJsonModelList ?: return null
+        sortFilterViewModel.selectedBrandList
                 ?.map { it.id }
                 ?.apply {
                     selected[FilterSectionType.Brand] = toMutableSet()
@@ -155,8 +155,8 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
 
 
     fun extractDiscountList(): ExpandableSection? {
-        val discountsList = sortFilterViewModel?.getDiscountsListJsonModelList() ?: return null
-        sortFilterViewModel.getSelectedDiscountsList()
+        val discountsList = sortFilterViewModel?.discountsListJsonModelList ?: return null
+        sortFilterViewModel.selectedDiscountsList
                 ?.map { it.id }
                 ?.apply {
                     selected[FilterSectionType.Discount] = toMutableSet()
@@ -174,12 +174,12 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
     }
 
     fun extractSpecialList(): ExpandableSection? {
-        val specialList = sortFilterViewModel?.getSpecialtyListJsonModelList()
+        val specialList = sortFilterViewModel?.specialtyListJsonModelList
         // Unlike the other lists, an empty specialty list also hides the section.
         if (specialList == null || specialList.isEmpty()) {
             return null
         }
-        sortFilterViewModel?.getSelectedSpecialtyFilterList()
+        sortFilterViewModel?.selectedSpecialtyFilterList
                 ?.map { it.id }
                 ?.apply {
                     selected[FilterSectionType.Special] = toMutableSet()
@@ -195,8 +195,8 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
     }
 
     fun extractPriceList(): ExpandableSection? {
-        val priceList = sortFilterViewModel?.getPriceRangeList() ?: return null
-        (sortFilterViewModel.getSelectedPriceFilterList()
+        val priceList = sortFilterViewModel?.priceRangeList ?: return null
+        (sortFilterViewModel.selectedPriceFilterList
                 .map { it.id }
                 .apply {
                     selected[FilterSectionType.Price] = toMutableSet()
@@ -214,9 +214,9 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
     }
 
     fun extractHealthTopics(): ExpandableSection? {
-        val healthTopicsList = sortFilterViewModel?.getHealthTopicListJsonModelList() ?: return null
+        val healthTopicsList = sortFilterViewModel?.healthTopicListJsonModelList ?: return null
 
-        sortFilterViewModel.getSelectedHealthTopicsList()
+        sortFilterViewModel.selectedHealthTopicsList
                 ?.map { it.id }
                 ?.apply {
                     selected[FilterSectionType.HealthTopic] = this.toMutableSet()
@@ -232,8 +232,8 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
     }
 
     fun extractWeights(): ExpandableSection? {
-        val weightList = sortFilterViewModel?.getWeightListJsonModelList() ?: return null
-        sortFilterViewModel.getSelectedWeightList()
+        val weightList = sortFilterViewModel?.weightListJsonModelList ?: return null
+        sortFilterViewModel.selectedWeightList
                 ?.map { it.id }
                 ?.apply {
                     selected[FilterSectionType.Weight] = this.toMutableSet()
@@ -257,7 +257,7 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
                 add(RatingItem(i, selected[FilterSectionType.Rating]))
             }
 
-            sortFilterViewModel?.getSelectedRating()?.apply {
+            sortFilterViewModel?.selectedRating?.apply {
                 // A rating of 0 or below means no rating filter and leaves the set empty.
                 if (rating > 0) selected[FilterSectionType.Rating]?.add(rating.toString())
             }
@@ -272,12 +272,12 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
      * selection is seeded even when the attribute list is null.
      */
     fun extractAttributes(): List<ExpandableSection>? {
-        sortFilterViewModel?.getSelectedAttributeList()
+        sortFilterViewModel?.selectedAttributeList
                 ?.map { it.id }
                 ?.apply {
                     selected[FilterSectionType.Attribute] = this.toMutableSet()
                 }
-        val attributeList = sortFilterViewModel?.getAttributeListJsonModelList() ?: return null
+        val attributeList = sortFilterViewModel?.attributeListJsonModelList ?: return null
         return attributeList.map { model ->
             ExpandableSection(FilterSectionType.Attribute, false, null).apply {
                 model.filterJsonModel?.apply {
@@ -295,9 +295,9 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
     }
 
     fun extractDiscontinuedOption(): ExpandableSection? {
-        val model = sortFilterViewModel?.getIncludeDiscontinuedJsonModel()
+        val model = sortFilterViewModel?.includeDiscontinuedJsonModel
         return model?.let { it ->
-            if (sortFilterViewModel?.getSelectedIncludeDiscontinued() != null) {
+            if (sortFilterViewModel?.selectedIncludeDiscontinued != null) {
                 // Only the presence of an entry matters for these toggles. The "true" string
                 // itself is never read.
                 selected[FilterSectionType.IncludeDiscontinued]?.add("true")
@@ -313,9 +313,9 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
     }
 
     fun extractHideOutOfStockOption(): SwitchItem? {
-        val model = sortFilterViewModel?.getHideOutOfStockJsonModel()
+        val model = sortFilterViewModel?.hideOutOfStockJsonModel
         return model?.let { it ->
-            if (sortFilterViewModel?.getSelectedHideOutOfStock() != null) {
+            if (sortFilterViewModel?.selectedHideOutOfStock != null) {
                 selected[FilterSectionType.IncludeHideOutOfStock]?.add("true")
             }
             SwitchItem(
@@ -346,73 +346,73 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
      */
     private fun updateSortFilterViewModelWithSelection(response: SortFilterModelInterface?) {
         // Takes the first sort id only. onSortChanged keeps this set at a single element.
-        selected[FilterSectionType.Sort]?.firstOrNull()?.takeIf { response != null }?.apply { response?.setSortBy(this.toInt()) }
-        response?.getCategoryListJsonModelList()
+        selected[FilterSectionType.Sort]?.firstOrNull()?.takeIf { response != null }?.apply { response?.sortBy = this.toInt() }
+        response?.categoryListJsonModelList
                 ?.filter { selected[FilterSectionType.Category]?.contains(it.getCatID().toString()) == true }
                 ?.map {
                     SelectedSortFilterItem.Category(it.getCatID().toString(), it.name)
                 }
                 ?.apply {
-                    response.setSelectedCategoryList(this.toMutableSet())
+                    response.selectedCategoryList = this.toMutableSet()
                 }
-        response?.getBrandListJsonModelList()
+        response?.brandListJsonModelList
                 ?.filter { selected[FilterSectionType.Brand]?.contains(it.code) == true }
                 ?.map {
                     SelectedSortFilterItem.Brand(it.code, it.name)
                 }
                 ?.apply {
-                    response.setSelectedBrandList(this.toMutableSet())
+                    response.selectedBrandList = this.toMutableSet()
                 }
-        response?.getDiscountsListJsonModelList()
+        response?.discountsListJsonModelList
                 ?.filter { selected[FilterSectionType.Discount]?.contains(it.value) == true }
                 ?.map {
                     SelectedSortFilterItem.Discount(it.value ?: "", it.displayName)
                 }
                 ?.apply {
-                    response.setSelectedDiscountsList(this.toMutableSet())
+                    response.selectedDiscountsList = this.toMutableSet()
                 }
-        response?.getSpecialtyListJsonModelList()
+        response?.specialtyListJsonModelList
                 ?.filter { selected[FilterSectionType.Special]?.contains(it.specialtyFilter.toString()) == true }
                 ?.map {
                     SelectedSortFilterItem.Specialty(it.specialtyFilter.toString(), it.name)
                 }
                 ?.apply {
-                    response.setSelectedSpecialtyFilterList(this.toMutableSet())
+                    response.selectedSpecialtyFilterList = this.toMutableSet()
                 }
 
-        response?.getPriceRangeList()
+        response?.priceRangeList
                 ?.filter { selected[FilterSectionType.Price]?.contains((it.value ?: 0).toString()) == true }
                 ?.map {
                     SelectedSortFilterItem.Price((it.value ?: 0).toString(), it.displayName ?: "")
                 }
                 ?.apply {
-                    response.setSelectedPriceFilterList(this.toMutableSet())
+                    response.selectedPriceFilterList = this.toMutableSet()
                 }
 
-        response?.getHealthTopicListJsonModelList()
+        response?.healthTopicListJsonModelList
                 ?.filter { selected[FilterSectionType.HealthTopic]?.contains(it.catID.toString()) == true }
                 ?.map {
                     SelectedSortFilterItem.HealthTopics(it.catID.toString(), it.name)
                 }
                 ?.apply {
-                    response.setSelectedHealthTopicsList(this.toMutableSet())
+                    response.selectedHealthTopicsList = this.toMutableSet()
                 }
-        response?.getWeightListJsonModelList()
+        response?.weightListJsonModelList
                 ?.filter { selected[FilterSectionType.Weight]?.contains(it.weightFilter.toString()) == true }
                 ?.map {
                     SelectedSortFilterItem.Weight(it.weightFilter.toString(), it.weightRange)
                 }
                 ?.apply {
-                    response.setSelectedWeightList(this.toMutableSet())
+                    response.selectedWeightList = this.toMutableSet()
                 }
         val rating = selected[FilterSectionType.Rating]?.let {
             // An empty rating set yields Rating(0) rather than null. extractRatings treats 0 as
             // "no rating".
             SelectedSortFilterItem.Rating(it.firstOrNull()?.toInt() ?: 0)
         }
-        response?.setSelectedRating(rating)
+        response?.selectedRating = rating
 
-        response?.getAttributeListJsonModelList()
+        response?.attributeListJsonModelList
                 ?.map {
                     it.filterJsonModel
                 }
@@ -424,23 +424,23 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
                 ?.apply {
                     // Unlike the other lists, the attribute result is passed on as a list, not
                     // converted to a set.
-                    response.setSelectedAttributeList(this)
+                    response.selectedAttributeList = this
                 }
 
         // Both flags are always overwritten, with null when the toggle is off, so turning one off
         // clears it on the model.
         if (response != null) {
-            val discontinued = response.getIncludeDiscontinuedJsonModel()
+            val discontinued = response.includeDiscontinuedJsonModel
                     ?.takeIf { selected[FilterSectionType.IncludeDiscontinued]?.firstOrNull() != null }
                     ?.let { SelectedSortFilterItem.IncludeDiscontinued(it.value ?: "IncludeDiscontinued", it.displayName) }
-            response.setSelectedIncludeDiscontinued(discontinued)
+            response.selectedIncludeDiscontinued = discontinued
         }
 
         if (response != null) {
-            val hideOutOfStock = response.getHideOutOfStockJsonModel()
+            val hideOutOfStock = response.hideOutOfStockJsonModel
                     ?.takeIf { selected[FilterSectionType.IncludeHideOutOfStock].isNullOrEmpty().not() }
                     ?.let { SelectedSortFilterItem.HideOutOfStock(it.value ?: "HideOutOfStock", it.displayName) }
-            response.setSelectedHideOutOfStock(hideOutOfStock)
+            response.selectedHideOutOfStock = hideOutOfStock
         }
 
     }
@@ -459,25 +459,25 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
                     sortFilterViewModel?.sortOptions?.firstOrNull { option -> option.sortValue.toString() == it.firstOrNull() }?.name
                 }
                 FilterSectionType.Category -> {
-                    sortFilterViewModel?.getCategoryListJsonModelList()?.filter { model -> it.contains(model.getCatID().toString()) }?.joinToString(separator) { model -> model.getName() }
+                    sortFilterViewModel?.categoryListJsonModelList?.filter { model -> it.contains(model.getCatID().toString()) }?.joinToString(separator) { model -> model.getName() }
                 }
                 FilterSectionType.Brand -> {
-                    sortFilterViewModel?.getBrandListJsonModelList()?.filter { model -> it.contains(model.code) }?.joinToString(separator) { model -> model.name }
+                    sortFilterViewModel?.brandListJsonModelList?.filter { model -> it.contains(model.code) }?.joinToString(separator) { model -> model.name }
                 }
                 FilterSectionType.Discount -> {
-                    sortFilterViewModel?.getDiscountsListJsonModelList()?.filter { model -> it.contains(model.value) }?.joinToString(separator) { model -> model.displayName }
+                    sortFilterViewModel?.discountsListJsonModelList?.filter { model -> it.contains(model.value) }?.joinToString(separator) { model -> model.displayName.orEmpty() }
                 }
                 FilterSectionType.Special -> {
-                    sortFilterViewModel?.getSpecialtyListJsonModelList()?.filter { model -> it.contains(model.specialtyFilter.toString()) }?.joinToString(separator) { model -> model.name }
+                    sortFilterViewModel?.specialtyListJsonModelList?.filter { model -> it.contains(model.specialtyFilter.toString()) }?.joinToString(separator) { model -> model.name }
                 }
                 FilterSectionType.Price -> {
-                    sortFilterViewModel?.getPriceRangeList()?.filter { model -> it.contains((model.value ?: 0).toString()) }?.joinToString(separator) { model -> model.displayName }
+                    sortFilterViewModel?.priceRangeList?.filter { model -> it.contains((model.value ?: 0).toString()) }?.joinToString(separator) { model -> model.displayName.orEmpty() }
                 }
                 FilterSectionType.HealthTopic -> {
-                    sortFilterViewModel?.getHealthTopicListJsonModelList()?.filter { model -> it.contains((model.catID ?: 0).toString()) }?.joinToString(separator) { model -> model.name }
+                    sortFilterViewModel?.healthTopicListJsonModelList?.filter { model -> it.contains((model.catID ?: 0).toString()) }?.joinToString(separator) { model -> model.name }
                 }
                 FilterSectionType.Weight -> {
-                    sortFilterViewModel?.getWeightListJsonModelList()?.filter { model -> it.contains(model.weightFilter.toString()) }?.joinToString(separator) { model -> model.weightRange }
+                    sortFilterViewModel?.weightListJsonModelList?.filter { model -> it.contains(model.weightFilter.toString()) }?.joinToString(separator) { model -> model.weightRange }
                 }
                 FilterSectionType.Rating -> {
                     it.firstOrNull()
@@ -487,12 +487,12 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
                 FilterSectionType.Attribute -> throw RuntimeException("use getSelectedString(section: ExpandableSection) instead")
                 FilterSectionType.IncludeDiscontinued -> {
                     if (it.firstOrNull() != null) {
-                        sortFilterViewModel?.getIncludeDiscontinuedJsonModel()?.displayName
+                        sortFilterViewModel?.includeDiscontinuedJsonModel?.displayName
                     } else null
                 }
                 FilterSectionType.IncludeHideOutOfStock -> {
                     if (it.firstOrNull() != null) {
-                        sortFilterViewModel?.getHideOutOfStockJsonModel()?.displayName
+                        sortFilterViewModel?.hideOutOfStockJsonModel?.displayName
                     } else null
                 }
             }

@@ -10,7 +10,7 @@ class FilterDialogFragmentPresenterContract {
          * total may be null; titles is keyed by FilterSectionType, so each section type has at
          * most one title.
          */
-        fun onItemsLoaded(total: Int?, sections: List<Group>, titles: Map<FilterSectionType, String>)
+        fun onItemsLoaded(total: Int?, sections: List<Group>, titles: Map<FilterSectionType, String>?)
         fun updateApplyButton(amount: Int)
     }
 
@@ -20,7 +20,7 @@ class FilterDialogFragmentPresenterContract {
 
         fun unsubscribe()
 
-        fun onSortChanged(option: SortOption?)
+        fun onSortChanged(option: SortOption)
 
         fun onRatingChanged(rate: Int)
 
@@ -38,7 +38,7 @@ class FilterDialogFragmentPresenterContract {
          * One overload takes a FilterSectionType and the other an ExpandableSection; both return
          * the selected-items text.
          */
-        fun getSelectedString(section: FilterSectionType): String
+        fun getSelectedString(section: FilterSectionType): String?
 
         fun getSelectedString(section: ExpandableSection): String
     }

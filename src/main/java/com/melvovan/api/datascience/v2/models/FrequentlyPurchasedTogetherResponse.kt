@@ -2,7 +2,7 @@ package com.melvovan.api.datascience.v2.models
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.fasterxml.jackson.annotation.JsonProperty
-import com.melvovan.api.datascience.models.frequentlypurchasedtogether.FrequentlyPurchasedTogetherProduct
+import com.mobile.app.business.pdp.model.FrequentlyPurchasedTogetherProduct
 
 /**
  * Unknown JSON keys are ignored, and every field is nullable with a null default, so missing or

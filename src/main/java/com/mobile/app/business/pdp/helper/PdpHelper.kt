@@ -20,9 +20,9 @@ import com.mobile.app.business.pdp.model.data.ProductDetailBeanV3
  */
 fun getOverviewForWebviewDisplayV3(productDetailKt: ProductDetailBeanV3, context: Context): String {
     var webViewStr = ""
-    webViewStr += productDetailKt.getSuggestedUse()?.let { "<p class=\"sectionTitle\">" + context.getString(R.string.sugg_use) + "</p>" + it } ?: ""
-    webViewStr += productDetailKt.getIngredients()?.let { "<p class=\"sectionTitle\">" + context.getString(R.string.other_ingredients) + "</p>" + it } ?: ""
-    webViewStr += productDetailKt.getWarnings()?.let { "<p class=\"sectionTitle\">" + context.getString(R.string.warnings) + "</p>" + it } ?: ""
+    webViewStr += productDetailKt.suggestedUse?.let { "<p class=\"sectionTitle\">" + context.getString(R.string.sugg_use) + "</p>" + it } ?: ""
+    webViewStr += productDetailKt.ingredients?.let { "<p class=\"sectionTitle\">" + context.getString(R.string.other_ingredients) + "</p>" + it } ?: ""
+    webViewStr += productDetailKt.warnings?.let { "<p class=\"sectionTitle\">" + context.getString(R.string.warnings) + "</p>" + it } ?: ""
     return webViewStr
 }
 
@@ -75,17 +75,17 @@ fun convertAttribute(attributes: List<GroupAttrValue?>?): List<ProdGrpAtt> {
     return attributes
         ?.mapNotNull { it }
         ?.map {
-            val displayName = it.getDisplayName()
-            val attributeValue = it.getAttributeValues()?.map {
-                val attrValDisplayName = it?.getDisplayName()
-                val discountPrice = it?.getDiscountPrice()
-                val isNotAvailable = it?.isNotAvailable()
+            val displayName = it.displayName
+            val attributeValue = it.attributeValues?.map {
+                val attrValDisplayName = it?.displayName
+                val discountPrice = it?.discountPrice
+                val isNotAvailable = it?.isNotAvailable
                 val isApplicableDiscount = true
                 val isOutOfStock = true
-                val listPrice = it?.getListPrice()
-                val productId = it?.getProductId()
-                val partNumber = it?.getPartNumber()
-                val primaryImgIndex = it?.getPrimaryImageIndex()?.toString()
+                val listPrice = it?.listPrice
+                val productId = it?.productId
+                val partNumber = it?.partNumber
+                val primaryImgIndex = it?.primaryImageIndex?.toString()
                 val imageUrl = ImageUtil.assembleImageURLFromPartNumber(partNumber, primaryImgIndex)
                 ProdGrpAttValue(
                     attrValDisplayName,
@@ -98,7 +98,7 @@ fun convertAttribute(attributes: List<GroupAttrValue?>?): List<ProdGrpAtt> {
                     imageUrl
                 )
             }
-            val showThumbnail = it.getUseThumbnail()
+            val showThumbnail = it.useThumbnail
             ProdGrpAtt(displayName, attributeValue, showThumbnail)
         } ?: emptyList()
 

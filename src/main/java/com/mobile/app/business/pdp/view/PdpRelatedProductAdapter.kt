@@ -23,7 +23,7 @@ class PdpRelatedProductAdapter(private val mContext: Context, private val relate
         fun setContent(productModel: RecommendationRelatedProduct) {
             // Both tags go on the clickable row so the click listener can read the part number and
             // ID from the view it receives.
-            view.product_info_item.setTag(R.id.prod_part_num, productModel.partNumber)
+            view.product_info_item.setTag(R.id.prod_part_num, productModel.PartNumber)
             view.product_info_item.setTag(R.id.prod_id, productModel.ID)
 
             view.product_info_item.setOnClickListener(object : View.OnClickListener {
@@ -34,29 +34,29 @@ class PdpRelatedProductAdapter(private val mContext: Context, private val relate
                 }
             })
 
-            view.product_info_text.setText(productModel.name)
+            view.product_info_text.setText(productModel.Name)
             // The count is converted to Int before display; a null count sets null text.
-            view.rating.setText(if (productModel.ratingCount != null) productModel.ratingCount!!.toInt().toString() else null)
+            view.rating.setText(if (productModel.RatingCount != null) productModel.RatingCount!!.toInt().toString() else null)
 
             // Summed length of the price strings that are set; it decides row or column layout
             // below.
             var priceCharCount = 0
-            if (productModel.discountedPrice != null) {
-                view.discounted_price.setText(productModel.discountedPrice)
-                priceCharCount += productModel.discountedPrice!!.length
+            if (productModel.DiscountedPrice != null) {
+                view.discounted_price.setText(productModel.DiscountedPrice)
+                priceCharCount += productModel.DiscountedPrice!!.length
             }
 
             // The list price is shown struck through only when there is no discounted price or it
             // differs from the list price.
-            if (productModel.listPrice != null && (productModel.discountedPrice == null || productModel.listPrice != productModel.discountedPrice)){
-                view.list_price.setText(productModel.listPrice)
+            if (productModel.ListPrice != null && (productModel.DiscountedPrice == null || productModel.ListPrice != productModel.DiscountedPrice)){
+                view.list_price.setText(productModel.ListPrice)
                 view.list_price.setPaintFlags(view.list_price.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
-                priceCharCount += productModel.listPrice!!.length
+                priceCharCount += productModel.ListPrice!!.length
             }
 
             // Equal prices mean no discount, so the list price is hidden but keeps its space;
             // otherwise the discounted price turns green.
-            if (productModel.discountedPrice != null && productModel.listPrice != null && productModel.discountedPrice == productModel.listPrice){
+            if (productModel.DiscountedPrice != null && productModel.ListPrice != null && productModel.DiscountedPrice == productModel.ListPrice){
                 view.list_price.visibility = View.INVISIBLE
             }else{
                 view.discounted_price.setTextColor(ContextCompat.getColor(mContext, R.color.primary_green))
@@ -92,14 +92,14 @@ class PdpRelatedProductAdapter(private val mContext: Context, private val relate
             }
 
             view.findViewById<CustomTextView>(R.id.stock_status)?.let {
-                if(productModel.discontinued != null && productModel.discontinued!!){
+                if(productModel.Discontinued != null && productModel.Discontinued!!){
                     it.setText(it.getResources().getString(R.string.discontinued));
                     it.setVisibility(View.VISIBLE);
                 }
                 // This check runs after the discontinued one, so its text or GONE state wins when
                 // both flags are set.
-                if(productModel.outOfStock != null) {
-                    if(productModel.outOfStock!!){
+                if(productModel.OutOfStock != null) {
+                    if(productModel.OutOfStock!!){
                         it.setText(it.getResources().getString(R.string.out_of_stock));
                         it.setVisibility(View.VISIBLE);
                     }else{
@@ -108,11 +108,11 @@ class PdpRelatedProductAdapter(private val mContext: Context, private val relate
                 }
             }
 
-            ImageLoadHolder.getInstance().loadImageWithPlaceHolder(mContext, productModel.productImageMobile, view.findViewById(R.id.prod_info_img))
+            ImageLoadHolder.getInstance().loadImageWithPlaceHolder(mContext, productModel.ProductImageMobile, view.findViewById(R.id.prod_info_img))
 
-            val rating = productModel.rating
+            val rating = productModel.Rating
             // Stars are hidden, keeping their space, when the rating count is null or zero.
-            if (productModel.ratingCount == null || productModel.ratingCount != null && productModel.ratingCount!!.toInt() == 0) {
+            if (productModel.RatingCount == null || productModel.RatingCount != null && productModel.RatingCount!!.toInt() == 0) {
                 view.findViewById<ImageView>(R.id.rating_img)?.visibility = View.INVISIBLE
             } else {
                 view.findViewById<ImageView>(R.id.rating_img)?.visibility = View.VISIBLE

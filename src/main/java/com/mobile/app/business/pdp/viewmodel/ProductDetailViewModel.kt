@@ -47,7 +47,7 @@ open class ProductDetailViewModel(val productDetailService: IProductDetailServic
     fun getMostRecentPurchase(pid: String) {
         productDetailService.getMostRecentPurchase(pid).subscribe(
             { mostRecentPurchaseKt.postValue(ViewData(SUCCESS, it)) },
-            { mostRecentPurchaseKt.postValue(ViewData(ERROR, error = it, httpInfo = ViewData.HttpInfo(Paths.getDomainSecureMyAccountApiUrl() + "myacc/mrp", false))) }
+            { mostRecentPurchaseKt.postValue(ViewData(ERROR, errorBody = it, httpInfo = ViewData.HttpInfo(Paths.getDomainSecureMyAccountApiUrl() + "myacc/mrp", false))) }
         )
     }
 
@@ -61,7 +61,7 @@ open class ProductDetailViewModel(val productDetailService: IProductDetailServic
                 productQuantityLimitLiveData.postValue(
                     ViewData(
                         ERROR,
-                        error = it,
+                        errorBody = it,
                         httpInfo = ViewData.HttpInfo(Paths.getDomainCatalogApiUrl() + "info/freeshippingmin", false)
                     )
                 )
@@ -87,7 +87,7 @@ open class ProductDetailViewModel(val productDetailService: IProductDetailServic
                     ViewData(
                         ERROR,
                         httpInfo = ViewData.HttpInfo(Paths.getDomainCatalogApiUrl() + "product/" + pid, false),
-                        error = e
+                        errorBody = e
                     )
                 )
             })
@@ -110,7 +110,7 @@ open class ProductDetailViewModel(val productDetailService: IProductDetailServic
                     ViewData(
                         ERROR,
                         httpInfo = ViewData.HttpInfo(Paths.getDomainCatalogApiUrl() + "product/" + pid + "/grouping", false),
-                        error = e
+                        errorBody = e
                     )
                 )
             })
@@ -132,7 +132,7 @@ open class ProductDetailViewModel(val productDetailService: IProductDetailServic
                     ViewData(
                         ERROR,
                         httpInfo = ViewData.HttpInfo(Paths.getDomainCatalogApiUrl() + "product/" + pid + "/combo", false),
-                        error = e
+                        errorBody = e
                     )
                 )
             })
@@ -153,7 +153,7 @@ open class ProductDetailViewModel(val productDetailService: IProductDetailServic
                     frequentlyPurchasedTogetherResponseKt.postValue(
                         ViewData(
                             ERROR,
-                            error = it,
+                            errorBody = it,
                             httpInfo = ViewData.HttpInfo(Paths.getDataScienceApiUrl(), false)
                         )
                     )
@@ -177,7 +177,7 @@ open class ProductDetailViewModel(val productDetailService: IProductDetailServic
                     recommendationRelatedKt.postValue(
                         ViewData(
                             ERROR,
-                            error = it,
+                            errorBody = it,
                             httpInfo = ViewData.HttpInfo(
                                 PreferenceManager.getInstance()
                                     .getCatalogV3ApiDomain() + "recommendations/related", false

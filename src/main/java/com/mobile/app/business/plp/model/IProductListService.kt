@@ -21,18 +21,15 @@ interface IProductListService {
      */
     fun getFiltersByCollections(prefix: String, name: String, productListRequest: ProductListFiltersRequest): Observable<PLFilters>
     fun getBrandsOfTheWeek(): Observable<BrandsOfTheWeekResponse>
-    /**
-     * promoId is nullable only here; the banner and aggregate calls require a non-null promoId.
-     */
     fun getProductsByCollections(prefix: String, name: String, promoId: String?, productListRequest: ProductListRequest): Observable<ProductCollection>
-    fun getCategoryBannerInfo(catPath: String, type: String, promoId: String): Observable<PLCategoryBanner>
+    fun getCategoryBannerInfo(catPath: String, type: String, promoId: String?): Observable<PLCategoryBanner>
     /**
-     * plUrl may be null, while plType and promoId are required.
+     * plType and plUrl are required; promoId may be null.
      */
     fun getAggregatedProductsByType(
         plType: String,
-        plUrl: String?,
-        promoId: String,
+        plUrl: String,
+        promoId: String?,
         productListRequest: ProductListRequest
     ): Observable<AggregateProductList>
     fun getAggregatedProductsOfBrand(
@@ -40,7 +37,7 @@ interface IProductListService {
         categoryUrlName: String,
         request: ProductListRequest
     ): Observable<AggregateProductList>
-    fun getDealsBannerInfo(type: String, promoId: String): Observable<PLDealsBanner>
+    fun getDealsBannerInfo(type: String, promoId: String?): Observable<PLDealsBanner>
     fun getAllBestSellingProducts(): Observable<List<AllBestSelling>>
     fun getRecommendations(): Observable<RecommendationRelated>
 }

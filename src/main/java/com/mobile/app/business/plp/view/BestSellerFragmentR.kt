@@ -41,7 +41,7 @@ class BestSellerFragmentR: ProductListFragmentR() {
     }
 
     override fun bindObserver() {
-        productListViewModelLazy.value.bestSellerLiveData.observe(this, object : PLPObserver(baseActivity) {
+        productListViewModelLazy.value.bestSellerLiveData.observe(this, object : PLPObserver<List<AllBestSelling>, Throwable>(baseActivity) {
             override fun onComplete(data: List<AllBestSelling>) {
                 try {
                     var count = 0

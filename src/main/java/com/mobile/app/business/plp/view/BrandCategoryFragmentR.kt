@@ -23,8 +23,8 @@ class BrandCategoryFragmentR : ProductListFragmentR() {
             mAttributeValueId = it.getString("attributeValueID")
             mBrandCategoryName = it.getString("catBrandCategoryName")
             productListViewModelLazy.value.productListRequest.apply {
-                setCategoryIds(listOfNotNull(mCategoryId))
-                setAttributeValueIds(listOfNotNull(mAttributeValueId))
+                categoryIds = listOfNotNull(mCategoryId)
+                attributeValueIds = listOfNotNull(mAttributeValueId)
             }
             shareLink = "${Paths.getMobileWebUrl()}/$mBrandCategoryName"
             (activity as BaseProductListActivityR).run {

@@ -56,7 +56,7 @@ class RecommendationFragmentR : ProductListFragmentR() {
     fun showRecommendations(recommendations: RecommendationRelated?) {
         // Null or empty results redirect to best sellers, but only inside
         // Recommendations2Activity. Unit tests skip the redirect.
-        if (recommendations?.products == null || recommendations.products.isEmpty()) {
+        if (recommendations?.Products == null || recommendations.Products.isEmpty()) {
             if (activity != null && activity is Recommendations2Activity) {
                 val melvoVanApplication = MelvoVanApplication.get(activity as Context)
                 if (melvoVanApplication.isUnitTest)
@@ -65,12 +65,12 @@ class RecommendationFragmentR : ProductListFragmentR() {
             }
         } else {
             // Results are appended to productList rather than replacing it.
-            productList.addAll(recommendations.products.map { PLBeanConverter.convertRecommendationProduct(it) })
+            productList.addAll(recommendations.Products.map { PLBeanConverter.convertRecommendationProduct(it) })
             // For example, 12 products give "12 results", with digits in the default locale.
             val productsFoundCount = String.format(
                 Locale.getDefault(),
                 "%d %s",
-                recommendations.products.size,
+                recommendations.Products.size,
                 getString(R.string.results)
             )
             setProductCount(productsFoundCount)

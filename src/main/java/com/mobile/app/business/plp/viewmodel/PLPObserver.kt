@@ -15,7 +15,7 @@ abstract class PLPObserver<T, E> @JvmOverloads constructor(private val context: 
     override fun onGetErrorMessage(e: E) {
         // Any other error, a null context or showDialog not true, is dropped without a dialog.
         if(e is Throwable && context != null && showDialog == true) {
-            val errorHandler: ICommonErrorHandler? = ErrorHandler.commonErrorHandler
+            val errorHandler: ICommonErrorHandler? = ErrorHandler.getCommonErrorHandler()
             errorHandler?.handleError(e, context, object : ErrorHandlerCallback{
                 override fun tryAgain() {
                     onTryAgain()

@@ -70,8 +70,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
     var productListFiltersRequest =
         ProductListFiltersRequest(
             null, null, null, null, null, null, null, null,
-            false, false, false,
-            includeDiscontinued = true
+            includeDiscontinued = true, showITested = false, showShippingSaver = false
         )
     /**
      * Decides which LiveData receives the next successful list response.
@@ -120,8 +119,8 @@ open class ProductListViewModel(val productListService: IProductListService) :
                     postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            error = throwable,
-                            info = ViewData.HttpInfo(productUrl, false)
+                            errorBody = throwable,
+                            httpInfo = ViewData.HttpInfo(productUrl, false)
                         )
                     )
                 }
@@ -142,8 +141,8 @@ open class ProductListViewModel(val productListService: IProductListService) :
                     postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            error = it,
-                            info = ViewData.HttpInfo(productUrl, false)
+                            errorBody = it,
+                            httpInfo = ViewData.HttpInfo(productUrl, false)
                         )
                     )
                 }
@@ -183,8 +182,8 @@ open class ProductListViewModel(val productListService: IProductListService) :
                     postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            error = it,
-                            info = ViewData.HttpInfo(productUrl, false)
+                            errorBody = it,
+                            httpInfo = ViewData.HttpInfo(productUrl, false)
                         )
                     )
                 }
@@ -206,8 +205,8 @@ open class ProductListViewModel(val productListService: IProductListService) :
                     postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            error = it,
-                            info = ViewData.HttpInfo(productUrl, false)
+                            errorBody = it,
+                            httpInfo = ViewData.HttpInfo(productUrl, false)
                         )
                     )
                 }
@@ -227,8 +226,8 @@ open class ProductListViewModel(val productListService: IProductListService) :
                     postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            error = it,
-                            info = ViewData.HttpInfo(productUrl, false)
+                            errorBody = it,
+                            httpInfo = ViewData.HttpInfo(productUrl, false)
                         )
                     )
                 }
@@ -250,8 +249,8 @@ open class ProductListViewModel(val productListService: IProductListService) :
                     postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            error = it,
-                            info = ViewData.HttpInfo(productUrl, false)
+                            errorBody = it,
+                            httpInfo = ViewData.HttpInfo(productUrl, false)
                         )
                     )
                 }
@@ -388,8 +387,8 @@ open class ProductListViewModel(val productListService: IProductListService) :
                     postValue(
                         ViewData(
                             ViewData.Status.ERROR,
-                            error = it,
-                            info = ViewData.HttpInfo(Paths.getDomainSecureCatalogV3ApiUrl() + url, false)
+                            errorBody = it,
+                            httpInfo = ViewData.HttpInfo(Paths.getDomainSecureCatalogV3ApiUrl() + url, false)
                         )
                     )
                 }

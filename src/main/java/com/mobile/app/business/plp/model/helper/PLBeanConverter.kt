@@ -110,10 +110,11 @@ class PLBeanConverter {
                 // Milliseconds to seconds, to match secondsRemaining.
                 val currentUnixTimeStamp = calendar.timeInMillis / 1000
                 product.let { }
-                // timeRemaining holds an absolute end time in epoch seconds, not a countdown: now
-                // plus secondsRemaining. With now = 1000000 and secondsRemaining = 3600 it is
-                // "1003600". A null secondsRemaining gives the current time.
-                productModel.flashDealDetails = FlashDealJsonModel(flashDealInfo.percentageClaimed, flashDealInfo.percentageClaimed?.toString(), flashDealInfo.isCompletelyClaimed, flashDealInfo.endDate, flashDealInfo.limitPerCustomer, "", timeRemaining = (currentUnixTimeStamp + (flashDealInfo.secondsRemaining?.toLong() ?: 0)).toString())
+                // The last argument, endDateUnixTimeStamp, holds an absolute end time in epoch
+                // seconds, not a countdown: now plus secondsRemaining. With now = 1000000 and
+                // secondsRemaining = 3600 it is "1003600". A null secondsRemaining gives the
+                // current time.
+                productModel.flashDealDetails = FlashDealJsonModel(flashDealInfo.percentageClaimed, flashDealInfo.percentageClaimed?.toString(), flashDealInfo.isCompletelyClaimed, flashDealInfo.endDate, flashDealInfo.limitPerCustomer, "", (currentUnixTimeStamp + (flashDealInfo.secondsRemaining?.toLong() ?: 0)).toString())
             }
             productModel.discountLabelList = discountList
             productModel.isSeasonallyUnavailable = product.isSeasonallyUnavailable
@@ -195,7 +196,7 @@ class PLBeanConverter {
                 }
             }
 
-            sortFilterModel.discountsJsonModelList = filters?.firstOrNull { it?.key == DiscountValueRangeKey }?.options?.mapNotNull {
+            sortFilterModel.setDiscountsJsonModelList(filters?.firstOrNull { it?.key == DiscountValueRangeKey }?.options?.mapNotNull {
                 it?.let { option ->
                     SortFilterDiscountsListJsonModel(
                         option.displayName,
@@ -203,7 +204,7 @@ class PLBeanConverter {
                         option.count
                     )
                 }
-            }
+            })
 
             sortFilterModel.categoryListJsonModelList = filters?.firstOrNull { it?.key == CategoryIdsKey }?.options?.mapNotNull {
                 it?.let { option ->
@@ -277,7 +278,7 @@ class PLBeanConverter {
                         option.count
                     )
                 }
-            }
+            } ?: emptyList()
 
             // Each non-null option overwrites the model, so the last one wins.
             filters?.firstOrNull { it?.key == IncludeDiscontinuedKey }?.options?.forEach { option ->
@@ -501,7 +502,7 @@ class PLBeanConverter {
                     it?.imageUrl,
                     PageInfo(
                         source?.promoCode,
-                        type = Constants.PageType.CATEGORY.ordinal
+                        pageType = Constants.PageType.CATEGORY.ordinal
                     ),
                     url = if (it?.url.isNullOrBlank()) CustomPromoBannerView.PLP_EMPTY_URL_INDICATOR else it?.url
                 )
@@ -515,17 +516,17 @@ class PLBeanConverter {
         fun convertRecommendationProduct(product: RecommendationRelatedProduct?): ProductModel {
             val productModel = ProductModel()
             if (product == null) return productModel
-            productModel.pid = "${product.id}"
-            productModel.prodName = product.name
-            productModel.partNumber = product.partNumber
-            productModel.listPrice = product.listPrice
-            productModel.discountedPrice = product.discountedPrice
-            productModel.rating = "${product.rating}"
-            productModel.ratingCount = product.ratingCount?.toString()
-            productModel.isAvailable = product.notAvailable ?: false
-            productModel.isOutOfStock = product.outOfStock ?: false
-            productModel.isDiscontinued = product.discontinued ?: false
-            productModel.imgUrl = product.prodImageRetinaMobile
+            productModel.pid = "${product.ID}"
+            productModel.prodName = product.Name
+            productModel.partNumber = product.PartNumber
+            productModel.listPrice = product.ListPrice
+            productModel.discountedPrice = product.DiscountedPrice
+            productModel.rating = "${product.Rating}"
+            productModel.ratingCount = product.RatingCount?.toString()
+            productModel.isAvailable = product.NotAvailable ?: false
+            productModel.isOutOfStock = product.OutOfStock ?: false
+            productModel.isDiscontinued = product.Discontinued ?: false
+            productModel.imgUrl = product.ProdImageRetinaMobile
 
             return productModel
         }
