@@ -298,7 +298,7 @@ class ReviewHelper {
         item?.profileInfo?.badge?.let { badge ->
             when {
                 // Gold badge
-                badge.type == 0 && equalsIgnoreCase("Gold", badge.name) -> {
+                badge.type == 0 && "Gold".equalsIgnoreCase(badge.name) -> {
                     badgeContainer?.visibility = View.VISIBLE
                     badgeContainer?.background = Utils.getDrawable(context, R.drawable.background_gold_corners_24)
                     // A missing translation leaves the badge label empty.
@@ -314,7 +314,7 @@ class ReviewHelper {
                     }
                 }
                 // Silver badge
-                badge.type == 0 && equalsIgnoreCase("Silver", badge.name) -> {
+                badge.type == 0 && "Silver".equalsIgnoreCase(badge.name) -> {
                     badgeContainer?.visibility = View.VISIBLE
                     badgeContainer?.background = Utils.getDrawable(itemView?.context, R.drawable.background_silver_corners_24)
                     tvBadge?.text = badge.translation?.name
