@@ -19,7 +19,7 @@ class PayRunnable implements Runnable {
         // 构造PayTask 对象
         PayTask alipay = new PayTask(activity);
         // 调用支付接口，获取支付结果
-        String result = alipay.pay(alipayQuery);
+        String result = alipay.pay(alipayQuery, true);
 
         // The result goes back through the activity's handler as what 1, so the receiving side
         // must check that same code.

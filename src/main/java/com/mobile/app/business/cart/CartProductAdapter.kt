@@ -43,8 +43,8 @@ class CartProductAdapter(val context: Context, val list: List<CartProductInterfa
         // With a null list nothing is bound, and the holder keeps its earlier content.
         val cpi = list?.get(position) ?: return
         holder.run {
-            setProductImage(productImage, cpi.getProductImage())
-            setProductDescription(productDes, cpi.getProductDes())
+            setProductImage(productImage, cpi.productImage)
+            setProductDescription(productDes, cpi.productDes)
             setProductRating(this, cpi)
             setPriceView(this, cpi)
             setClickListener(this, cpi)
@@ -54,25 +54,25 @@ class CartProductAdapter(val context: Context, val list: List<CartProductInterfa
     private fun setClickListener(holder: CartViewHolder, data: CartProductInterface) {
         holder.addToCartImage?.setOnClickListener {
             // Each tap adds one unit, then logs the add-to-cart analytics event for this product.
-            addToCart(data.getProductId(), 1)
+            addToCart(data.productId, 1)
             AnalyticsUtil.getInstance().logEvent(AppsflyerProvider.getAfAddToUMECartEvent(listOf(data)))
         }
 
-        holder.itemView.setOnClickListener { gotoPDPPage(data.getProductId()) }
+        holder.itemView.setOnClickListener { gotoPDPPage(data.productId) }
     }
 
     private fun setPriceView(holder: CartViewHolder, data: CartProductInterface) {
-        holder.priceView?.updatePriceView(PriceModel(data.getProductDiscountPrice(), data.getProductListPrice()), R.color.heavy_red)
+        holder.priceView?.updatePriceView(PriceModel(data.productDiscountPrice, data.productListPrice), R.color.heavy_red)
     }
 
     private fun setProductRating(holder: CartViewHolder, data: CartProductInterface) {
         setRatingImage(holder, data)
-        setRatingCount(holder, data.getProductRatingCount())
+        setRatingCount(holder, data.productRatingCount)
     }
 
     private fun setRatingImage(holder: CartViewHolder, data: CartProductInterface) {
         // Uses getProductRndRating when the rating score is null or empty.
-        val rating = if (data.getProductRatingScore().isNullOrEmpty()) data.getProductRndRating() else data.getProductRatingScore()
+        val rating = if (data.productRatingScore.isNullOrEmpty()) data.productRndRating else data.productRatingScore
         if (isNewRatingStarEnable()) {
             // Clears the foreground image so that only the background star drawable shows.
             holder.ratingScoreImage?.setImageDrawable(null)
@@ -87,7 +87,7 @@ class CartProductAdapter(val context: Context, val list: List<CartProductInterfa
     private fun setRatingCount(holder: CartViewHolder, ratingCount: String?) {
         // The count shows only when it is non-empty and not zero. Otherwise the text is cleared
         // and the stars are hidden, though they keep their layout space.
-        if (!ratingCount.isNullOrEmpty() && ratingCount.checkIfZero().not()) {
+        if (!ratingCount.isNullOrEmpty() && checkIfZero(ratingCount).not()) {
             // A non-numeric count leaves the text as it was but still shows the stars. For
             // example, 1500 shows "999+" and 42 shows "42".
             ratingCount.toIntOrNull()?.let { count ->

@@ -123,7 +123,7 @@ class CartProductCardAdapter(
         }
 
         holder.itemView.setOnLongClickListener {
-            showLongClickPopUp(it, context, data.productPid, callback)
+            it.showLongClickPopUp(context, data.productPid, callback)
             // Returning true consumes the long press, so the plain click handler does not also
             // open the product page.
             return@setOnLongClickListener true
@@ -133,12 +133,12 @@ class CartProductCardAdapter(
     private fun setStockStatus(stockStatusView: View?, data: IProductCardInterface) {
         when {
             // Discontinued takes precedence over out of stock when both are set.
-            data.isDiscontinued == true -> {
+            data.getIsDiscontinued() == true -> {
                 stockStatusView?.visibility = View.VISIBLE
                 stockStatusView?.findViewById<MoreTextView>(R.id.product_card_error_message)?.text =
                     context.getString(R.string.discontinued)
             }
-            data.isOutOfStock == true -> {
+            data.getIsOutOfStock() == true -> {
                 stockStatusView?.visibility = View.VISIBLE
                 stockStatusView?.findViewById<MoreTextView>(R.id.product_card_error_message)?.text =
                     context.getString(R.string.out_of_stock)
@@ -231,12 +231,10 @@ class CartProductCardAdapter(
             7 -> {
                 val message = WarningMessage(
                     warningMsg.displayCode,
-                    null,
+                    2,
                     warningMsg.warningMsg,
                     warningMsg.warningMsgType,
-                    warningMsg.discountType,
-                    2,
-                    null
+                    warningMsg.discountType
                 )
                 ProductCartAdapterHelper.getViewOfWarningMessage(
                     context,

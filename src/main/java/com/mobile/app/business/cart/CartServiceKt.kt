@@ -14,11 +14,11 @@ private val cartViewModel : CartViewModel = KoinJavaComponent.inject<CartViewMod
  * Both functions here delegate to the CartViewModel that is resolved once from Koin when this file
  * is loaded.
  */
-fun addToCart(pid: String, qty: Int) {
+fun addToCart(pid: String?, qty: Int) {
     cartViewModel.addToCart(pid, qty)
 }
 
-fun gotoPDPPage(pid: String) {
+fun gotoPDPPage(pid: String?) {
     // Posts a GotoPDPPage event with pid on productEventsLiveData.
-    cartViewModel.productEventsLiveData postEvent GotoPDPPage(pid)
+    cartViewModel.productEventsLiveData.postEvent(GotoPDPPage(pid))
 }

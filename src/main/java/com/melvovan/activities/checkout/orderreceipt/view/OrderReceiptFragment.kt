@@ -214,7 +214,7 @@ class OrderReceiptFragment : BaseFragment(), View.OnClickListener, MenuActionVie
         }
         // The communication dialog handler exists only for logged-in users, so every later use
         // goes through a null-safe call.
-        if (MelvoVanAccountManager.isLoggedIn) {
+        if (MelvoVanAccountManager.isLoggedIn()) {
             mCommunicationDialogHandler =
                     CommunicationDialogHandler(CommunicationFlowType.TYPE_PROMOTION, this) {
                         NotificationUtil.startNotificationSetting(this)
@@ -441,7 +441,7 @@ class OrderReceiptFragment : BaseFragment(), View.OnClickListener, MenuActionVie
                     AnalyticsEvent.Builder().asType(AnalyticsEvent.EventType.E_THANKYOU_SHARE).withBundle(
                             AnalyticsBundleFactory.getShareParams("s_thankyou")).build())
             (activity as BaseToolBarActivity).share(getString(R.string.share_order),
-                    mBasketUrlString, true)
+                    mBasketUrlString!!, true)
         }
     }
 
@@ -457,7 +457,7 @@ class OrderReceiptFragment : BaseFragment(), View.OnClickListener, MenuActionVie
         // A null or empty order number leaves the click without effect. The detail screen reads it
         // back under the same "orderNumber" key.
         if (orderNumber == null || orderNumber?.isEmpty()!!) return
-        val intent = OrderDetailActivityKT.newIntent(context)
+        val intent = OrderDetailActivityKT.newIntent(requireContext())
         intent.putExtra("orderNumber", orderNumber)
         startActivity(intent)
     }

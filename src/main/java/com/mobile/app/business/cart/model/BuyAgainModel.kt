@@ -10,7 +10,7 @@ import com.mobile.app.util.UrlUtils
 data class BuyAgainModel(
     val buyItAgainModel: BuyItAgainModel?
 ) : CartDataModel(){
-    override fun getProductImage(): String? {
+    override val productImage: String? get() {
         // Builds a URL only from a part number of at least three characters plus a primary image
         // index. Otherwise there is no image.
         return if (buyItAgainModel?.product?.partNumber != null
@@ -23,32 +23,32 @@ data class BuyAgainModel(
         } else null
     }
 
-    override fun getProductDes(): String? {
+    override val productDes: String? get() {
         return buyItAgainModel?.product?.name
     }
 
-    override fun getProductRatingScore(): String? {
+    override val productRatingScore: String? get() {
         return buyItAgainModel?.product?.rating
     }
 
-    override fun getProductRatingCount(): String? {
+    override val productRatingCount: String? get() {
         return buyItAgainModel?.product?.ratingCount
     }
 
     /**
      * Always null for buy-again items.
      */
-    override fun getProductRndRating(): String? = null
+    override val productRndRating: String? get() = null
 
-    override fun getProductDiscountPrice(): String? {
+    override val productDiscountPrice: String? get() {
         return buyItAgainModel?.product?.discountedPrice
     }
 
-    override fun getProductListPrice(): String? {
+    override val productListPrice: String? get() {
         return buyItAgainModel?.product?.listPrice
     }
 
-    override fun getProductId(): String? {
+    override val productId: String? get() {
         return buyItAgainModel?.product?.id
     }
 

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.melvovan.models.OrderDisclaimersItem
 import com.mobile.app.business.checkout.orderreview.model.cart.getcart.EligibleSimpleDiscountType
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Matches a JSON object whose payload sits under the "cart" key. Only CartModel and its nested
@@ -263,42 +264,42 @@ data class Cart(
                 }) {
         }
 
-        override fun getProductPid(): String? = pid
+        override val productPid: String? get() = pid
 
-        override fun getProductDiscountsLabelList(): List<DiscountLabelItem?>? = discountLabelList
+        override val productDiscountsLabelList: List<DiscountLabelItem> get() = discountLabelList?.filterNotNull() ?: emptyList()
 
         // The "price off" value comes from discountPct, not from the discount field.
-        override fun getProductAppliedPriceOff(): String? = discountPct
+        override val productAppliedPriceOff: String? get() = discountPct
 
-        override fun getProductImage(): String? = frontImg
+        override val productImage: String? get() = frontImg
 
-        override fun getProductBrandName(): String? = brandName
+        override val productBrandName: String? get() = brandName
 
-        override fun getProductDisplayName(): String? = displayName
+        override val productDisplayName: String? get() = displayName
 
         // The card weight is the shipping weight in pounds.
-        override fun getProductWeight(): String? = shipWeightLbs
+        override val productWeight: String? get() = shipWeightLbs
 
         // This is the line's own quantity string, not the cart-wide prodQty on CartModel.
-        override fun getProductQuantity(): String? = prodQty
+        override val productQuantity: String? get() = prodQty
 
-        override fun getProductOriginalPrice(): String? = originalPrice
+        override val productOriginalPrice: String? get() = originalPrice
 
-        override fun getProductDiscountsAppliedList(): List<String?>? = discountsAppliedLst
+        override val productDiscountsAppliedList: List<String>? get() = discountsAppliedLst?.filterNotNull()
 
-        override fun getProductDiscountsMsgList(): List<String?>? = discountMsgLst
+        override val productDiscountsMsgList: List<String> get() = discountMsgLst?.filterNotNull() ?: emptyList()
 
-        override fun getProductWarningMessage(): List<WarningMessage?>? = warningMessages
+        override val productWarningMessage: List<WarningMessage> get() = warningMessages?.filterNotNull() ?: emptyList()
 
-        override fun getProductWarningMsgLst(): List<String?>? = warnMsgLst
+        override val productWarningMsgLst: List<String> get() = warnMsgLst?.filterNotNull() ?: emptyList()
 
-        override fun getProductTotalPrice(): String? = totalPrice
+        override val productTotalPrice: String? get() = totalPrice
 
         // The item price shown on cards is listPricePostDiscount, not listPrice, retailPrice or
         // originalPrice.
-        override fun getProductItemPrice(): String? = listPricePostDiscount
+        override val productItemPrice: String? get() = listPricePostDiscount
 
-        override fun getProductStockStatus(): String? = stockStatus
+        override val productStockStatus: String? get() = stockStatus
 
         override fun getIsDiscontinued(): Boolean? = isDiscontinued
 
@@ -794,7 +795,7 @@ data class Cart(
                 mutableListOf<OrderDisclaimersItem?>().apply {
                     for (i in 0 until parcel.readInt()) {
                         add((if (parcel.readInt() != 0) {
-                            OrderDisclaimersItem.CREATOR.createFromParcel(parcel) as OrderDisclaimersItem
+                            parcelableCreator<OrderDisclaimersItem>().createFromParcel(parcel)
                         } else null)
                         )
                     }
@@ -849,7 +850,7 @@ data class Cart(
             // shippingMethod is read last because it is written last. Any new field must be
             // appended after it in both methods, or inserted at the same spot in both.
             val shippingMethod = if (parcel.readInt() != 0) {
-                ShipMethod.CREATOR.createFromParcel(parcel) as ShipMethod
+                parcelableCreator<ShipMethod>().createFromParcel(parcel)
             } else {
                 null
             }

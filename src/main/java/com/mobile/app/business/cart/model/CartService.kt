@@ -4,7 +4,7 @@ import com.melvovan.classes.MelvoVanAccountManager
 import com.melvovan.classes.PreferenceManager
 import com.melvovan.models.Recommendations
 import com.mobile.app.business.catalog.newhome.model.BuyItAgainModel
-import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.getCountrySelectionRequest
+import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.countrySelectionRequest
 import com.mobile.app.business.wishlist.model.UgcFavoriteItems
 import com.mobile.app.networkbase.ApiService
 import io.reactivex.Observable
@@ -21,7 +21,7 @@ class CartService(
      * call, not cached here.
      */
     override fun getCart(): Observable<Cart> {
-        val cs = getCountrySelectionRequest()
+        val cs = countrySelectionRequest
         return apiService.getCartApiR().getCart(
             cs.zipcode,
             cs.shippingServiceID,
@@ -30,7 +30,7 @@ class CartService(
     }
 
     override fun getAnonymousCart(): Observable<Cart> {
-        val cs = getCountrySelectionRequest()
+        val cs = countrySelectionRequest
         return apiService.getCartApiR().getAnonymousCart(
             cs.zipcode,
             cs.shippingServiceID,
@@ -76,13 +76,13 @@ class CartService(
         return apiService.secureUgcApi.getRecentAddToMyListProducts(limit)
     }
 
-    override fun getBuyAgainProducts(productIds: List<Int>, limit: Int, page: Int): Observable<List<BuyItAgainModel>> {
+    override fun getBuyAgainProducts(productIds: List<Int>?, limit: Int, page: Int): Observable<List<BuyItAgainModel>> {
         return apiService.catalogV3Api.getBuyItAgain(productIds, limit, page)
     }
 
     override fun getRecommendationProducts(pageSize: Int): Observable<Recommendations> {
         return apiService.catalogV3Api
-            .getPersonalizedRecommendations(limit = pageSize)
+            .getPersonalizedRecommendations(pageSize = pageSize)
     }
 
     /**

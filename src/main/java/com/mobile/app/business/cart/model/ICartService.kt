@@ -37,7 +37,7 @@ interface ICartService {
 
     fun getMyListProducts(limit: Int): Observable<UgcFavoriteItems>
 
-    fun getBuyAgainProducts(productIds: List<Int>, limit: Int, page: Int): Observable<List<BuyItAgainModel>>
+    fun getBuyAgainProducts(productIds: List<Int>?, limit: Int, page: Int): Observable<List<BuyItAgainModel>>
 
     fun getRecommendationProducts(pageSize: Int): Observable<Recommendations>
 

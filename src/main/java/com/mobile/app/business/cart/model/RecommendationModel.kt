@@ -14,7 +14,7 @@ class RecommendationModel(
     override val productRatingCount: String? get() = product?.ratingCount?.toString()
     override val productDiscountPrice: String? get() = product?.discountedPrice
     override val productListPrice: String? get() = product?.listPrice
-    override val productId: String? get() = product?.productId
+    override val productId: String? get() = product?.getProductId()
     /**
      * Kept null here, the same as in the base class.
      */

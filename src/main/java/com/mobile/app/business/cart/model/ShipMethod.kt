@@ -49,14 +49,12 @@ data class ShipMethod(
 	override val logoUrl: String?
 		get() = imgUrlNew
 
-	override fun getMethodServiceId(): String? {
-		return serviceID
-	}
+	override val methodServiceId: String?
+		get() = serviceID
 
 	/**
 	 * Passes isFree through unchanged, including null; it is not worked out from price.
 	 */
-	override fun isMethodFree(): Boolean? {
-		return isFree
-	}
+	override val isMethodFree: Boolean?
+		get() = isFree
 }

@@ -29,7 +29,7 @@ import com.melvovan.util.DialogUtil
 import com.melvovan.util.NetworkUtil
 import com.melvovan.util.Utils
 import com.melvovan.util.postEvent
-import com.mobile.app.business.cart.CartDecoration
+import com.mobile.app.business.cart.CartItemDecoration
 import com.mobile.app.business.cart.CartSectionType
 import com.mobile.app.business.cart.HttpExceptionEvent
 import com.mobile.app.business.cart.NoInternetEvent
@@ -249,6 +249,7 @@ class CartFragmentR : BaseNetworkErrorFragment() {
                     Toast.LENGTH_SHORT
                 ).show()
                 is RemoveError -> Toast.makeText(context, R.string.ids_error_in_cart, Toast.LENGTH_SHORT).show()
+                else -> {}
             }
         }
 
@@ -257,8 +258,8 @@ class CartFragmentR : BaseNetworkErrorFragment() {
                 is DeleteSingleItemEvent -> cartViewModel.deleteSingleItem(event.pid)
                 is UpdateQuantityEvent -> cartViewModel.updateQuantity(
                     AddUpdateRequest(
-                        productId = event.pid,
-                        quantity = event.quantity
+                        pid = event.pid,
+                        qty = event.quantity
                     )
                 )
                 is MoveToWishListEvent -> (context as? BaseActivity)?.apply {
@@ -287,6 +288,7 @@ class CartFragmentR : BaseNetworkErrorFragment() {
                         context?.startActivity(intent)
                     }
                 }
+                else -> {}
             }
         }
 
@@ -344,7 +346,7 @@ class CartFragmentR : BaseNetworkErrorFragment() {
         // Items whose pid is null or not an integer are dropped; no call is made when no
         // out-of-stock ids remain.
         val ids = cartViewModel.productsLiveData.value?.list?.filter {
-            it?.isOutOfStock == true
+            it?.getIsOutOfStock() == true
         }?.mapNotNull {
             it?.productPid?.toIntOrNull()
         }
@@ -499,7 +501,7 @@ class CartFragmentR : BaseNetworkErrorFragment() {
     fun initView() {
         context?.let {
             cart_recyclerview.layoutManager = LinearLayoutManager(it)
-            cart_recyclerview.addItemDecoration(CartDecoration())
+            cart_recyclerview.addItemDecoration(CartItemDecoration(CartSectionType.Header))
         }
         // The adapter is a field and outlives the view, so it is cleared and refilled before it is
         // attached to a recreated RecyclerView.

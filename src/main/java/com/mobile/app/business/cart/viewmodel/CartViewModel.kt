@@ -129,18 +129,18 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
                 // are not sent to callApiErrorLiveData.
                 if (!myListModelList.isNullOrEmpty()) {
                     myListLiveData.update {
-                        copy(isDisplay = true, myListModelList = myListModelList)
+                        copy(isVisible = true, list = myListModelList)
                     }
                     updateSectionVisibility(section, true)
                 } else {
                     myListLiveData.update {
-                        copy(isDisplay = false)
+                        copy(isVisible = false)
                     }
                     updateSectionVisibility(section, false)
                 }
             }, {
                 myListLiveData.update {
-                    copy(isDisplay = false)
+                    copy(isVisible = false)
                 }
                 updateSectionVisibility(section, false)
             })
@@ -159,18 +159,18 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
                 // section.
                 if (!buyAgainList.isNullOrEmpty()) {
                     buyAgainLiveData.update {
-                        copy(isDisplay = true, buyAgainProducts = buyAgainList)
+                        copy(isVisible = true, list = buyAgainList)
                     }
                     updateSectionVisibility(section, true)
                 } else {
                     buyAgainLiveData.update {
-                        copy(isDisplay = false)
+                        copy(isVisible = false)
                     }
                     updateSectionVisibility(section, false)
                 }
             }, {
                 buyAgainLiveData.update {
-                    copy(isDisplay = false)
+                    copy(isVisible = false)
                 }
                 updateSectionVisibility(section, false)
             })
@@ -189,18 +189,18 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
                 // Recommendation section.
                 if (!recommendationList.isNullOrEmpty()) {
                     myRecommendationData.update {
-                        copy(isDisplay = true, products = recommendationList)
+                        copy(isVisible = true, list = recommendationList)
                     }
                     updateSectionVisibility(section, true)
                 } else {
                     myRecommendationData.update {
-                        copy(isDisplay = false)
+                        copy(isVisible = false)
                     }
                     updateSectionVisibility(section, false)
                 }
             }, {
                 myRecommendationData.update {
-                    copy(isDisplay = false)
+                    copy(isVisible = false)
                 }
                 updateSectionVisibility(section, false)
             })
@@ -270,22 +270,22 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
     fun getShippingMethods(code: String?, zipCode: String?) {
         cartService.getShippingMethods(code, zipCode)
             .compose(schedulers())
-            .subscribe({
+            .subscribe({ shippingList ->
 
                 changeShippingData.update {
-                    copy(isError = false, shippingList = it)
+                    copy(isError = false, data = shippingList)
                 }
                 // The selected shipping method is looked up by comparing each serviceID string
                 // with the stored shippingMethodId converted to a string.
                 chooseShippingData.update {
                     copy(
-                        shippingMethod = it.smList?.shipMethodList?.first { shipMethod -> shipMethod.serviceID == chooseShippingData.value?.shippingMethodId.toString() }
+                        shipMethod = shippingList.smList?.shipMethodList?.first { shipMethod -> shipMethod.serviceID == chooseShippingData.value?.shippingMethodId.toString() }
                     )
                 }
             }, { throwable ->
                 handleThrowable(throwable) {
                     changeShippingData.update {
-                        copy(isError = true, shippingList = null)
+                        copy(isError = true, data = null)
                     }
                 }
             })
@@ -297,7 +297,7 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
             .subscribe({
 
                 changeShippingData.update {
-                    copy(isSaved = true)
+                    copy(isComplete = true)
                 }
                 // After the method is saved, every section is reloaded, so totals and shipping
                 // cost come from the server rather than local state.
@@ -328,7 +328,7 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
         // For logged-out users, all optional sections are hidden. For logged-in users, nothing is
         // changed here.
         if (!MelvoVanAccountManager.isLoggedIn()) {
-            updateSectionVisibility(CartOptionalSections.getOptionalList(), false)
+            updateSectionVisibility(CartOptionalSections.optionalList, false)
         }
     }
 
@@ -386,16 +386,16 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
      * Values are set with postValue, so observers see them asynchronously, on the main thread.
      */
     fun onSuccess(cart: Cart) {
-        productsLiveData.postValue(ProductCardViewState(cart.cart?.prodList))
+        productsLiveData.postValue(ProductCardViewState(cart.cart?.prodList?.filterNotNull()))
         cartModelLiveData.postValue(cart)
         chooseShippingData.update {
 
             copy(
-                totalWeightLbs = cart.cart?.totalWeightLbs,
-                estimatedTax = cart.cart?.tax,
+                weight = cart.cart?.totalWeightLbs,
+                tax = cart.cart?.tax,
                 shippingCost = cart.cart?.shippingCost,
-                shippingMethod = cart.cart?.shippingMethod,
-                updatedCart = cart.cart
+                shipMethod = cart.cart?.shippingMethod,
+                cartModel = cart.cart
             )
         }
     }

@@ -98,7 +98,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
 
     private var serviceName: String? = null//shippingMethod
 
-    private var totalData: CustomsInfoForm? = null
+    internal var totalData: CustomsInfoForm? = null
 
     private var address: ShippingAddress ?= null
 
@@ -239,7 +239,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
             // validated here separately.
             checkDropDown()
             when {
-                itemList.checkValid() -> {
+                checkValid(itemList) -> {
                     populateModel()
                     // SF Express and JD CERI fall back to the ID validation type when none was given
                     if (customsInfoModel[Constant.IDVALIDATIONTYPE_DEFAULT] == null && (
@@ -247,7 +247,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
                         customsInfoModel[Constant.IDVALIDATIONTYPE_DEFAULT] = Constant.IDVALIDATIONTYPE_ID
                     customsInfoFormViewModel.createOrUpdateCustomsInfo(CustomsRequestInfo(null,
                         shippingServiceId, address?.addressId.toString(), serviceName, shippingServiceId,
-                        customsInfoModel["countryCode"]), customsInfoModel)
+                        customsInfoModel["countryCode"]), customsInfoModel as Map<String, String>)
                     var newName = requireView().findViewById<TextView>(R.id.customer_info_receiver_name_region).text.toString()
                     // The address is updated only when editing is allowed and the name differs
                     // from the one the page opened with.
@@ -321,7 +321,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
         }
     }
 
-    private fun updateDynamicForm(ctx: Context, data: CustomsInfoForm, updateUnDynamicPart: Boolean = false) {
+    internal fun updateDynamicForm(ctx: Context, data: CustomsInfoForm, updateUnDynamicPart: Boolean = false) {
         // Without stored customs data, the values already collected in customsInfoModel refill the
         // rebuilt form.
         val valueObjects: JSONObject = customsDataJsonObject ?: JSONObject(customsInfoModel)
@@ -398,7 +398,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
     }
 
     private fun createLinkView(link: String): View {
-        var view = CustomsLinkView(context)
+        var view = CustomsLinkView(requireContext())
         view.setHtmlText(link)
         return view
     }
@@ -536,7 +536,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
      * is; otherwise the value is mapped to the display text of the option whose value, compared as
      * text, equals it.
      */
-    private fun getDisplayText(key: String): String {
+    private fun getDisplayText(key: String): String? {
         var isDisplayValue: Boolean? = totalData?.fields?.firstOrNull { isMapKeyValidationType(it?.mapKey) }
                 ?.options?.let { it.any { customsInfoFormViewModel.getStringByCmsKey(baseActivity, it.display) == key } }
         return customsInfoFormViewModel.getStringByCmsKey(baseActivity, if (isDisplayValue == true) {
@@ -608,7 +608,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
                     val formatPattern = FormatPattern(pattern, '/')
                     origText.format(formatPattern)
                 } else {
-                    origText.formatDate(field?.formatPattern)
+                    formatDate(origText, field?.formatPattern)
                 }
                 // The text is written back only when it changed, which stops the setText below
                 // from re-entering this watcher forever. The cursor is then moved to the end of
@@ -826,7 +826,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
         }
         val dropDownItemsList = ArrayList<String>()
         field?.options?.forEach {
-            dropDownItemsList.add(customsInfoFormViewModel.getStringByCmsKey(baseActivity, it.display))
+            dropDownItemsList.add(customsInfoFormViewModel.getStringByCmsKey(baseActivity, it.display).orEmpty())
         }
         return dropDownItemsList.toTypedArray()
     }
@@ -953,7 +953,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
         activity?.let {
             val s = customsInfoFormViewModel.getStringByCmsKey(it, notes)
             if (s != null) {
-                requireView().findViewById<TextView>(R.id.custom_info_notes_message).text = it.getClickableHtml(s)
+                requireView().findViewById<TextView>(R.id.custom_info_notes_message).text = getClickableHtml(it, s)
                 requireView().findViewById<TextView>(R.id.custom_info_notes_message).setLinksClickable(true)
                 requireView().findViewById<TextView>(R.id.custom_info_notes_message).movementMethod = LinkMovementMethod.getInstance()
                 requireView().findViewById<ConstraintLayout>(R.id.custom_info_notes_container).visibility = View.VISIBLE
@@ -1297,7 +1297,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
         val countryCode = customsData[Constant.countryCode]?.uppercase(Locale.ENGLISH)
         val idType = customsData[Constant.IDVALIDATIONTYPE_DEFAULT]
         if (countryCode == CountryRegion.Korea.code && idType == Constant.IDVALIDATIONTYPE_PASSPORT) {
-            customsData.put(Constant.IDVALIDATIONVALUE, customsData[Constant.IDVALIDATIONVALUE]?.removeKoreaPassportPrefix().toString())
+            customsData.put(Constant.IDVALIDATIONVALUE, customsData[Constant.IDVALIDATIONVALUE]?.let { removeKoreaPassportPrefix(it) }.toString())
         }
     }
 

@@ -15,5 +15,5 @@ internal class CustomsInfoFormViewModelProvider(
     private val parameters: ParametersDefinition?)
     : () -> CustomsInfoFormViewModel {
 
-    override fun invoke() = owner.getViewModel(CustomsInfoFormViewModel::class, qualifier, parameters)
+    override fun invoke() = owner.getViewModel<CustomsInfoFormViewModel>(qualifier, parameters)
 }

@@ -16,5 +16,5 @@ internal class ShippingAddressViewModelProvider(
     private val parameters: ParametersDefinition?)
     : () -> ShippingAddressViewModel {
 
-    override fun invoke() = owner.getViewModel(ShippingAddressViewModel::class, qualifier, parameters)
+    override fun invoke() = owner.getViewModel<ShippingAddressViewModel>(qualifier, parameters)
 }

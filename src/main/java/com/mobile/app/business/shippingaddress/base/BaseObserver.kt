@@ -21,7 +21,7 @@ abstract class BaseObserver<T, E>(var context: Context,
 
     open fun onShowNetworkErrorPage() {}
 
-    open fun onGetErrorMessage(msg: E?) {}
+    open fun onGetErrorMessage(msg: E) {}
 
     override fun onChanged(t: ViewData<T, E>?) {
         t?.let {

@@ -295,11 +295,11 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
             it.getEditText().clearFocus()
         }
         checkDropDown()
-        if (itemList.checkValid()) {
+        if (checkValid(itemList)) {
             populateViewModel()
             createAddress()
         } else {
-            activity?.jumpToFirstError(itemList)
+            jumpToFirstError(activity, itemList)
         }
     }
 
@@ -352,7 +352,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
     private fun formatFormIfNeeded(
         item: Field?,
         editTextLayout: CustomFloatingEditTextWithError,
-        formatPattern: FormatPattern
+        formatPattern: FormatPattern?
     ) {
         // Japanese postal codes are formatted as they are typed. Phone numbers for countries
         // matched by isRUOrUAOrKZ are formatted only when the field has a pattern.
@@ -399,7 +399,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
                     // shown.
                     val countryCode =
                         countryRegionStateViewModel.getCountryCodeByDisplayName(selectedList[0])
-                    showPicker(key, countryCode)
+                    showPicker(key.orEmpty(), countryCode)
                     // Focus is cleared from every field, which also runs the focus-loss validation
                     // of whichever field had it.
                     itemList.forEach { it.getEditText().clearFocus() }
@@ -411,7 +411,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
     private fun fillForm(
         item: Field?,
         editTextLayout: CustomFloatingEditTextWithError,
-        formatPattern: FormatPattern
+        formatPattern: FormatPattern?
     ) {
         var addressJSON = JSONObject()
         // The address is serialized to JSON so that the field keys sent by the server can look up
@@ -574,7 +574,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
 
                 override fun onGetErrorMessage(t: Map<String, List<String>>) {
                     updateErrorMessage(t)
-                    getActivity()?.jumpToFirstError(itemList)
+                    jumpToFirstError(getActivity(), itemList)
                 }
             })
             shippingAddressViewModel.createAddressResultR.observe(this, object : BaseObserver<String, Map<String, List<String>>>(activity) {
@@ -594,10 +594,10 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
 
                 override fun onGetErrorMessage(t: Map<String, List<String>>) {
                     updateErrorMessage(t)
-                    getActivity()?.jumpToFirstError(itemList)
+                    jumpToFirstError(getActivity(), itemList)
                 }
             })
-            countryRegionStateViewModel.countryModelsLiveData.observe(this, object : BaseObserver<List<CountryModels>, Void>(activity) {
+            countryRegionStateViewModel.countryModelsLiveData.observe(this, object : BaseObserver<List<CountryModels>, String>(activity) {
                 override fun onSuccess(t: List<CountryModels>?) {
                     initView()
                 }
@@ -623,7 +623,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
         }
     }
 
-    private fun addZipCodeFormatListener(editText: EditText?, formatPattern: FormatPattern) {
+    private fun addZipCodeFormatListener(editText: EditText?, formatPattern: FormatPattern?) {
         editText?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
                 val text = p0.toString()
@@ -872,7 +872,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
             it.getEditText().requestFocus()
             it.getEditText().clearFocus()
         }
-        if (itemList.checkValid()) {
+        if (checkValid(itemList)) {
             populateViewModel()
             originalAddressId?.let {
                 setDefaultAddress(it)
@@ -886,7 +886,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
                 shippingAddressViewModel.updateAddress(it, addressModel)
             }
         } else {
-            activity?.jumpToFirstError(itemList)
+            jumpToFirstError(activity, itemList)
         }
     }
 
@@ -951,7 +951,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
             it.getEditText().requestFocus()
             it.getEditText().clearFocus()
         }
-        activity?.jumpToFirstError(itemList)
+        jumpToFirstError(activity, itemList)
     }
 
     companion object {

@@ -22,7 +22,7 @@ import com.melvovan.util.Utils
 import com.mobile.app.business.base.CheckoutActivity
 import com.mobile.app.business.checkout.orderreview.model.cart.getcart.CartResponse
 import com.mobile.app.business.checkout.orderreview.model.cart.getcart.ProdListItem
-import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.getCountrySelectionRequest
+import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.countrySelectionRequest
 import com.mobile.app.business.checkout.orderreview.view.BaseNetworkErrorFragment
 import com.mobile.app.business.checkout.orderreview.view.CheckoutErrorsAdapter
 import com.mobile.app.business.checkout.orderreview.viewmodel.OrderReviewViewModel
@@ -102,7 +102,7 @@ class CheckoutCartFragment  : BaseNetworkErrorFragment() , CheckoutCartProductsA
     private fun getCheckoutCart() {
         // The spinner stays on until one of the observers receives a result.
         swipeRefreshLayout.isRefreshing = true
-        orderReviewViewModel.value.getCart(getCountrySelectionRequest())
+        orderReviewViewModel.value.getCart(countrySelectionRequest)
     }
 
     private fun updateProductQuantity(pid: Int, qty: Int) {
@@ -250,7 +250,7 @@ class CheckoutCartFragment  : BaseNetworkErrorFragment() , CheckoutCartProductsA
                 }?: false
             }
         }
-        return checkoutCartProductsAdapter.setList(cartItems, prodQty)
+        return checkoutCartProductsAdapter.setList(cartItems.filterNotNull(), prodQty)
     }
 
     override fun onUpdateProductQuantity(pid: Int, qty: Int) {

@@ -271,7 +271,7 @@ class CheckoutCartProductsAdapter(private val context: Context, private var prod
     private fun getTotalCount(products: List<ProdListItem>?) : Int {
         var total = 0
         products?.forEach {
-            total += it?.productQuantity ?: 0
+            total += it?.getProductQuantity() ?: 0
         }
         return total
     }

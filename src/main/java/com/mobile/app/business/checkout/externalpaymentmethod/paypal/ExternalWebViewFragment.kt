@@ -126,7 +126,7 @@ class ExternalWebViewFragment : BaseFragment(), IExternalPaymentView,
         mWebView.settings.builtInZoomControls = false
         mWebView.settings.saveFormData = false
         mWebView.settings.cacheMode = WebSettings.LOAD_NO_CACHE // load online by default
-        mWebView.isKeepScreenOn = false
+        mWebView.keepScreenOn = false
 
         // KCP pages keep the WebView's default user agent; every other URL is sent with the fixed
         // "android mobile" string.
@@ -232,7 +232,7 @@ class ExternalWebViewFragment : BaseFragment(), IExternalPaymentView,
         }
     }
 
-    override fun logUrlLoading(uri: Uri) {
+    override fun logUrlLoading(uri: Uri?) {
         Timber.d("logUrlLoading: $uri")
     }
 

@@ -10,7 +10,7 @@ import com.melvovan.api.SecureCheckoutApiInterfaceV3
 import com.melvovan.util.NetworkUtil
 import com.melvovan.util.isNativeCheckoutCheckAddressEnabled
 import com.mobile.app.business.checkout.orderreview.model.cart.getcart.CartResponse
-import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.getCountrySelectionRequest
+import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.countrySelectionRequest
 import com.mobile.app.business.checkout.orderreview.model.customsinformation.CustomsViewData
 import com.mobile.app.business.checkout.orderreview.model.customsinformation.handler.ICustomsDataHandler
 import com.mobile.app.business.checkout.orderreview.model.orderreview.OrderReviewModel
@@ -332,7 +332,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                             // A shipping service from the country selection wins; the saved
                             // default is only a fallback and may also be null.
                             orderShippingServiceId =
-                                getCountrySelectionRequest().shippingServiceID ?: customerPreferences?.defaultShippingServiceId
+                                countrySelectionRequest.shippingServiceID ?: customerPreferences?.defaultShippingServiceId
 
                             // An empty default leaves any previously chosen address id in place
                             // instead of clearing it.
@@ -649,7 +649,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
     fun getOrderReview() {
         // The cart is requested on every refresh, whether or not a shipping address is known.
-        this.getCart(getCountrySelectionRequest())
+        this.getCart(countrySelectionRequest)
 
         // Without a shipping address no review request is made. The spinner stops, skeletons are
         // removed, and the bottom bar and separator are updated straight away.

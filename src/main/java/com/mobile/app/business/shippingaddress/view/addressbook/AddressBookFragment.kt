@@ -197,7 +197,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.AddressListCallba
                         addressBookAdapter?.apply {
                             // Carries the id from the arguments or from the last form result into
                             // the adapter before the new list is set.
-                            selectedAddressId = selectedShippingAddressId
+                            setSelectedAddressId(selectedShippingAddressId)
                             setListAndDefaultAddressId(addressList, data.defaultAddressId)
                         }
                     }
@@ -235,7 +235,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.AddressListCallba
             } else {
                 // Looked up again by id, so a selected id missing from dataList gives a null
                 // address and falls through to the plain return.
-                val address = addressBookAdapter?.dataList?.find { it?.addressId == addressBookAdapter?.selectedId }
+                val address = addressBookAdapter?.getDataList()?.find { it?.addressId == addressBookAdapter?.selectedId }
                 val countryCode = address?.countryCode
                 // Only the shipping flow not opened from the Me page checks the country; any other
                 // case, or a missing country code, returns the selection straight away.
@@ -297,7 +297,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.AddressListCallba
         bundle.putBoolean("IS_BILLING_ADDRESS_PAGE", isBillingAddressPage)
         bundle.putBoolean("IS_FROM_ME_PAGE", isFromMePage)
         // Adapter positions run one ahead of dataList indexes: position 1 reads dataList[0].
-        val adddressDO = addressBookAdapter?.dataList?.get(position - 1)
+        val adddressDO = addressBookAdapter?.getDataList()?.get(position - 1)
         // The whole address object goes under the "ADDRESS_ID" key, not just its id.
         bundle.putParcelable("ADDRESS_ID", adddressDO)
 
@@ -347,7 +347,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.AddressListCallba
 
         // The address extra is added only when the id matches an entry; a null or unknown id sends
         // just the id extra.
-        addressBookAdapter?.dataList?.find { it?.addressId == addressId }?.let {
+        addressBookAdapter?.getDataList()?.find { it?.addressId == addressId }?.let {
             data.putExtra("EXTRA_SHIPPING_ADDRESS", it)
         }
         activity?.setResult(Activity.RESULT_OK, data)

@@ -49,7 +49,7 @@ class BuyAgainView(context: Context, attributeSet: AttributeSet?) : CartBaseSect
     }
 
     override fun onLifeCycleOwnerAttached(lifecycleOwner: LifecycleOwner) {
-        observe(lifecycleOwner, cartViewModel.buyAgainLiveData) {
+        lifecycleOwner.observe(cartViewModel.buyAgainLiveData) {
             render(it)
         }
     }

@@ -177,7 +177,7 @@ class ChangeDestinationFragment : BottomSheetDialogFragment() {
 
         // The sheet returns to the form even when the adapter has no selected item.
         selectCountryAdapter = SelectCountryAdapter(requireContext(), selectedCode = null) {
-            selectCountryAdapter.selectedItem?.let {
+            selectCountryAdapter.getSelectedItem()?.let {
                 selectedCountryName = it.label
                 selectedCountryModel = it
                 binding.etCountryRegion.setText(selectedCountryName)
@@ -225,14 +225,14 @@ class ChangeDestinationFragment : BottomSheetDialogFragment() {
             // Fills selectedCountryModel from the adapter, so the country check in the observer
             // passes when no country was tapped.
             requireCountryModel()
-            cartViewModel.getShippingMethods(selectCountryAdapter.selectedItem?.code, binding.etZipCode.text.toString())
+            cartViewModel.getShippingMethods(selectCountryAdapter.getSelectedItem()?.code, binding.etZipCode.text.toString())
         }
     }
 
     // Falls back to the adapter's selected item when no country model has been set yet.
     private fun requireCountryModel() {
         if (selectedCountryModel == null) {
-            selectedCountryModel = selectCountryAdapter.selectedItem
+            selectedCountryModel = selectCountryAdapter.getSelectedItem()
         }
     }
 

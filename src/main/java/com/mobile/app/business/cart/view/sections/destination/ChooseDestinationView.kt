@@ -164,8 +164,8 @@ class ChooseDestinationView(
                             .takeIf { it.size == 2 }
                             ?.let {
                                 // Falls back to the raw string when parseDate gives null.
-                                val rangeFrom: String = (it[0])?.parseDate() ?: it[0] ?: ""
-                                val rangeTo: String = (it[1])?.parseDate() ?: it[1] ?: ""
+                                val rangeFrom: String = parseDate(it[0]) ?: it[0] ?: ""
+                                val rangeTo: String = parseDate(it[1]) ?: it[1] ?: ""
                                 // Identical ends show a single date instead of a range.
                                 binding.deliveryDate.text = if (rangeFrom == rangeTo) {
                                     context.getString(R.string.estimated_delivery) + " $rangeFrom"
@@ -196,8 +196,8 @@ class ChooseDestinationView(
                         // Cart values take precedence and the existing request fills any gaps.
                         // This runs only when the cart has a shipping method.
                         updateCountrySelectionRequest(
-                            zipCode = viewState.cartModel?.postCode ?: request.zipcode,
-                            shippingCountry = request.shippingCountry ?: MelvoVanAccountManager.getCountryCode(),
+                            zipcode = viewState.cartModel?.postCode ?: request.zipcode,
+                            countryCode = request.shippingCountry ?: MelvoVanAccountManager.getCountryCode(),
                             shippingServiceID = it.serviceID ?: request.shippingServiceID
                         )
                     }
@@ -231,12 +231,12 @@ class ChooseDestinationView(
             }
         }
         // The same span instance is attached to both actions, so they behave identically.
-        makeUnderlineAndClick(binding.tvActionChange, span)
-        makeUnderlineAndClick(binding.tvActionSelect, span)
+        binding.tvActionChange.makeUnderlineAndClick(span)
+        binding.tvActionSelect.makeUnderlineAndClick(span)
     }
 
     override fun onLifeCycleOwnerAttached(lifecycleOwner: LifecycleOwner) {
-        observe(lifecycleOwner, cartViewModel.chooseShippingData) {
+        lifecycleOwner.observe(cartViewModel.chooseShippingData) {
             render(it)
         }
     }

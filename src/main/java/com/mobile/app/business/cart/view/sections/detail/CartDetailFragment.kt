@@ -156,10 +156,10 @@ class CartDetailFragment : BottomSheetDialogFragment() {
         // The duty row shows only with both a label and a non-empty amount; otherwise the whole
         // group is hidden.
         if (cartModel?.dutyTaxFeesLabel != null && cartModel.dutyTaxFees.orEmpty().isEmpty().not()) {
-            val spanableText = context.getSpannableString(cartModel.dutyTaxFeesLabel, null) {
+            val spanableText = getSpannableString(context, cartModel.dutyTaxFeesLabel, null) {
                 // Without sales tax info the label is still underlined, but tapping does nothing.
                 salesTaxInfo?.let {
-                    context.showTooltip(null, it)
+                    showTooltip(context, null, it)
                 }
             }
 
@@ -181,9 +181,9 @@ class CartDetailFragment : BottomSheetDialogFragment() {
         requireView().findViewById<AppCompatTextView>(R.id.cart_detail_tax_des).visibility = visibility
         requireView().findViewById<AppCompatTextView>(R.id.cart_detail_tax_price).visibility = visibility
         val tooltipMessage = getString(R.string.tax)
-        val spanableText = context.getSpannableString(tooltipMessage, null) {
+        val spanableText = getSpannableString(context, tooltipMessage, null) {
             salesTaxInfo?.let {
-                context.showTooltip(null, it)
+                showTooltip(context, null, it)
             }
         }
 
@@ -193,7 +193,7 @@ class CartDetailFragment : BottomSheetDialogFragment() {
 
     private fun setRewardsDescription() {
         val tooltipMessage = getString(R.string.rewards_credit)
-        val spanableText = context.getSpannableString(tooltipMessage, null) {
+        val spanableText = getSpannableString(context, tooltipMessage, null) {
             val title = context?.getString(R.string.rewards)
             val message = context?.getString(R.string.ids_txt_rewards_tooltip_info)
             showRewardsDialog(title, message)
@@ -246,7 +246,7 @@ class CartDetailFragment : BottomSheetDialogFragment() {
 
     private fun setDiscountsAndItemsTotal(discounts: String?, itemsTotal: String?) {
         // Items total and discounts show or hide together, both keyed on the discount amount.
-        val visibility = if (discounts.checkIfZero()) View.GONE else View.VISIBLE
+        val visibility = if (checkIfZero(discounts)) View.GONE else View.VISIBLE
         requireView().findViewById<Group>(R.id.cart_detail_item_total_group).visibility = visibility
         requireView().findViewById<Group>(R.id.cart_detail_discounts_group).visibility = visibility
 

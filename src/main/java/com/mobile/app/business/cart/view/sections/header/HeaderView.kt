@@ -48,10 +48,10 @@ class HeaderView(context: Context, attributeSet: AttributeSet?) :
             makeUnderlined()
             setOnClickListener {
                 val bundle = Bundle().apply {
-                    putString("EXTRA_TITLE", this@apply.context.getString(R.string.remove_all_items))
-                    putString("EXTRA_CONTENT", this@apply.context.getString(R.string.remove_all_items_confirm))
-                    putString("EXTRA_LEFT_BUTTON", this@apply.context.getString(R.string.cancel))
-                    putString("EXTRA_RIGHT_BUTTON", this@apply.context.getString(R.string.confirm))
+                    putString("EXTRA_TITLE", context.getString(R.string.remove_all_items))
+                    putString("EXTRA_CONTENT", context.getString(R.string.remove_all_items_confirm))
+                    putString("EXTRA_LEFT_BUTTON", context.getString(R.string.cancel))
+                    putString("EXTRA_RIGHT_BUTTON", context.getString(R.string.confirm))
                 }
                 // Only onButton2 triggers the removal; onButton1 just dismisses and onButton3 does
                 // nothing.
@@ -79,10 +79,10 @@ class HeaderView(context: Context, attributeSet: AttributeSet?) :
             makeUnderlined()
             setOnClickListener {
                 val bundle = Bundle().apply {
-                    putString("EXTRA_TITLE", this@apply.context.getString(R.string.ids_remove_out_of_stock))
-                    putString("EXTRA_CONTENT", this@apply.context.getString(R.string.ids_remove_out_of_stock_from_cart))
-                    putString("EXTRA_LEFT_BUTTON", this@apply.context.getString(R.string.cancel))
-                    putString("EXTRA_RIGHT_BUTTON", this@apply.context.getString(R.string.confirm))
+                    putString("EXTRA_TITLE", context.getString(R.string.ids_remove_out_of_stock))
+                    putString("EXTRA_CONTENT", context.getString(R.string.ids_remove_out_of_stock_from_cart))
+                    putString("EXTRA_LEFT_BUTTON", context.getString(R.string.cancel))
+                    putString("EXTRA_RIGHT_BUTTON", context.getString(R.string.confirm))
                 }
                 val dialogFragment = DialogFactory.getDialogWithBundle(103, bundle, object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment) {
@@ -147,7 +147,7 @@ class HeaderView(context: Context, attributeSet: AttributeSet?) :
         if (cart?.basketErrLst.isNullOrEmpty()) {
             header_errors?.visibility = View.GONE
         } else {
-            adapter?.setList(cart?.basketErrLst)
+            adapter?.setList(cart?.basketErrLst?.filterNotNull())
             header_errors?.visibility = View.VISIBLE
         }
     }

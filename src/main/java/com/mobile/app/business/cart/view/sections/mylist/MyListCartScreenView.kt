@@ -46,7 +46,7 @@ class MyListCartScreenView(context: Context,attributeSet: AttributeSet?) : CartB
     }
 
     override fun onLifeCycleOwnerAttached(lifecycleOwner: LifecycleOwner) {
-        observe(lifecycleOwner,cartViewModel.myListLiveData){
+        lifecycleOwner.observe(cartViewModel.myListLiveData){
             render(it)
         }
     }

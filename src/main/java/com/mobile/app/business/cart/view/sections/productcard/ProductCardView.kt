@@ -40,7 +40,7 @@ class ProductCardView(context: Context, attributeSet: AttributeSet?) :
     }
 
     override fun onLifeCycleOwnerAttached(lifecycleOwner: LifecycleOwner) {
-        observe(lifecycleOwner, cartViewModel.productsLiveData) {
+        lifecycleOwner.observe(cartViewModel.productsLiveData) {
             render(it)
         }
     }

@@ -311,7 +311,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
         }
     }
 
-    override fun onCreditCardEdit(creditCardId: String, position: Int) {
+    override fun onCreditCardEdit(creditCardId: String?, position: Int) {
         if (context != null) {
             val intent = Intent(context, CreditCardActivity::class.java)
 
@@ -332,7 +332,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
      * Only the card id is sent; every other preference field is null. On success the patch
      * observer reloads the list.
      */
-    override fun onCreditCardSetAsDefault(creditCardId: String) {
+    override fun onCreditCardSetAsDefault(creditCardId: String?) {
         val customerPreferences = SecureCheckoutApiInterfaceV3.CustomerPreferences(
             defaultCreditCardId = creditCardId
         )
@@ -340,7 +340,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
         paymentMethodListViewModel.value.patchCustomerPreferences(customerPreferences)
     }
 
-    override fun onCreditCardDelete(creditCardId: String) {
+    override fun onCreditCardDelete(creditCardId: String?) {
         // Button 2 confirms the delete; button 1 only dismisses. The list reloads in the delete
         // success observer.
         val dialog = DialogFactory.getDialog(28, object: OnDialogAction {
@@ -350,7 +350,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
 
             override fun onButton2(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
-                paymentMethodListViewModel.value.deleteCreditCard(creditCardId)
+                creditCardId?.let { paymentMethodListViewModel.value.deleteCreditCard(it) }
             }
 
             override fun onButton3(dialogFragment: DialogFragment) {
@@ -361,7 +361,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
         DialogUtil.showForceDialog(activity, dialog)
     }
 
-    override fun onExternalPaymentDelete(paymentAccountId: String) {
+    override fun onExternalPaymentDelete(paymentAccountId: String?) {
         // Button 2 confirms; the account list reloads in the delete success observer.
         val dialog = DialogFactory.getDialog(90, object: OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
@@ -369,7 +369,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
             }
             override fun onButton2(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
-                paymentMethodListViewModel.value.deletePaymentAccount(paymentAccountId)
+                paymentAccountId?.let { paymentMethodListViewModel.value.deletePaymentAccount(it) }
             }
             override fun onButton3(dialogFragment: DialogFragment) {
             }
@@ -388,7 +388,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
     }
 
 
-    override fun onVerifiedNumberChanged(creditCardNumber: String) {
+    override fun onVerifiedNumberChanged(creditCardNumber: String?) {
         this.creditCardNumber = creditCardNumber
     }
 
@@ -592,8 +592,8 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
 
     private fun observePaymentOptions(activity: FragmentActivity) {
         paymentMethodListViewModel.value.getPaymentOptionsResult.observe(viewLifecycleOwner, object:
-            BaseObserver<List<PaymentOptionModel?>, Void>(activity){
-            override fun onSuccess(paymentOptions: List<PaymentOptionModel?>?) {
+            BaseObserver<List<PaymentOptionModel>, String>(activity){
+            override fun onSuccess(paymentOptions: List<PaymentOptionModel>?) {
                 val paymentOptionsFiltered : MutableList<PaymentOptionModel> = mutableListOf()
                 paymentOptions?.let {
                     // Null entries are dropped. The comparison is case-sensitive, so only the

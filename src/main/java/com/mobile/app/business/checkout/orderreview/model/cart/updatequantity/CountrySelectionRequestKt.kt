@@ -5,11 +5,10 @@ package com.mobile.app.business.checkout.orderreview.model.cart.updatequantity
 /**
  * Copies the current shared selection into a new request, so later updates don't change it.
  */
-fun getCountrySelectionRequest(): CountrySelectionRequest {
-    return with(ZipCodeCountrySelected) {
+val countrySelectionRequest: CountrySelectionRequest
+    get() = with(ZipCodeCountrySelected) {
         CountrySelectionRequest(shippingCountry, zipcode, shippingServiceID)
     }
-}
 
 fun updateCountrySelectionRequest(
     zipcode: String?,
@@ -25,7 +24,7 @@ fun updateCountrySelectionRequest(
 }
 
 /**
- * Afterwards getCountrySelectionRequest returns all-null fields.
+ * Afterwards countrySelectionRequest holds all-null fields.
  */
 fun clearCountrySelectionRequest() {
     with(ZipCodeCountrySelected) {

@@ -663,7 +663,7 @@ class CreditCardFormFragment : BaseFragment() {
             // In unit tests an empty request model is sent, and no encryption or card parsing is
             // done.
             if (!MelvoVanApplication.get(context).isUnitTest) {
-                val encryptedCard = Encryptor.encryptFields(card, publicKey)
+                val encryptedCard = Encryptor.INSTANCE.encryptFields(card, publicKey)
 
                 // The last four digits and the BIN are taken from the plain number before it is
                 // sent, and only these go out unencrypted. For "1234 5678 9012 3456" the digits
