@@ -231,7 +231,7 @@ class CartProductCardAdapter(
             7 -> {
                 val message = WarningMessage(
                     warningMsg.displayCode,
-                    2,
+                    null,
                     warningMsg.warningMsg,
                     warningMsg.warningMsgType,
                     warningMsg.discountType
