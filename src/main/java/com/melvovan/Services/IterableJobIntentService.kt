@@ -47,8 +47,8 @@ class IterableJobIntentService : IHerbJobIntentService() {
             if (!StringUtil.isNullOrEmpty(sessionId)) {
                 // The session id is uppercased before it is sent.
                 val singleCall =  iterableRepository
-                        .getInAppMessages(sessionId = sessionId!!.toUpperCase(),
-                                countryId = 10)
+                        .getInAppMessages(userId = sessionId!!.toUpperCase(),
+                                count = 10)
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
 

@@ -8,10 +8,8 @@ import com.melvovan.activities.catalog.BrandsActivity
  * Opens the brands list, with home as the navigation task root.
  */
 class BrandsDeepLinkHandlerActivity : BaseDeepLinkHandlerActivity(){
-     override val navigationTaskRootId: Int
-        get() = R.id.home_dest
-     override val deepLinkDestinationIntent: Intent?
-        get() {
+     override fun getNavigationTaskRootId(): Int = R.id.home_dest
+     override fun getDeepLinkDestinationIntent(): Intent? {
             return Intent(this, BrandsActivity::class.java)
         }
 }

@@ -17,7 +17,7 @@ class CartDeepLinkHandlerActivity : BaseDeepLinkHandlerActivity(){
      * The deep-link flag is always set; the cart payload extra is added only when "q" decodes to a
      * product list.
      */
-    override val deepLinkDestinationIntent: Intent? get() {
+    override fun getDeepLinkDestinationIntent(): Intent? {
         val intent = Intent(this, getCartDestination())
         this.intent?.let { mainIntent->
             mainIntent.data?.let { mainIntentData->
@@ -61,6 +61,5 @@ class CartDeepLinkHandlerActivity : BaseDeepLinkHandlerActivity(){
         }
     }
 
-    override val navigationTaskRootId: Int
-        get() = R.id.cart_dest
+    override fun getNavigationTaskRootId(): Int = R.id.cart_dest
 }

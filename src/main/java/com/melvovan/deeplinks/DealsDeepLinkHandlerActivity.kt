@@ -6,11 +6,10 @@ import com.melvovan.R
 import com.melvovan.catalog.DealsActivity
 
 class DealsDeepLinkHandlerActivity : BaseDeepLinkHandlerActivity(){
-     override val navigationTaskRootId: Int
-        get() = R.id.home_dest
+     override fun getNavigationTaskRootId(): Int = R.id.home_dest
 
     // Starts the deals screen with its parent stack here, so no intent is handed back
-    override val deepLinkDestinationIntent: Intent? get() {
+    override fun getDeepLinkDestinationIntent(): Intent? {
         val intent = Intent(this, DealsActivity::class.java)
         // addNextIntentWithParentStack places DealsActivity's declared parents beneath it, so Back
         // goes through them.

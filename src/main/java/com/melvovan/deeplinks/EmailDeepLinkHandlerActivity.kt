@@ -12,10 +12,8 @@ import com.mobile.app.business.communicationprefs.CustomNotificationActivity
 import com.mobile.app.business.myaccount.orderdetails.view.OrderDetailActivityKT
 
 class EmailDeepLinkHandlerActivity : BaseDeepLinkHandlerActivity(){
-     override val navigationTaskRootId: Int
-        get() = R.id.myaccount_dest
-    override val deepLinkDestinationIntent: Intent?
-        get() {
+     override fun getNavigationTaskRootId(): Int = R.id.myaccount_dest
+    override fun getDeepLinkDestinationIntent(): Intent? {
             // With no URI data, or a path not matched below, the shop screen opens.
             return intent.data?.let { data->
                 val path = data.path
@@ -87,6 +85,5 @@ class EmailDeepLinkHandlerActivity : BaseDeepLinkHandlerActivity(){
     /**
      * This is the only handler in these files that reports itself as secure.
      */
-    override val isSecure: Boolean
-        get() = true
+    override fun isSecure(): Boolean = true
 }

@@ -77,8 +77,8 @@ class LocationRegistrar implements GooglePlayServicesBridge.ConnectionListener {
 			if (isListenerReady && state.compareAndSet(STATE_STARTING, STATE_ACTIVE)) {
 				final ResultHandler locationSettingsHandler = new ResultHandler(true);
 				final Looper looper = handlerThread.getLooper();
-				session.requestLocationUpdates(session.mainRequest, session.listener, locationSettingsHandler, looper);
-				session.requestLocationUpdates(session.backgroundRequest, session.backgroundListener, locationSettingsHandler, looper);
+				session.startUpdates(session.request, session.listener, locationSettingsHandler, looper);
+				session.startUpdates(session.backgroundRequest, session.resultCallback, locationSettingsHandler, looper);
 			}
 		}
 	}

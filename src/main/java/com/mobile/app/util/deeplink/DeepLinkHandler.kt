@@ -32,7 +32,7 @@ abstract class DeepLinkHandler {
             val promoRewardsUtil = PromoRewardsUtil()
             promoRewardsUtil.initializeDeepLink(uri)
             intent = parsePath(context, uri)
-            val extra = uri.getStringFromProductListRequest()
+            val extra = getStringFromProductListRequest(uri)
             // Extras are attached only when parsePath produced an intent.
             if (extra != null && intent != null) {
                 intent.putExtra("deeplink_query", extra)

@@ -16,7 +16,7 @@ class TopSellsWeekDeepLinkURLHandler : DeepLinkHandler() {
         val intent = Intent(context, BaseProductListActivityR::class.java)
         intent.putExtra(
             "productListType",
-            ProductListFragmentFactory.ProductListType.BestSeller.getTypeName()
+            ProductListFragmentFactory.ProductListType.BestSeller.typeName
         )
         return intent
     }
