@@ -9,7 +9,7 @@ data class InAppMessage(
     @JsonProperty("messageId")
     val messageId: String,
     @JsonProperty("campaignId")
-    val campaignId: Int,
+    val campaignId: Int?,
     @JsonProperty("content")
     val content: Content
 )
