@@ -165,8 +165,8 @@ class QuestionAnswerInteractorImpl(
         parent.showGrayOverlayDialog()
         apiManager.getSecureUserGeneratedContentApiInterface().getCanPostQuestion(
                         MelvoVanAccountManager.getAuthorizationHeader())
-                .enqueue(object: BaseCallback<CanPost>(parent), Callback<CanPost> {
-                    override fun onResponse(call: Call<CanPost>, response: Response<CanPost>) {
+                ?.enqueue(object: BaseCallback<CanPost?>(parent), Callback<CanPost?> {
+                    override fun onResponse(call: Call<CanPost?>, response: Response<CanPost?>) {
                         super.onResponse(call, response)
                         if (!response.isSuccessful) {
                             return
@@ -185,8 +185,8 @@ class QuestionAnswerInteractorImpl(
         apiManager.getSecureUserGeneratedContentApiInterface().getCanPostAnswer(
                         MelvoVanAccountManager.getAuthorizationHeader(),
                         pid, qid)
-                .enqueue(object: BaseCallback<CanPost>(parent), Callback<CanPost> {
-                    override fun onResponse(call: Call<CanPost>, response: Response<CanPost>) {
+                ?.enqueue(object: BaseCallback<CanPost?>(parent), Callback<CanPost?> {
+                    override fun onResponse(call: Call<CanPost?>, response: Response<CanPost?>) {
                         super.onResponse(call, response)
                         if (!response.isSuccessful) {
                             return

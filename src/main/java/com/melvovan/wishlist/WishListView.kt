@@ -46,4 +46,5 @@ interface WishListView {
     fun setCheckedItem(pid: String, isChecked: Boolean)
     fun highlightSortButton()
     fun unhighlightSortButton()
+    fun getSelectedList(): List<String>?
 }

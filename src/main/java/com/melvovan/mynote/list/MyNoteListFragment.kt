@@ -86,7 +86,7 @@ class MyNoteListFragment : BaseFragment(), MyNoteListContract.View {
         // Note results come back through a callback and may arrive after the fragment is detached,
         // when context is gone; those results are dropped.
         if (this.isAdded.not()) return
-        myNoteListAdapter?.setMyNoteList(list)
+        myNoteListAdapter?.myNoteList = list
         myNoteListAdapter?.notifyDataSetChanged()
     }
 

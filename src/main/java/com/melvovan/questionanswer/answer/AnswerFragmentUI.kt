@@ -108,7 +108,7 @@ class AnswerFragmentUI : AnkoComponent<QAUI> {
                 typeface= medium
                 isAllCaps = true
                 // Cancel takes the theme's colorPrimary, unlike submit's fixed gray8.
-                textColor = ui.owner.theme.attrColor(R.attr.colorPrimary)
+                textColor = ui.owner.getTheme().attrColor(R.attr.colorPrimary)
                 background = resources.getDrawable(R.drawable.button_white_background_gray_clicked)
                 gravity = Gravity.CENTER
                 leftPadding = dimen(R.dimen.spacing_xlarge)

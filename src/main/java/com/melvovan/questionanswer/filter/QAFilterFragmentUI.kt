@@ -81,7 +81,7 @@ class QAFilterFragmentUI : AnkoComponent<QAUI> {
                 textSize = 14f
                 typeface = medium
                 setAllCaps(true)
-                textColor = ui.owner.theme.attrColor(R.attr.colorPrimary)
+                textColor = ui.owner.getTheme().attrColor(R.attr.colorPrimary)
                 background = resources.getDrawable(R.drawable.button_white_background_gray_clicked)
                 gravity = Gravity.CENTER_HORIZONTAL or Gravity.CENTER_VERTICAL
                 rightPadding = dimen(R.dimen.spacing_xlarge)

@@ -108,7 +108,7 @@ class QuestionFragmentUI: AnkoComponent<QAUI> {
                     isAllCaps = true
                     // The colour comes from the theme's colorPrimary attribute, so the buttons
                     // follow the activity theme.
-                    textColor = ui.owner.theme.attrColor(R.attr.colorPrimary)
+                    textColor = ui.owner.getTheme().attrColor(R.attr.colorPrimary)
                     background = resources.getDrawable(R.drawable.button_white_background_gray_clicked)
                     gravity = Gravity.CENTER
                     rightPadding = dimen(R.dimen.spacing_xlarge)
@@ -127,7 +127,7 @@ class QuestionFragmentUI: AnkoComponent<QAUI> {
                     textSize = 14f
                     typeface = medium
                     isAllCaps = true
-                    textColor = ui.owner.theme.attrColor(R.attr.colorPrimary)
+                    textColor = ui.owner.getTheme().attrColor(R.attr.colorPrimary)
                     background = resources.getDrawable(R.drawable.button_white_background_gray_clicked)
                     gravity = Gravity.CENTER
                     leftPadding = dimen(R.dimen.spacing_xlarge)

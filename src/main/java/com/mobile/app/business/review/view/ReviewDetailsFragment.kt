@@ -91,7 +91,7 @@ class ReviewDetailsFragment : BaseNetworkErrorFragment() {
 				context,
 				R.color.gray16
 			))
-				.cornerRadius(Utils.dpToPx(8))
+				.cornerRadius(Utils.dpToPx(8).toFloat())
 				.shape(DrawableBuilder.Shape.Rect)
 				.build()
 		}

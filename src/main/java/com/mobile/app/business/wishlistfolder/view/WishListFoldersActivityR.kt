@@ -244,11 +244,11 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
             }
 
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
-                toolBar.setBackgroundColor(primaryColor(toolBar))
+                toolBar.setBackgroundColor(toolBar.primaryColor())
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-                    window.statusBarColor = primaryColor(toolBar)
+                    window.statusBarColor = toolBar.primaryColor()
                 }
                 // setToNormalMode must run before isEditMode is set to false, because it returns
                 // early when isEditMode is already false.
@@ -335,7 +335,7 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
 
         val lnCreateNewList = findViewById<LinearLayout>(R.id.new_list_btn)
         lnCreateNewList.visibility = View.GONE
-        wishListFolderAdapter.setEditMode(true)
+        wishListFolderAdapter.isEditMode = true
         wishListFolderAdapter.notifyDataSetChanged()
         return true
     }
@@ -348,7 +348,7 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
         val lnCreateNewList = findViewById<LinearLayout>(R.id.new_list_btn)
         lnCreateNewList.visibility = View.VISIBLE
 
-        wishListFolderAdapter.setEditMode(false)
+        wishListFolderAdapter.isEditMode = false
         wishListFolderAdapter.notifyDataSetChanged()
 
         return true
