@@ -195,7 +195,7 @@ class RegionalSelectionFragment : NavigationBaseFragment() {
 
   private fun observeViewModel() {
     activity?.let {
-      viewModel = ViewModelProviders.of(it, getViewModelFactory()).get(RegionalViewModel::class.java)
+      viewModel = ViewModelProviders.of(it, viewModelFactory).get(RegionalViewModel::class.java)
       viewModel.regionalApiLiveData.observe(this, regionalApiResponseObserver)
       viewModel.weightApiLiveData.observe(this, weightApiResponseObserver)
       viewModel.regionalPageSelectionLiveData.observe(this, regionalPageSelectionObserver)

@@ -243,7 +243,7 @@ class RegionalViewModel @Inject constructor(
             "languageCode" to languageCode,
             "countryCode" to countryCode,
             "ipCountryCode" to ipCountryCode,
-            "comments" to ApiUtils.getApplicationID()
+            "comments" to ApiUtils.applicationID
         )
 
         compositeDisposable.add(

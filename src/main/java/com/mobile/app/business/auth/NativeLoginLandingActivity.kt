@@ -35,7 +35,7 @@ class NativeLoginLandingActivity : BaseActivity() {
         loginLandingFragment.initView()
     }
 
-    override fun openFragment(fragment: Fragment, tag: String) {
+    fun openFragment(fragment: Fragment, tag: String) {
         try {
             if (isFinishing) {
                 return
@@ -72,7 +72,7 @@ class NativeLoginLandingActivity : BaseActivity() {
         requestAuthorizationCallback?.onCancelCallback()
     }
 
-    override fun finishActivity() {
+    fun finishActivity() {
         requestAuthorizationCallback?.onCancelCallback()
         finish()
         overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom)

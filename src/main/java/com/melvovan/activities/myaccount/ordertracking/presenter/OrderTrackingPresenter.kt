@@ -20,7 +20,7 @@ class OrderTrackingPresenter(private val interactor: OrderTrackingContract.Inter
      * An actual delivery date overrides any estimate. The unavailable state is used only when both
      * estimate bounds are missing.
      */
-    private val onTrackingInfoReceived = { trackingDetails: OrderTrackingDetailsModel ->
+    private val onTrackingInfoReceived: (OrderTrackingDetailsModel) -> Unit = { trackingDetails ->
         val deliveryDate = trackingDetails.deliveryDate
         if (deliveryDate != null) {
             view?.setPackageDelivered()

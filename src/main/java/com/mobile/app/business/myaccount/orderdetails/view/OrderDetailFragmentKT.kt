@@ -382,7 +382,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         }
     }
 
-    private val detailObserver = object : BaseAndroidLifecycleObserver<OrderDetailModel?, Throwable>(baseActivity) {
+    private val detailObserver = object : BaseAndroidLifecycleObserver<OrderDetailModel, Throwable>(baseActivity) {
         override fun onGetErrorMessage(apiError: Throwable) {
             super.onGetErrorMessage(apiError)
             // Offline and socket timeouts both go through the NO_INTERNET branch. Other errors are

@@ -15,5 +15,5 @@ class OrderDetailViewModelProvider(private val owner: LifecycleOwner, private va
      * Koin returns the instance cached in the owner's ViewModelStore, so repeated calls share one
      * view model. The parameters only apply when no instance exists yet.
      */
-    override fun invoke(): ViewModel = owner.getViewModel(OrderDetailViewModel::class, qualifier, parameters)
+    override fun invoke(): ViewModel = owner.getViewModel<OrderDetailViewModel>(qualifier, parameters)
 }

@@ -52,7 +52,7 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
                 // URL, not the URL actually requested.
                 detailLiveData.value = ViewData<OrderDetailModel, Throwable>(
                     ViewData.Status.ERROR,
-                    error = it,
+                    errorBody = it,
                     httpInfo = ViewData.HttpInfo(Paths.getDomainSecureMyAccountApiUrl() + "myacc/god", false)
                 )
             }
@@ -76,7 +76,7 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
                 }, {
                     cancelLiveData.value = ViewData<ErrorJsonModel, Throwable>(
                             ViewData.Status.ERROR,
-                            error = it,
+                            errorBody = it,
                             httpInfo = ViewData.HttpInfo(Paths.getDomainSecureMyAccountApiUrl() + "myacc/uco", false)
                     )
                 })
@@ -96,7 +96,7 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
                     // substituted into it.
                     rmaLiveData.value = ViewData<RmaInfo, Throwable>(
                         ViewData.Status.ERROR,
-                        error = it,
+                        errorBody = it,
                         httpInfo = ViewData.HttpInfo(Paths.getDomainSecureMyAccountApiUrl() + "myacc/gsl/{rmaId}", false)
                     )
                 })
@@ -115,7 +115,7 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
                     // Reports the same endpoint label as createRMA.
                     delayedOrderLiveData.value = ViewData<RMAForDelayedOrder, Throwable>(
                         ViewData.Status.ERROR,
-                        error = it,
+                        errorBody = it,
                         httpInfo = ViewData.HttpInfo(Paths.getDomainSecureMyAccountApiUrl() + "myacc/gsl/{rmaId}", false)
                     )
                 })

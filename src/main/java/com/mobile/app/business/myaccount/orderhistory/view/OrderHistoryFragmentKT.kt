@@ -123,7 +123,7 @@ class OrderHistoryFragmentKT : BaseFragment() {
     }
 
     // Created with the fragment, so it receives the activity available at construction time
-    private val observer = object : BaseAndroidLifecycleObserver<OrderHistoryList?, Throwable>(baseActivity) {
+    private val observer = object : BaseAndroidLifecycleObserver<OrderHistoryList, Throwable>(baseActivity) {
         override fun onComplete(data: OrderHistoryList?) {
             order_history_list_swipe_container.isRefreshing = false
             order_history_empty_swipe_container.isRefreshing = false

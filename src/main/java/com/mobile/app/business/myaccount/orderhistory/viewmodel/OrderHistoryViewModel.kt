@@ -28,7 +28,7 @@ class OrderHistoryViewModel(val apiService: ApiService) : LifecycleViewModel() {
                     // A failure posts an ERROR state carrying the throwable and an HttpInfo, with
                     // no data.
                     historyLiveData.value = ViewData(status = ViewData.Status.ERROR,
-                            error = it,
+                            errorBody = it,
                             httpInfo = ViewData.HttpInfo(Paths.getDomainSecureCatalogV3ApiUrl() + "catalog/explore", false))
                 }))
     }
