@@ -211,7 +211,6 @@ public class RmaOrderIssueFragment
                         permissionDialogUtil.showDialog(getBaseActivity(), getString(R.string.permission_camera), () -> {
                             final String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
                             requestPermissions(permissions, REQUEST_STORAGE_CAMERA_PERMISSIONS);
-                            return null;
                         });
                     } else {
                         presenter.takePhoto(100);

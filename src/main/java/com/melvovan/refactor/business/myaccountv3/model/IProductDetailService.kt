@@ -24,11 +24,11 @@ interface IProductDetailService {
      * All five parameters are Strings, so argument order is not checked by the compiler and must
      * match this signature.
      */
-    fun getFrequentlyPurchasedTogether(currencyCode: String, countryCode: String, languageCode: String, expType: String, productID: String) : Observable<FrequentlyPurchasedTogether>
+    fun getFrequentlyPurchasedTogether(currencyCode: String, countryCode: String, languageCode: String, expType: String?, productID: String) : Observable<FrequentlyPurchasedTogether>
     fun getRecommendationRelated(pid: String, page: Int): Observable<RecommendationRelated>
     /**
      * nextPageToken and cid may be null.
      */
-    fun getQuestions(ugcToken: String, pid: String, nextPageToken: String?, cid: Int?, languageCode: String): Observable<Questions>
+    fun getQuestions(ugcToken: String?, pid: String, nextPageToken: String?, cid: Int?, languageCode: String): Observable<Questions>
     fun getProductDetail(pid: String) : Observable<ProductDetailBeanV3>
 }

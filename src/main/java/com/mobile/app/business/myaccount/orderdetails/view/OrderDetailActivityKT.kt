@@ -24,7 +24,7 @@ class OrderDetailActivityKT : BaseToolBarActivity() {
          * The feature flag is read each time an intent is built, so callers get
          * OrderDetailActivity whenever the new UI is disabled.
          */
-        fun newIntent(context: Context) = Intent(
+        fun newIntent(context: Context?) = Intent(
             context,
             if (isOrderDetailsNewUIEnabled()) OrderDetailActivityKT::class.java
             else OrderDetailActivity::class.java
