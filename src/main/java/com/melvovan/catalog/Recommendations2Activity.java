@@ -9,6 +9,8 @@ import androidx.fragment.app.Fragment;
 import com.melvovan.R;
 import com.melvovan.classes.Constants;
 import com.melvovan.classes.MelvoVanAccountManager;
+import com.melvovan.classes.PreferenceManager;
+import com.melvovan.util.StringUtil;
 import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper;
 import com.mobile.app.business.plp.model.helper.ProductListFragmentFactory;
 import com.mobile.app.business.plp.view.BaseProductListActivityR;
@@ -43,6 +45,10 @@ public class Recommendations2Activity extends BaseProductListActivityR {
         }else {
             openBestSeller();
         }
+    }
+
+    private boolean hasViewingHistory() {
+        return !StringUtil.isNullOrEmpty(PreferenceManager.getInstance().getRecentlyViewedProducts());
     }
 
     /**

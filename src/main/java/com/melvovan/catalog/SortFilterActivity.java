@@ -1268,7 +1268,6 @@ public class SortFilterActivity extends BaseActivity implements FilterAttributeI
         }
     }
 
-    @Override
     public void alert_callback() {}
 
 

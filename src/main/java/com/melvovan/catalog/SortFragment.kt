@@ -40,7 +40,7 @@ class SortFragment : BaseFragment(), ResetObserver {
         val model = (activity as? SortFilterActivity)?.sortFilterModel ?: return
         group.setOnCheckedChangeListener(null)
         group.removeAllViews()
-        model.sortOptions.forEachIndexed { index, option ->
+        model.sortOptions?.forEachIndexed { index, option ->
             val button = RadioButton(group.context)
             button.id = index + 1
             button.text = option.name

@@ -25,7 +25,6 @@ import com.melvovan.util.AnalyticsUtil
 import com.melvovan.util.parseHtmlColorToAndroidColorInt
 import com.mobile.app.business.catalog.newhome.sections.SectionView
 import com.mobile.app.util.formatTime
-import org.jetbrains.anko.setTextColor
 import org.json.JSONObject
 import org.koin.java.KoinJavaComponent
 import timber.log.Timber
