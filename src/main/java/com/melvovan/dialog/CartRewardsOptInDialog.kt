@@ -121,10 +121,10 @@ class CartRewardsOptInDialog : WiderDialog() {
             // Without a session no request is sent, yet both analytics events are still logged.
             MelvoVanAccountManager.getSessionID()?.let {
                 notificationViewModel.rewardsOptInSubscribe(
-                    sessionId = it,
-                    appChannelId = "0",
+                    customId = it,
+                    storeId = "0",
                     deviceId = Utils.getDeviceID(context),
-                    onFailed = {
+                    onFail = {
                         setDoneTextByResult(false)
                     },
                     onSuccess = {

@@ -164,9 +164,32 @@ public class CustomDialogFragment2 extends AppCompatDialogFragment {
             button.setText(text);
             button.setVisibility(View.VISIBLE);
         }
+        updateButtonContainer();
+    }
+
+    /**
+     * Shows the button row once a button is set; a subclass may lay it out otherwise.
+     */
+    protected void updateButtonContainer() {
         if (mButtonContainer != null) {
             mButtonContainer.setVisibility(View.VISIBLE);
         }
+    }
+
+    /**
+     * Stacks the buttons one under the other.
+     */
+    public void setButtonContainerVertical() {
+        if (mButtonContainer != null) {
+            mButtonContainer.setOrientation(LinearLayout.VERTICAL);
+        }
+    }
+
+    /**
+     * The back key and a tap outside no longer close the dialog.
+     */
+    public void disableBackPress() {
+        setCancelable(false);
     }
 
     public void setButton0(String text) {

@@ -32,8 +32,8 @@ public class CreditCardsActivity extends BaseToolBarActivity {
         super.onCreate(savedInstanceState);
         setToolBarTitle(getString(R.string.credit_cards));
         getLayoutInflater().inflate(R.layout.activity_credit_cards, (ViewGroup) findViewById(R.id.content_main), true);
-        mList = findViewById(R.id.credit_cards_list);
-        mEmpty = findViewById(R.id.credit_cards_empty);
+        mList = findViewById(R.id.creditcard_list_container);
+        mEmpty = findViewById(R.id.no_credit_cards_msg);
         loadCards();
     }
 
