@@ -263,7 +263,7 @@ public class CustomFloatingEditText extends RelativeLayout {
         mIsHidden = !mIsHidden;
     }
 
-    public void setError(final String error) {
+    public void setError(final CharSequence error) {
         mTilTextInputLayout.setError(null);
         mTilTextInputLayout.setErrorEnabled(false);
         // Error display is turned off and on again before the new message is set, so each call
