@@ -1,4 +1,4 @@
-// Rewrites the support-library (android.support, android.arch) references of the AARs under the given
+// Rewrites the support-library (android.support, android.arch) references of the AARs (and jars) under the given
 // directories to AndroidX with Jetifier, in place, before build/android-prep.sh unpacks them: bytecode,
 // layouts and manifest. A marker beside each AAR (x.aar.jetified) skips it while the AAR is unchanged.
 // Run by maven-antrun (pom.xml) as: java -cp <jetifier-processor class path> Jetify.java <dir>...
@@ -23,7 +23,7 @@ public class Jetify {
             if (!new File(dir).isDirectory()) continue;
             List<Path> aars;
             try (Stream<Path> files = Files.walk(Path.of(dir))) {
-                aars = files.filter(f -> f.toString().endsWith(".aar")).sorted().collect(Collectors.toList());
+                aars = files.filter(f -> f.toString().endsWith(".aar") || f.toString().endsWith(".jar")).sorted().collect(Collectors.toList());
             }
             for (Path aar : aars) {
                 File marker = new File(aar + ".jetified");

@@ -33,6 +33,10 @@ unpack() {  # $1 = dir of copied .aar files, $2 = class output dir
       if [ -f "$j" ]; then unzip -qo "$j" -d "$2" -x META-INF/MANIFEST.MF module-info.class 'META-INF/versions/*' >/dev/null 2>&1 || [ $? -eq 11 ]; fi
     done
   done
+  # plain jars copied beside the AARs (jetified): their classes too
+  find "$1" -name '*.jar' | LC_ALL=C sort | while IFS= read -r j; do
+    unzip -qo "$j" -d "$2" -x META-INF/MANIFEST.MF >/dev/null 2>&1 || [ $? -eq 11 ]
+  done
 }
 unpack "$OUT/aar-files" "$CLS"
 unpack "$OUT/aar-test-files" "$TCLS"
