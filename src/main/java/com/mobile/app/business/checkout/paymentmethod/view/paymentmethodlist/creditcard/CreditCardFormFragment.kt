@@ -487,14 +487,14 @@ class CreditCardFormFragment : BaseFragment() {
 
     private fun setCpfErrorsIfNeeded(input: String?) {
         if (input.isNullOrBlank()) {
-            textInputLayout_cpf_cpnj.error = getString(R.string.cpf_cnp_required)
+            textInputLayout_cpf_cpnj.setError(getString(R.string.cpf_cnp_required))
             return
         }
         if (validateCpfCnpj(input).not()) {
             // Separators are stripped and written back before the error is shown. For example,
             // "123.456.789-09" becomes "12345678909".
             textInputLayout_cpf_cpnj.setText(formatCpfInput(input))
-            textInputLayout_cpf_cpnj.error = getString(R.string.cpf_cnp_invalid)
+            textInputLayout_cpf_cpnj.setError(getString(R.string.cpf_cnp_invalid))
         }
     }
 
