@@ -4,8 +4,7 @@ import com.fasterxml.jackson.annotation.JsonIgnoreProperties
 import com.melvovan.models.ProductInfoJsonModel
 
 /**
- * Answer of the legacy product list calls (ctg/{type}, ctg/gpl, srch/gps): the page of products
- * with its filters, sort options and banners.
+ * Answer of the legacy product list calls (category, search): the list page in prodsInfo.
  */
 @JsonIgnoreProperties(ignoreUnknown = true)
 data class ProductInfo(
