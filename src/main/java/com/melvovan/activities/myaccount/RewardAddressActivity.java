@@ -13,6 +13,7 @@ import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.tasks.BaseCallback;
 import com.melvovan.util.LoginUtil;
 import com.melvovan.util.Utils;
+import com.mobile.app.business.shippingaddress.view.AddressFormActivity;
 
 import java.io.IOException;
 
