@@ -2,6 +2,9 @@ package com.melvovan.start;
 
 import android.content.SharedPreferences;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.melvovan.application.MelvoVanApplication;
 import com.melvovan.classes.PreferenceManager;
 
@@ -20,6 +23,12 @@ public class ShopTestApplication extends MelvoVanApplication {
             settings.putString(domain.getKey(), domain.getValue());
         }
         settings.commit();
+        // On a device the manifest's startup provider starts WorkManager before the application; here the host does
+        try {
+            WorkManager.getInstance(this);
+        } catch (IllegalStateException notStarted) {
+            WorkManager.initialize(this, new Configuration.Builder().build());
+        }
         super.onCreate();
     }
 }
