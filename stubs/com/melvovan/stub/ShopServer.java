@@ -274,6 +274,8 @@ public final class ShopServer {
         CatalogRoutes.register(this);
         // --- account: sign-in service, profile, messages, My Page, comms preferences, phone ---
         AccountRoutes.register(this);
+        // --- cart: the shopping cart (new cart, checkout cart editor, add to cart) ---
+        CartRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 
