@@ -9,6 +9,7 @@ import com.melvovan.R;
 import com.melvovan.activities.base.BaseToolBarActivity;
 import com.melvovan.api.suggestions.Category;
 import com.melvovan.api.suggestions.SuggestionResponse;
+import com.melvovan.catalog.BaseProductListActivity;
 import com.melvovan.catalog.DealsActivity;
 import com.melvovan.catalog.Recommendations2Activity;
 import com.melvovan.catalog.repository.CatalogRepository;
@@ -252,8 +253,9 @@ public class ProductSearchView implements SearchViewInterface {
         }
         Utils.hideKeyboard(mBaseToolbarActivity, mBaseToolbarActivity.getSearchBoxEditText());
 
-        // The search bar text is kept only in product lists (BaseProductListActivityR)
-        if ((!(mBaseToolbarActivity instanceof BaseProductListActivityR)
+        // The search bar text is kept only in lists that are both BaseProductListActivity and BaseProductListActivityR
+        if ((!(mBaseToolbarActivity instanceof BaseProductListActivity)
+               || !(mBaseToolbarActivity instanceof BaseProductListActivityR)
                || mBaseToolbarActivity instanceof Recommendations2Activity
                || mBaseToolbarActivity instanceof DealsActivity)
                && mBaseToolbarActivity.getSearchBoxEditText() != null) {
