@@ -274,6 +274,8 @@ public final class ShopServer {
         CatalogRoutes.register(this);
         // --- account: sign-in service, profile, messages, My Page, comms preferences, phone ---
         AccountRoutes.register(this);
+        // --- orders: order history ---
+        OrderRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 
