@@ -274,7 +274,7 @@ public final class ShopServer {
         CatalogRoutes.register(this);
         // --- account: sign-in service, profile, messages, My Page, comms preferences, phone ---
         AccountRoutes.register(this);
-        // --- orders: order history ---
+        // --- orders: order history and detail ---
         OrderRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
