@@ -276,6 +276,8 @@ public final class ShopServer {
         AccountRoutes.register(this);
         // --- cart: the shopping cart (new cart, checkout cart editor, add to cart) ---
         CartRoutes.register(this);
+        // --- orders: order history and detail ---
+        OrderRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 
