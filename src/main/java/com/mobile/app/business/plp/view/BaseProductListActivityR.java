@@ -37,7 +37,6 @@ import com.melvovan.classes.CountdownTimer;
 import com.melvovan.classes.OnDialogAction;
 import com.melvovan.classes.ProductListActionInterface;
 import com.melvovan.classes.ProductListManager;
-import com.melvovan.api.catalog.v2.models.banners.UniversalBanner;
 import com.melvovan.customview.CustomPromoBannerView;
 import com.melvovan.customview.catalog.CustomBannerView;
 import com.melvovan.dialog.CustomDialogFragment2;
@@ -59,7 +58,6 @@ import com.melvovan.v3.sharedcomponents.bottomsheets.BottomSheetItem;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iherb_iconic_font_typeface_library.iHerbIconicFont;
 import com.mobile.app.business.catalog.newhome.sections.carouselbanner.HomeBannerV3;
-import com.mobile.app.business.catalog.newhome.sections.carouselbanner.PageInfo;
 import com.mobile.app.business.catalog.newhome.sections.trending.TrendingView;
 import com.mobile.app.business.catalog.productlistv2.model.internal.SelectedSortFilterItem;
 import com.mobile.app.business.catalog.productlistv2.model.internal.SortFilterModel;
@@ -402,21 +400,6 @@ public class BaseProductListActivityR extends BaseToolBarActivity implements Pro
 
             mCustomPromoBannerView.setVisibility(View.VISIBLE);
         }
-    }
-
-    /**
-     * The legacy list's banners go to the same carousel as the v3 ones. They carry no link, so
-     * a tap follows the page info alone.
-     */
-    public void setBannerList(List<UniversalBanner> bannerList) {
-        List<HomeBannerV3> homeBanners = new ArrayList<>();
-        for (UniversalBanner banner : bannerList) {
-            com.melvovan.api.catalog.v2.models.banners.PageInfo pageInfo = banner.getPageInfo();
-            homeBanners.add(new HomeBannerV3(banner.getImageUrl(),
-                    pageInfo == null ? null : new PageInfo(pageInfo.getData(), pageInfo.getPageName(), pageInfo.getPageType()),
-                    null, CustomPromoBannerView.Companion.getPLP_EMPTY_URL_INDICATOR()));
-        }
-        setHomeBannerList(homeBanners);
     }
 
     public SupplementsView getmSupplementsView() {
