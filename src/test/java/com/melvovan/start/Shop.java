@@ -52,7 +52,16 @@ public final class Shop {
 
     /** Opens the activity an intent names, then follows each activity it starts until the screen settles. */
     public static Activity open(Intent intent) {
-        Activity current = start(intent);
+        return follow(start(intent));
+    }
+
+    /** Taps the view with this id on the screen, then follows the activities that the tap opens. */
+    public static Activity tap(Activity screen, int viewId) {
+        screen.findViewById(viewId).performClick();
+        return follow(screen);
+    }
+
+    private static Activity follow(Activity current) {
         long until = System.currentTimeMillis() + 20000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < until && System.currentTimeMillis() - quietSince < 1500) {

@@ -6,6 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 
+import com.melvovan.R;
+import com.melvovan.settings.regional.RegionalActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,10 @@ public class StartProgram {
     @Test
     public void start() throws IOException {
         Activity screen = Shop.launch();
+        if (screen instanceof RegionalActivity) {
+            // a new install asks for the region first: keep what the shop suggests, as a new user would
+            screen = Shop.tap(screen, R.id.regional_button_save);
+        }
         System.out.println("Shop stand-in: " + Shop.server().baseUrl());
         System.out.println("On screen: " + screen.getClass().getName());
         for (String text : Shop.visibleTexts(screen)) {

@@ -5,20 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.melvovan.R;
+import com.melvovan.navigation.ShopActivity;
 import com.melvovan.settings.regional.RegionalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start: a new install leaves the splash for region selection, filled from the shop's region answer. */
+/** The start: a new install picks its region (the shop's suggestion), then the home tab shows the shop's products. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void newInstallOpensRegionSelectionWithTheShopsRegion() {
+    public void newInstallGoesThroughRegionSelectionToTheHomeFeed() {
         Activity screen = Shop.launch();
         assertEquals(RegionalActivity.class, screen.getClass());
-        assertTrue(Shop.visibleTexts(screen).toString(), Shop.visibleTexts(screen).contains("United States"));
+        assertTrue(Shop.visibleTexts(screen).contains("United States"));
+
+        Activity home = Shop.tap(screen, R.id.regional_button_save);
+        assertEquals(ShopActivity.class, home.getClass());
+        assertTrue(Shop.visibleTexts(home).toString(),
+                Shop.visibleTexts(home).contains("Oak & Ivy, Shea Butter Hand Cream, 3 oz (85 g)"));
     }
 }

@@ -53,7 +53,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
      */
     private val intentSubject: BehaviorSubject<HomeIntent> = BehaviorSubject.create()
     private var currentLoginState: Boolean = false
-    private var currentSessionId: String = ""
+    private var currentSessionId: String? = ""
 
     val inAppMessageData: MutableLiveData<InAppMessageViewData> = MutableLiveData()
     val viewStateSubject: BehaviorSubject<NewHomeViewState> = BehaviorSubject.createDefault(NewHomeViewState())
