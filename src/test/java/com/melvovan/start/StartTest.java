@@ -12,9 +12,11 @@ import com.melvovan.settings.regional.RegionalActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The start: a new install picks its region (the shop's suggestion), then the home tab shows the shop's products. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's screen: the feed's first products are in view
 public class StartTest {
 
     @Test
