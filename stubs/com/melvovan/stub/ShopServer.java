@@ -245,7 +245,7 @@ public final class ShopServer {
     }
 
     final ObjectMapper json = new ObjectMapper();
-    private final ShopState state;
+    private volatile ShopState state;
     private final HttpServer http;
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
@@ -304,6 +304,11 @@ public final class ShopServer {
 
     public ShopState state() {
         return state;
+    }
+
+    /** Puts the seed's state back: each test starts from the seed. */
+    public void reset() throws IOException {
+        state = ShopState.load();
     }
 
     public int port() {
