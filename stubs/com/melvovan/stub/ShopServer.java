@@ -41,6 +41,11 @@
  * - The app adds "Authorization" only to https URLs (ApiUtils.getFullApiHeaders); calls that pass
  *   it as a parameter still send it. ShopState.customerFor() falls back to the signed-in session.
  *
+ * - The checkout web domain (/checkout/, the sign-in service) is served over https on a second
+ *   port: AppAuth, which the app signs in with, connects to https addresses only. Its certificate
+ *   is made by the JDK's keytool at start, for 127.0.0.1, into keyStore() (password "stand-in");
+ *   sslContext() trusts it, and the tests' helper names keyStore() as the JVM's trust store.
+ *
  * Routes: a table of method + path pattern -> handler; "{name}" matches one segment, a final "**"
  * the rest; the first match wins. Each part registers its endpoints in its own block in routes().
  * A path with no route answers 404 with a small JSON body and is logged to stderr and missing().
@@ -51,16 +56,22 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,6 +82,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class ShopServer {
 
@@ -97,6 +111,9 @@ public final class ShopServer {
         {null, "str", "strApi"},
         {null, "loveletter", "catalogLoveLetter"},
     };
+
+    /** Prefixes served over https (see above). */
+    static final List<String> SECURE = List.of("checkout");
 
     public interface Handler {
         /** Returns a Reply, or any other value to send as JSON with status 200. */
@@ -247,6 +264,9 @@ public final class ShopServer {
     final ObjectMapper json = new ObjectMapper();
     private final ShopState state;
     private final HttpServer http;
+    private final HttpsServer https;
+    private final SSLContext sslContext;
+    private final File keyStore = File.createTempFile("shop-stand-in", ".p12");
     private final ExecutorService executor;
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -262,6 +282,11 @@ public final class ShopServer {
             return t;
         });
         http.setExecutor(executor);
+        sslContext = selfSigned(keyStore);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(sslContext));
+        https.createContext("/", this::serve);
+        https.setExecutor(executor);
         routes();
     }
 
@@ -294,11 +319,13 @@ public final class ShopServer {
     public static ShopServer start(int port, ShopState state) throws IOException {
         ShopServer server = new ShopServer(port, state);
         server.http.start();
+        server.https.start();
         return server;
     }
 
     public void stop() {
         http.stop(0);
+        https.stop(0);
         executor.shutdownNow();
     }
 
@@ -314,9 +341,47 @@ public final class ShopServer {
         return "http://127.0.0.1:" + port();
     }
 
-    /** Base address of a prefix, ending in '/'. */
+    /** Base address of a prefix, ending in '/' (https for the secure ones). */
     public String url(String prefix) {
-        return baseUrl() + "/" + prefix + "/";
+        return (SECURE.contains(prefix) ? "https://127.0.0.1:" + https.getAddress().getPort() : baseUrl()) + "/" + prefix + "/";
+    }
+
+    /** Trusts this server's certificate (and its own key serves the https port). */
+    public SSLContext sslContext() {
+        return sslContext;
+    }
+
+    /** The PKCS12 key store of the https port's key and certificate (password "stand-in"). */
+    public File keyStore() {
+        return keyStore;
+    }
+
+    /** A key and certificate for 127.0.0.1, made by keytool into the key store file. */
+    private static SSLContext selfSigned(File file) throws IOException {
+        file.delete();
+        file.deleteOnExit();
+        char[] password = "stand-in".toCharArray();
+        try {
+            Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-alias", "shop", "-keyalg", "RSA", "-keysize", "2048", "-dname", "CN=127.0.0.1",
+                "-ext", "SAN=ip:127.0.0.1", "-validity", "30", "-storetype", "PKCS12", "-keystore", file.getPath(),
+                "-storepass", new String(password), "-keypass", new String(password)).redirectErrorStream(true).start();
+            keytool.getInputStream().readAllBytes();
+            keytool.waitFor();
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(file)) {
+                store.load(in, password);
+            }
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, password);
+            TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trust.init(store);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), trust.getTrustManagers(), null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     /** For each PreferenceManager domain key, the value that sends the app's calls here. */

@@ -8,13 +8,14 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import com.fullstory.instrumentation.InstrumentInjector
 import com.melvovan.util.AdaLaunchUtil
+import com.melvovan.util.LoginUtil
 import timber.log.Timber
 
 /**
- * Shows the sign-in page of the authorization request. The redirect back to the app ends the
- * screen with RESULT_OK, the redirect uri as data and the request's code verifier, which the code
- * exchange needs; a social sign-in link ends it with RESULT_CANCELED so the landing screen's own
- * buttons take over.
+ * Shows the sign-in page of the authorization request. The redirect back to the app goes to
+ * LoginUtil, which exchanges its code with the request's code verifier, and ends the screen with
+ * RESULT_OK and the redirect uri as data; a social sign-in link ends it with RESULT_CANCELED so
+ * the landing screen's own buttons take over.
  */
 class LoginWebViewActivity : AppCompatActivity(), LoginContract.View {
 
@@ -38,6 +39,7 @@ class LoginWebViewActivity : AppCompatActivity(), LoginContract.View {
     }
 
     override fun handleEmailLoginResponse(uri: Uri) {
+        LoginUtil.handleEmailLoginResponse(this, uri, intent.getStringExtra(EXTRA_CODE_VERIFIER))
         setResult(Activity.RESULT_OK, Intent().setData(uri)
                 .putExtra(EXTRA_CODE_VERIFIER, intent.getStringExtra(EXTRA_CODE_VERIFIER)))
         finish()

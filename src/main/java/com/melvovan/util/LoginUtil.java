@@ -7,7 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.facebook.login.LoginManager;
+import com.melvovan.BuildConfig;
 import com.melvovan.activities.base.BaseActivity;
 import com.melvovan.activities.base.BaseToolBarActivity;
 import com.melvovan.activities.webview.WebViewRewardsInfoActivity;
@@ -20,7 +23,9 @@ import com.melvovan.interfaces.LoginCallback;
 import com.melvovan.logger.GlobalConfig;
 import com.iterable.iterableapi.IterableApi;
 import com.mobile.app.business.auth.NativeLoginLandingActivity;
+import com.mobile.app.business.auth.LoginFlow;
 import com.mobile.app.business.auth.RequestAuthorizationCallback;
+import com.mobile.app.business.auth.service.ILoginService;
 import com.mobile.app.util.CommonUtils;
 
 import java.util.Collections;
@@ -34,9 +39,14 @@ import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.AuthorizationRequest;
 import net.openid.appauth.AuthorizationService;
 import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.GrantTypeValues;
 import net.openid.appauth.TokenRequest;
 import net.openid.appauth.TokenResponse;
 
+import org.koin.java.KoinJavaComponent;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
 import static com.melvovan.util.AnalyticsEvent.EventType.AUTH;
@@ -249,7 +259,6 @@ public class LoginUtil {
     Map<String, String> params = new HashMap<>();
     params.put("acr_values", "urn:acr:form");
     // Defaults to "en-US" and "US" when the preferences hold no language or country.
-    params.put("ui_locales", PreferenceManager.getInstance().getStringValue("languageCode", "en-US"));
     params.put("country_code", PreferenceManager.getInstance().getStringValue("countryCode", "US"));
 
     AuthorizationRequest authRequest;
@@ -259,6 +268,7 @@ public class LoginUtil {
             "code",
             Uri.parse("com.melvovan.checkout:/oauth2redirect"))
             .setScope(OIDC_SCOPE)
+            .setUiLocales(PreferenceManager.getInstance().getStringValue("languageCode", "en-US"))
             .setAdditionalParameters(params);
 
     authRequest = authRequestBuilder.build();
@@ -284,6 +294,53 @@ public class LoginUtil {
                     .withBundle(AnalyticsBundleFactory.getLoginClickResponseTimerParams(loginResponseTimeMs))
                     .build()
     );
+  }
+
+  /**
+   * Completes the e-mail login once the login page redirects back to the app: the redirect's code
+   * is exchanged for the tokens with the request's PKCE verifier, the login dictionary is stored as
+   * after the other sign-ins, and the pending secure action gets the result.
+   */
+  public static void handleEmailLoginResponse(Context context, Uri redirect, String codeVerifier) {
+    AuthorizationServiceConfiguration serviceConfiguration = AuthorizationServiceConfigurationHelper.INSTANCE
+            .getAuthorizationServiceConfiguration(PreferenceManager.getInstance().getCheckoutWebDomain());
+    String code = redirect.getQueryParameter("code");
+    if (serviceConfiguration == null || TextUtils.isEmpty(code)) {
+      returnToCallback(false);
+      return;
+    }
+    TokenRequest tokenRequest = new TokenRequest.Builder(serviceConfiguration, OIDC_CLIENT_ID)
+            .setGrantType(GrantTypeValues.AUTHORIZATION_CODE)
+            .setAuthorizationCode(code)
+            .setRedirectUri(Uri.parse(BuildConfig.APP_AUTH_REDIRECT_URI))
+            .setCodeVerifier(codeVerifier)
+            .build();
+    performTokenRequest(context, tokenRequest, success -> {
+      if (!success) {
+        returnToCallback(false);
+        return;
+      }
+      KoinJavaComponent.get(ILoginService.class)
+              .callGetLoginDictionary(MelvoVanAccountManager.getAnonymousToken(), MelvoVanAccountManager.getAuthorizationHeader())
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread())
+              .subscribe(dictionary -> {
+                // The e-mail login has no flow of its own; the base flow stores the dictionary.
+                new LoginFlow() {
+                  @Override
+                  public void executeOnClick(FragmentActivity activity) {
+                  }
+
+                  @Override
+                  public void handleLoginResponse(int requestCode, int resultCode, Intent data) {
+                  }
+                }.handleDictionaryResult(dictionary);
+                returnToCallback(true);
+              }, error -> {
+                Timber.w(error, "login dictionary");
+                returnToCallback(true);
+              });
+    }, REFRESH_TOKEN_TYPE.CHECKOUT);
   }
 
   /**
