@@ -203,9 +203,10 @@ public final class Shop {
     private static Activity follow(Activity current) {
         long until = System.currentTimeMillis() + 20000;
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() < until && System.currentTimeMillis() - quietSince < 1500) {
+        while (System.currentTimeMillis() < until && (System.currentTimeMillis() - quietSince < 1500
+                || current instanceof com.mobile.app.business.splash.view.SplashActivity)) {
             idle();
-            Intent next = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+            Intent next = newestStarted();
             if (next != null && next.getComponent() != null) {
                 current = start(next);
                 quietSince = System.currentTimeMillis();
@@ -213,6 +214,19 @@ public final class Shop {
         }
         idle();
         return current;
+    }
+
+    /**
+     * The activity started last, which is the one on top (startActivities starts a task stack at once),
+     * the others of the batch beneath it being created only when the user goes back.
+     */
+    private static Intent newestStarted() {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext());
+        Intent newest = app.getNextStartedActivity();
+        while (app.getNextStartedActivity() != null) {
+            // beneath the newest
+        }
+        return newest;
     }
 
     /** Runs what is queued on the main thread, giving background work a moment to post its results. */

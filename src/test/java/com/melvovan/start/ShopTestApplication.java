@@ -8,10 +8,8 @@ import androidx.work.WorkManager;
 import com.melvovan.application.MelvoVanApplication;
 import com.melvovan.classes.PreferenceManager;
 
-import org.koin.core.context.GlobalContextKt;
-
 import java.io.IOException;
-import java.lang.reflect.Field;
+import java.io.UncheckedIOException;
 import java.util.Map;
 
 /**
@@ -22,17 +20,26 @@ public class ShopTestApplication extends MelvoVanApplication {
 
     @Override
     public void onCreate() {
-        // Robolectric makes a new application for each test in one process: the stand-in, Koin and the
-        // settings singleton start again as they would in a new process
+        // Robolectric makes a new application for each test in one process: the stand-in's state and what
+        // the app keeps in static fields start again, as in a new process
         try {
             Shop.server().reset();
-            Field preferences = PreferenceManager.class.getDeclaredField("sInstance");
-            preferences.setAccessible(true);
-            preferences.set(null, null);
-        } catch (IOException | ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
-        GlobalContextKt.stopKoin();
+        Shop.reset();
+        // on a device the application runs in the process named after its package (WorkManager schedules only there)
+        getApplicationInfo().processName = getPackageName();
+        // on a device Retrofit finds the Android platform by the VM's name and calls back on the main thread
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
         SharedPreferences.Editor settings = getSharedPreferences(PreferenceManager.PREF_NAME, MODE_PRIVATE).edit();
         for (Map.Entry<String, String> domain : Shop.server().domainSettings().entrySet()) {
             settings.putString(domain.getKey(), domain.getValue());
