@@ -278,6 +278,8 @@ public final class ShopServer {
         CartRoutes.register(this);
         // --- orders: order history and detail ---
         OrderRoutes.register(this);
+        // --- core: shipping countries, states and cities ---
+        CoreRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 
