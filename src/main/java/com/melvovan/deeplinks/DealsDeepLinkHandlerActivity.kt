@@ -11,6 +11,8 @@ class DealsDeepLinkHandlerActivity : BaseDeepLinkHandlerActivity(){
     // Starts the deals screen with its parent stack here, so no intent is handed back
     override fun getDeepLinkDestinationIntent(): Intent? {
         val intent = Intent(this, DealsActivity::class.java)
+        // The link picks the deals tab (DealsActivity.startPageViaDeepLink)
+        intent.data = this.intent.data
         // addNextIntentWithParentStack places DealsActivity's declared parents beneath it, so Back
         // goes through them.
         val taskStackBuilder = TaskStackBuilder.create(this)
