@@ -5,6 +5,7 @@
  * favourites (SecureUgcApi), customer locales (CustomerApi) and the notify-me list (MyAccountV2Api).
  * Also the catalog part's screens: Explore, health topics (BFF), brands A-Z, the blog and product
  * comparison / products by id (catalog v2, CatalogApiInterfaceV2).
+ * The toolbar search: suggestions (SecureSuggestionApiInterface) and trending keywords (catalog v3).
  * Each answer is computed from ShopState in the JSON shape of the app's model named at its method.
  */
 package com.melvovan.stub;
@@ -70,6 +71,9 @@ final class CatalogRoutes {
         s.route("GET", "/catapi/v2/blog/gba", CatalogRoutes::blogArticles);
         s.route("GET", "/catapi/v2/blog/gbai", CatalogRoutes::blogArticle);
         s.route("GET", "/catapi/v2/blog/gbc", CatalogRoutes::blogCategories);
+        // search (catalog-18): the toolbar search's suggestions and trending keywords
+        s.route("GET", "/suggest/sugm", CatalogRoutes::suggestions);
+        s.route("GET", "/catalog/catalog/trendingkeywords", CatalogRoutes::trendingKeywords);
         s.route("GET", "/catapi/v2/pr/gpc", r -> obj("productInfo", legacyProducts(r, CatalogRoutes::detailProduct)));
         s.route("GET", "/catapi/v2/pr/gpi", r -> {
             List<Object> products = legacyProducts(r, CatalogRoutes::legacyProduct);
@@ -466,9 +470,63 @@ final class CatalogRoutes {
 
     private static Map<String, Object> blogArticle(Request r, Map<String, Object> a) {
         return obj("articleID", integer(a, "id"), "title", str(a, "title"), "preview", str(a, "summary"),
-            "date", str(a, "date") + "T00:00:00", "image", r.url("static", "blog/" + str(a, "id") + ".png"),
+            "date", str(a, "date") + "T00:00:00.000", "image", r.url("static", "blog/" + str(a, "id") + ".png"),
             "articleURL", r.url("web", "blog/" + slug(str(a, "title")) + "/" + str(a, "id")),
             "shareCount", a.getOrDefault("shares", 0));
+    }
+
+    /**
+     * SuggestionResponse for the typed keyword kw: the short names of the products it matches as
+     * keywords (the first also within each of their categories), the brands and health topics it
+     * matches, the matching products (most viewed first, at most five) and the search page's address.
+     */
+    static Object suggestions(Request r) {
+        String kw = r.query("kw") == null ? "" : r.query("kw").trim().toLowerCase(Locale.US);
+        if (kw.isEmpty()) {
+            return obj("suggestions", List.of(), "products", List.of(), "uri", null);
+        }
+        List<Map<String, Object>> products = byViews(r, null).stream()
+            .filter(p -> str(p, "name").toLowerCase(Locale.US).contains(kw)).collect(Collectors.toList());
+        Set<String> keywords = new LinkedHashSet<>();
+        products.forEach(p -> keywords.add(shortName(p)));
+        List<Object> suggestions = new ArrayList<>();
+        keywords.forEach(k -> suggestions.add(obj("text", k, "type", "Keyword")));
+        Set<Object> categories = new LinkedHashSet<>();
+        products.forEach(p -> categories.addAll(list(p, "categories")));
+        for (Object id : categories) {
+            Map<String, Object> c = r.state.find("categories", "id", id);
+            if (c != null) {
+                suggestions.add(obj("text", keywords.iterator().next(), "type", "InCategory",
+                    "category", obj("id", integer(c, "id"), "name", str(c, "name"))));
+            }
+        }
+        for (Map<String, Object> b : r.state.table("brands")) {
+            if (str(b, "name").toLowerCase(Locale.US).contains(kw)) {
+                suggestions.add(obj("text", str(b, "name"), "type", "Brand", "url", str(b, "urlName")));
+            }
+        }
+        for (Map<String, Object> t : r.state.table("healthTopics")) {
+            if (str(t, "name").toLowerCase(Locale.US).contains(kw)) {
+                suggestions.add(obj("text", str(t, "name"), "type", "HealthTopic", "url", str(t, "urlName")));
+            }
+        }
+        return obj("suggestions", suggestions,
+            "products", shaped(page(products, 1, 5), p -> obj("displayName", str(p, "name"), "price", r.state.money(r.state.price(p)),
+                "ratingCount", r.state.ratingCount(p), "averageRating", r.state.rating(p),
+                "image", str(p, "partNumber").toLowerCase(Locale.US) + "-" + str(p, "imageIndex"), "url", productUrl(r, p))),
+            "uri", r.url("web", "search?kw=" + java.net.URLEncoder.encode(kw, java.nio.charset.StandardCharsets.UTF_8)));
+    }
+
+    /** List<String>: the short names of the most viewed products, at most pageSize. */
+    static Object trendingKeywords(Request r) {
+        return byViews(r, null).stream().map(CatalogRoutes::shortName).distinct().limit(r.intQuery("pageSize", 10))
+            .collect(Collectors.toList());
+    }
+
+    /** A product's name without its brand and pack size: "Blue Harbor, Omega-3 Fish Oil, 1,000 mg" gives "Omega-3 Fish Oil". */
+    private static String shortName(Map<String, Object> p) {
+        String[] parts = str(p, "name").split(", ");
+        return parts.length > 1 ? parts[1] : parts[0];
     }
 
     /** The products of the pids in pidList (comma-separated), in that order; unknown ids left out. */

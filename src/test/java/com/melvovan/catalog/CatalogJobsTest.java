@@ -1,0 +1,181 @@
+package com.melvovan.catalog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.melvovan.R;
+import com.melvovan.activities.base.BaseToolBarActivity;
+import com.melvovan.activities.catalog.BrandsActivity;
+import com.melvovan.blog.BlogActivity;
+import com.melvovan.blog.BlogDisclaimerActivity;
+import com.melvovan.catalog.comparison.CompareProductActivity;
+import com.melvovan.dialog.AppRatingAndFeedbackDialog;
+import com.melvovan.navigation.ExploreActivity;
+import com.melvovan.settings.regional.RegionalActivity;
+import com.melvovan.start.Shop;
+import com.mobile.app.business.catalog.healthtopics.view.HealthTopicsActivity;
+import com.mobile.app.business.plp.view.BaseProductListActivityR;
+import com.melvovan.activities.webview.WebViewFeedBackActivity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextKt;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The catalog part's jobs, reached from the program's start as a user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class CatalogJobsTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContextKt.stopKoin();
+    }
+
+    /** Home; a new install asks for the region first (kept as the shop suggests). */
+    private static Activity home() {
+        Activity screen = Shop.launch();
+        return screen instanceof RegionalActivity ? Shop.tap(screen, R.id.regional_button_save) : screen;
+    }
+
+    private static Activity explore() {
+        return Shop.tap(home(), R.id.explore_dest);
+    }
+
+    /** Taps the row (the nearest clickable view) that shows this text. */
+    private static void tapText(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Shop.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The activity the last tap asked for (not opened: product lists are the product part's screens). */
+    private static Intent started() {
+        return shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedActivity();
+    }
+
+    @Test
+    public void exploreTabShowsTheShopsCategoriesAndOpensADealsList() {
+        Activity explore = explore();
+        assertEquals(ExploreActivity.class, explore.getClass());
+        List<String> texts = Shop.visibleTexts(explore);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Supplements", "Sports Nutrition", "Specials", "Vegan")));
+
+        explore.findViewById(R.id.tv_deal1).performClick();
+        Intent list = started();
+        assertEquals(BaseProductListActivityR.class.getName(), list.getComponent().getClassName());
+        assertEquals(Shop.server().url("web") + "specials", list.getDataString());
+    }
+
+    @Test
+    public void healthTopicsShowTheTopicsThatHaveProducts() {
+        Activity topics = Shop.tap(explore(), R.id.tv_condition);
+        assertEquals(HealthTopicsActivity.class, topics.getClass());
+        assertTrue(Shop.visibleTexts(topics).toString(), Shop.visibleTexts(topics).contains("Immune Support"));
+
+        ((ViewGroup) topics.findViewById(R.id.category_model_gridview)).getChildAt(0).performClick();
+        Intent list = started();
+        assertEquals(BaseProductListActivityR.class.getName(), list.getComponent().getClassName());
+        assertEquals("immune-support", list.getStringExtra("catUrlName"));
+    }
+
+    @Test
+    public void brandsAZFiltersByNameAndOpensTheBrandsProducts() {
+        Activity brands = Shop.tap(explore(), R.id.tv_brand);
+        assertEquals(BrandsActivity.class, brands.getClass());
+        assertTrue(Shop.visibleTexts(brands).toString(), Shop.visibleTexts(brands).containsAll(List.of("Blue Harbor", "Oak & Ivy")));
+
+        ((EditText) brands.findViewById(R.id.brands_search_text)).setText("oak");
+        Shop.idle();
+        assertTrue(Shop.visibleTexts(brands).contains("Oak & Ivy"));
+        assertTrue(!Shop.visibleTexts(brands).contains("Blue Harbor"));
+    }
+
+    @Test
+    public void blogOpensAfterTheDisclaimerWithTheNewestArticlesFirst() {
+        // as the home feed's blog section opens it ("see more")
+        Activity disclaimer = Shop.open(new Intent(home(), BlogDisclaimerActivity.class));
+        Activity blog = Shop.tap(disclaimer, R.id.btn_close);
+        assertEquals(BlogActivity.class, blog.getClass());
+        List<String> texts = Shop.visibleTexts(blog);
+        int newest = texts.indexOf("Whey or Plant Protein: A Short Guide");
+        assertTrue(texts.toString(), newest >= 0 && newest < texts.indexOf("How Much Vitamin D Do You Need?"));
+        assertTrue(texts.contains("2025-05-24"));
+    }
+
+    @Test
+    public void comparisonShowsTheProductsAddedToCompare() {
+        BaseToolBarActivity explore = (BaseToolBarActivity) explore();
+        explore.addToCompareBase("1001");
+        explore.addToCompareBase("1002");
+        // the compare tray's "compare" menu entry
+        Activity compare = Shop.open(new Intent(explore, CompareProductActivity.class));
+        List<String> texts = Shop.visibleTexts(compare);
+        assertTrue(texts.toString(), texts.contains("Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels"));
+        assertTrue(texts.contains("$8.75"));
+    }
+
+    @Test
+    public void toolbarSearchShowsTrendingKeywordsAndSearchesTheTypedText() {
+        Activity home = home();
+        home.findViewById(R.id.search_txtbox).performClick();
+        Shop.idle();
+        assertTrue(Shop.visibleTexts(home).toString(), Shop.visibleTexts(home).contains("Omega-3 Fish Oil"));
+
+        EditText box = ((BaseToolBarActivity) home).getSearchBoxEditText();
+        box.setText("omega");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent list = started();
+        assertEquals(BaseProductListActivityR.class.getName(), list.getComponent().getClassName());
+        assertEquals("omega", list.getStringExtra("keyword"));
+    }
+
+    @Test
+    public void accountMenuRatingOffersFeedback() {
+        Activity account = Shop.tap(home(), R.id.myaccount_dest);
+        tapText(account.getWindow().getDecorView(), account.getString(R.string.ids_app_btn_rating_feedback));
+        Fragment dialog = null;
+        for (Fragment f : ((FragmentActivity) account).getSupportFragmentManager().getFragments()) {
+            dialog = f instanceof AppRatingAndFeedbackDialog ? f : dialog;
+        }
+        dialog.requireView().findViewById(R.id.tv_leave_a_message).performClick();
+        Intent feedback = started();
+        assertEquals(WebViewFeedBackActivity.class.getName(), feedback.getComponent().getClassName());
+        assertTrue(feedback.getStringExtra("url"), feedback.getStringExtra("url").startsWith(Shop.server().baseUrl()));
+    }
+}
