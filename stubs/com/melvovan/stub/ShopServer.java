@@ -278,6 +278,8 @@ public final class ShopServer {
         CartRoutes.register(this);
         // --- orders: order history and detail ---
         OrderRoutes.register(this);
+        // --- product: product lists, their sort & filter sheet, the product detail page ---
+        ProductRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 
