@@ -305,6 +305,8 @@ public final class ShopServer {
         OrderRoutes.register(this);
         // --- core: shipping countries, states and cities ---
         CoreRoutes.register(this);
+        // --- product: product lists, their sort & filter sheet, the product detail page ---
+        ProductRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 
