@@ -2,13 +2,18 @@
  * Shop stand-in routes of the cart (part "cart"): the shopping cart the app reads and edits through
  * CartApiR / CartApi ("/v1/ec/..." and "/v1/pr/pac", registered at the root because their Retrofit
  * paths start with '/'). The cart lives in the state's "cart" table, one record per line
- * {"pid": id, "qty": n}; every answer is the cart recomputed from those lines and the products.
- * Not app code.
+ * {"pid": id, "qty": n}; every answer is the cart recomputed from those lines and the products:
+ * item total = quantity x price, less the applied coupon ("cartCoupons", codes from the seed's
+ * "coupons"), plus the shipping method chosen for the destination ("cartShipping": country, zip,
+ * serviceId; methods from the seed's "shippingMethods", priced by weight, free over a subtotal)
+ * and the destination's sales tax (the seed's "shipping": zipPatterns, taxRates, countryInfo). Not app code.
  */
 package com.melvovan.stub;
 
+import static com.melvovan.stub.ShopServer.error;
 import static com.melvovan.stub.ShopServer.obj;
 import static com.melvovan.stub.ShopState.integer;
+import static com.melvovan.stub.ShopState.map;
 import static com.melvovan.stub.ShopState.num;
 import static com.melvovan.stub.ShopState.str;
 
@@ -43,6 +48,48 @@ final class CartRoutes {
         s.route("DELETE", "/v1/ec/dap", r -> {
             r.state.table("cart").clear();
             return obj();
+        });
+        // cart-2 promo codes: apply, remove, terms (AppliedCouponResponse / CouponInfo)
+        s.route("POST", "/v1/ec/pac", CartRoutes::applyCoupon);
+        s.route("DELETE", "/v1/ec/dc", r -> {
+            String code = r.query("couponCode");
+            boolean removed = r.state.table("cartCoupons").removeIf(c -> str(c, "code").equalsIgnoreCase(code));
+            return removed ? obj("appliedCouponsLst", new ArrayList<>())
+                : obj("errCode", "NotApplied", "errMsg", "Coupon " + code + " is not applied", "toastType", 1);
+        });
+        s.route("GET", "/api/Carts/0/getTermsCondition", r -> {
+            Map<String, Object> coupon = r.state.find("coupons", "code", String.valueOf(r.query("promoCode")).toUpperCase(Locale.US));
+            return coupon == null ? error(404, "unknown promo code")
+                : obj("warningPopupTitle", str(coupon, "caption"), "warningPopupMsg", str(coupon, "terms"));
+        });
+        // cart-3 / cart-5 shipping: the destination's methods (gsm) and the chosen one (usm)
+        s.route("GET", "/v1/ec/gsm", r -> {
+            Map<String, Object> dest = r.state.object("cartShipping");
+            if (r.query("cc") != null) {
+                dest.put("country", r.query("cc").toUpperCase(Locale.US));
+            }
+            if (r.query("z") != null) {
+                dest.put("zip", r.query("z").trim());
+            }
+            Totals t = totals(r.state);
+            List<Object> methods = new ArrayList<>();
+            for (Map<String, Object> m : methods(r.state, t)) {
+                methods.add(shipMethod(r.state, m, t));
+            }
+            Map<String, Object> chosen = chosenMethod(r.state, t);
+            return obj("smList", obj("currServiceID", chosen == null ? null : str(chosen, "id"), "shipMethodList", methods,
+                "shipWeightLbs", String.format(Locale.US, "%.2f", t.weight),
+                "shippingError", methods.isEmpty() ? "We don't ship to this ZIP code" : null));
+        });
+        s.route("PUT", "/v1/ec/usm", r -> {
+            Totals t = totals(r.state);
+            for (Map<String, Object> m : methods(r.state, t)) {
+                if (str(m, "id").equals(r.query("servID"))) {
+                    r.state.object("cartShipping").put("serviceId", str(m, "id"));
+                    return obj("currServiceID", str(m, "id"));
+                }
+            }
+            return error(400, "shipping method " + r.query("servID") + " is not available for this destination");
         });
         // cart-7 and the suggestion strips: add products (AddToCartRequest {"pidQtyList": [...]})
         s.route("POST", "/v1/pr/pac", r -> {
@@ -82,14 +129,135 @@ final class CartRoutes {
         }
     }
 
+    /** POST /v1/ec/pac?couponCode: a code of the seed's "coupons" is applied (one at a time). */
+    private static Object applyCoupon(Request r) {
+        String code = String.valueOf(r.query("couponCode")).trim().toUpperCase(Locale.US);
+        Map<String, Object> coupon = r.state.find("coupons", "code", code);
+        if (coupon == null) {
+            return obj("errCode", "InvalidCoupon", "errMsg", "The coupon code " + code + " is not valid", "toastType", 1);
+        }
+        r.state.table("cartCoupons").clear();
+        r.state.table("cartCoupons").add(obj("code", code));
+        return obj("appliedCouponsLst", List.of(appliedCoupon(r.state, coupon, totals(r.state))), "toastType", 3);
+    }
+
+    /** Item quantities, prices and weight of the cart lines. */
+    static final class Totals {
+        int count;
+        double subTotal;
+        double listTotal;
+        double weight;
+    }
+
+    static Totals totals(ShopState state) {
+        Totals t = new Totals();
+        for (Map<String, Object> line : state.table("cart")) {
+            Map<String, Object> p = state.product(integer(line, "pid"));
+            if (p != null) {
+                int qty = integer(line, "qty");
+                t.count += qty;
+                t.subTotal += state.price(p) * qty;
+                t.listTotal += state.listPrice(p) * qty;
+                t.weight += num(p, "weightLbs") * qty;
+            }
+        }
+        return t;
+    }
+
+    /** The applied coupon's discount in dollars: 0 while the subtotal is under its minimum. */
+    static double discount(Map<String, Object> coupon, Totals t) {
+        if (coupon == null || t.subTotal < num(coupon, "minSubtotal")) {
+            return 0;
+        }
+        return Math.min(t.subTotal, coupon.get("percentOff") != null
+            ? Math.round(t.subTotal * num(coupon, "percentOff")) / 100.0 : num(coupon, "amountOff"));
+    }
+
+    static Map<String, Object> appliedCoupon(ShopState state) {
+        List<Map<String, Object>> applied = state.table("cartCoupons");
+        return applied.isEmpty() ? null : state.find("coupons", "code", str(applied.get(0), "code"));
+    }
+
+    private static Map<String, Object> appliedCoupon(ShopState state, Map<String, Object> coupon, Totals t) {
+        boolean eligible = t.subTotal >= num(coupon, "minSubtotal");
+        return obj("couponCode", str(coupon, "code"), "caption", str(coupon, "caption"),
+            "amount", eligible ? "-" + state.money(discount(coupon, t)) : "--",
+            "appliedToProductsCount", state.table("cart").size(), "displayRemoveDiscountButton", true,
+            "eligibleMessage", eligible ? null : "Add " + state.money(num(coupon, "minSubtotal") - t.subTotal) + " more to use this code",
+            "toastType", eligible ? 3 : 2, "warningMessage", obj("discountType", integer(coupon, "discountType"),
+                "displayCode", str(coupon, "code"), "messageLevel", 1, "warningMsg", str(coupon, "caption"), "warningMsgType", 1));
+    }
+
+    /** The destination's shipping methods; a country that needs a ZIP code gets none for a malformed one. */
+    static List<Map<String, Object>> methods(ShopState state, Totals t) {
+        Map<String, Object> dest = destination(state);
+        String country = str(dest, "country");
+        String zipPattern = str(map(state.object("shipping"), "zipPatterns"), country);
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (!zipPattern.isEmpty() && !str(dest, "zip").isEmpty() && !str(dest, "zip").matches(zipPattern)) {
+            return out;
+        }
+        for (Map<String, Object> m : state.table("shippingMethods")) {
+            if (ShopState.list(m, "countries").contains(country)) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** Shipping cost in dollars: base + per pound, free from the method's "freeOver" subtotal. */
+    static double shippingCost(Map<String, Object> method, Totals t) {
+        if (method.get("freeOver") != null && t.subTotal >= num(method, "freeOver")) {
+            return 0;
+        }
+        return Math.round(100 * (num(method, "base") + num(method, "perLb") * Math.ceil(t.weight))) / 100.0;
+    }
+
+    /** The cart's destination; the region's country until the app names one. */
+    static Map<String, Object> destination(ShopState state) {
+        Map<String, Object> dest = state.object("cartShipping");
+        dest.putIfAbsent("country", str(state.object("region"), "requestCountry"));
+        return dest;
+    }
+
+    /** The method the customer chose when the destination still offers it, else the first one. */
+    static Map<String, Object> chosenMethod(ShopState state, Totals t) {
+        List<Map<String, Object>> methods = methods(state, t);
+        for (Map<String, Object> m : methods) {
+            if (str(m, "id").equals(str(destination(state), "serviceId"))) {
+                return m;
+            }
+        }
+        return methods.isEmpty() ? null : methods.get(0);
+    }
+
+    private static Map<String, Object> shipMethod(ShopState state, Map<String, Object> m, Totals t) {
+        double cost = shippingCost(m, t);
+        long day = 86_400_000L;
+        List<Object> days = ShopState.list(m, "days");
+        return obj("serviceID", str(m, "id"), "name", str(m, "name"), "desc", str(m, "name"),
+            "price", state.money(cost), "isFree", cost == 0, "isAvailable", true,
+            "fromDate", ShopState.isoTime(System.currentTimeMillis() + day * ((Number) days.get(0)).longValue(), "UTC") + "+00:00",
+            "toDate", ShopState.isoTime(System.currentTimeMillis() + day * ((Number) days.get(1)).longValue(), "UTC") + "+00:00",
+            "imgUrl", "", "imgUrlNew", "", "prepaidShippingCost", state.money(0), "trackingNbList", new ArrayList<>(),
+            "shippingFreeDisplayName", str(m, "name") + " - Free", "showTax", true, "isDDP", false, "isDDU", false);
+    }
+
     /** The cart in the shape of Cart / CartResponse: {"cart": {prodList, totals, ...}}. */
     static Object cart(Request r) {
         ShopState state = r.state;
+        Map<String, Object> dest = destination(state);
+        // the app sends its destination selection with the cart read
+        if (r.query("countryCode") != null && !r.query("countryCode").isEmpty()) {
+            dest.put("country", r.query("countryCode").toUpperCase(Locale.US));
+        }
+        if (r.query("zipCode") != null && !r.query("zipCode").isEmpty()) {
+            dest.put("zip", r.query("zipCode"));
+        }
+        if (r.query("shippingServiceId") != null && !r.query("shippingServiceId").isEmpty()) {
+            dest.put("serviceId", r.query("shippingServiceId"));
+        }
         List<Object> prodList = new ArrayList<>();
-        int count = 0;
-        double subTotal = 0;
-        double listTotal = 0;
-        double weight = 0;
         boolean outOfStock = false;
         for (Map<String, Object> line : state.table("cart")) {
             Map<String, Object> p = state.product(integer(line, "pid"));
@@ -100,10 +268,6 @@ final class CartRoutes {
             double price = state.price(p);
             double list = state.listPrice(p);
             boolean inStock = state.inStock(p);
-            count += qty;
-            subTotal += price * qty;
-            listTotal += list * qty;
-            weight += num(p, "weightLbs") * qty;
             outOfStock |= !inStock;
             prodList.add(obj(
                 "pid", String.valueOf(p.get("id")), "pn", str(p, "partNumber"), "prodName", str(p, "name"),
@@ -116,11 +280,30 @@ final class CartRoutes {
                 "isDiscontinued", false, "maxAvailableQuantity", integer(p, "stock")));
         }
         Map<String, Object> customer = state.customerFor(r.header("Authorization"));
+        Totals t = totals(state);
+        Map<String, Object> coupon = appliedCoupon(state);
+        double discount = discount(coupon, t);
+        Map<String, Object> method = chosenMethod(state, t);
+        double shipping = method == null ? 0 : shippingCost(method, t);
+        Map<String, Object> country = state.find("countries", "code", dest.get("country"));
+        double tax = Math.round((t.subTotal - discount) * num(map(state.object("shipping"), "taxRates"), str(dest, "country")) * 100) / 100.0;
+        double total = t.subTotal - discount + shipping + tax;
         return obj("cart", obj(
-            "prodList", prodList, "prodQty", String.valueOf(count), "subTotal", state.money(subTotal),
-            "savings", state.money(listTotal - subTotal), "orderTotal", state.money(subTotal),
-            "orderValue", state.money(subTotal), "totalWeightLbs", String.format(Locale.US, "%.2f", weight),
-            "isCheckoutDisabled", prodList.isEmpty() || outOfStock,
+            "prodList", prodList, "prodQty", String.valueOf(t.count), "subTotal", state.money(t.subTotal),
+            "savings", state.money(t.listTotal - t.subTotal + discount), "orderTotal", state.money(total),
+            "orderTotalInUSD", String.format(Locale.US, "%.2f", total), "orderValue", state.money(t.subTotal - discount),
+            "totalWeightLbs", String.format(Locale.US, "%.2f", t.weight),
+            "appliedCouponsLst", coupon == null ? new ArrayList<>() : List.of(appliedCoupon(state, coupon, t)),
+            "manualPromoDiscountsTotal", state.money(discount), "eligibleSubTotal", state.money(t.subTotal),
+            "shippingMethod", method == null ? null : shipMethod(state, method, t),
+            "serviceID", method == null ? null : str(method, "id"), "serviceName", method == null ? null : str(method, "name"),
+            "shippingCost", state.money(shipping), "tax", state.money(tax), "hideTax", false,
+            "salesTaxInfo", str(state.object("shipping"), "taxInfo"), "countryDisplayName", str(country, "name"),
+            "countryGeneralDescription", map(map(state.object("shipping"), "countryInfo"), str(dest, "country")) == null ? null
+                : str(map(map(state.object("shipping"), "countryInfo"), str(dest, "country")), "general"),
+            "countryShippingDescription", str(map(map(state.object("shipping"), "countryInfo"), str(dest, "country")), "shipping"),
+            "postCode", str(dest, "zip").isEmpty() ? null : str(dest, "zip"),
+            "isCheckoutDisabled", prodList.isEmpty() || outOfStock || method == null,
             "customerId", customer != null ? String.valueOf(customer.get("id")) : "anonymous",
             "basketUrl", r.server.baseUrl() + "/web/basket"));
     }

@@ -6,6 +6,9 @@ import android.view.Menu
 import android.view.MenuItem
 import com.melvovan.R
 import com.melvovan.activities.base.BaseToolBarActivity
+import com.mobile.app.business.cart.viewmodel.CartViewModel
+import org.json.JSONArray
+import org.koin.android.ext.android.get
 
 /**
  * Hosts a single CartFragmentR. The cart is the navigation root, so there is no back arrow.
@@ -26,6 +29,12 @@ class CartActivityR : BaseToolBarActivity() {
     override fun enableToolbarPadding(): Boolean = false
 
     private fun openFragment(intent: Intent) {
+        // The products of a cart deep link are added to the cart, as the legacy cart does.
+        intent.getStringExtra("extra_deeplink_cart_payload")?.let { JSONArray(it) }?.let { lines ->
+            for (i in 0 until lines.length()) {
+                get<CartViewModel>().addToCart(lines.getJSONObject(i).optString("pid"), lines.getJSONObject(i).optInt("qty", 1))
+            }
+        }
         CartFragmentR.newInstance(intent).run {
             openFragment(this)
         }
