@@ -10,6 +10,7 @@ package com.melvovan.stub;
 import static com.melvovan.stub.ShopServer.error;
 import static com.melvovan.stub.ShopServer.obj;
 import static com.melvovan.stub.ShopState.integer;
+import static com.melvovan.stub.ShopState.map;
 import static com.melvovan.stub.ShopState.num;
 import static com.melvovan.stub.ShopState.records;
 import static com.melvovan.stub.ShopState.str;
@@ -32,6 +33,11 @@ final class OrderRoutes {
     static void register(ShopServer s) {
         s.route("GET", "/myaccount/v1/myacc/gohl", OrderRoutes::history);
         s.route("GET", "/myaccount/v1/myacc/god", OrderRoutes::detail);
+        s.route("GET", "/myaccount/v1/myacc/got", OrderRoutes::tracking);
+        s.route("PUT", "/myaccount/v1/myacc/uco", OrderRoutes::cancel);
+        s.route("PUT", "/myaccount/v1/myacc/uoq", OrderRoutes::reduceQuantities);
+        s.route("GET", "/myaccount/v1/myacc/gsmo", OrderRoutes::shipMethods);
+        s.route("PUT", "/myaccount/v1/myacc/uom", OrderRoutes::changeShipMethod);
     }
 
     /** OrderHistoryList: the customer's orders, newest first, filtered by orderStatus, page p of ps. */
@@ -82,7 +88,17 @@ final class OrderRoutes {
                 "region", str(a, "region"), "postalCode", str(a, "postalCode"), "countryCode", str(a, "countryCode"),
                 "country", str(a, "countryCode"), "telNb", str(a, "phone"));
             double shipping = num(o, "shipping");
-            Map<String, Object> pack = obj("status", str(o, "status"), "statusType", statusType(o), "prodList", products(r, o));
+            Map<String, Object> t = map(o, "tracking");
+            Map<String, Object> method = r.state.find("orderShipMethods", "serviceId", o.get("serviceId"));
+            Map<String, Object> pack = obj("status", str(o, "status"), "statusType", statusType(o), "prodList", products(r, o),
+                "orderExt", 1, "actualDelivery", t == null ? null : t.get("delivered"),
+                "actualDeliveryFormatted", t == null ? null : t.get("delivered"),
+                "methodTracking", t == null ? null : obj("shipServiceName", str(t, "carrier"),
+                    "trackNb", obj("trackNb", str(t, "trackingNumber"))));
+            List<Object> reasons = new ArrayList<>();
+            for (Map<String, Object> reason : r.state.table("orderCancelReasons")) {
+                reasons.add(obj("cancelReasonCode", integer(reason, "code"), "cancelReasonDisplayText", str(reason, "text")));
+            }
             Map<String, Object> cart = obj("subTotal", r.state.money(total(o) - shipping), "shippingCost", r.state.money(shipping),
                 "orderTotal", r.state.money(total(o)), "currencyCode", str(r.state.currency(), "code"),
                 "packList", List.of(pack));
@@ -90,8 +106,108 @@ final class OrderRoutes {
             return obj("od", obj("on", str(o, "orderNumber"), "dateCreated", date, "dateCreatedFormatted", formatted(date),
                 "status", str(o, "status"), "statusType", statusType(o), "canCancel", processing(o),
                 "canModifAddr", processing(o), "canModifItems", processing(o), "canModifMethod", processing(o),
-                "shipAddr", shipAddr, "orderCart", cart), "errCode", 0);
+                "shipAddr", shipAddr, "orderCart", cart, "shipMethodList", method == null ? null : List.of(shipMethod(r, method)),
+                "orderCancelReasonDescriptions", obj("cancelReasons", reasons, "otherReasonHintText", "Tell us why")), "errCode", 0);
         });
+    }
+
+    /** OrderTrackingDetailsModel of a customer's order (query "on"): its carrier, dates and scan events. */
+    private static Object tracking(Request r) {
+        return AccountRoutes.withCustomer(r, c -> {
+            Map<String, Object> o = order(r, c);
+            Map<String, Object> t = map(o, "tracking");
+            if (t == null) {
+                return error(404, "no tracking for this order");
+            }
+            List<Object> events = new ArrayList<>();
+            for (Map<String, Object> e : records(t, "events")) {
+                events.add(obj("timestamp", str(e, "time").replace('T', ' '), "statusCode", str(e, "code"),
+                    "location", str(e, "location"), "comments", str(e, "text")));
+            }
+            return obj("status", 0, "carrierName", str(t, "carrier"), "trackingNumber", str(t, "trackingNumber"),
+                "trackingUrl", r.url("web", "tr/carrierTracking?tn=" + str(t, "trackingNumber")),
+                "estimatedDeliveryDateStart", t.get("estimatedFrom"), "estimatedDeliveryDateEnd", t.get("estimatedTo"),
+                "deliveryDate", t.get("delivered"), "trackingStatusList", events);
+        });
+    }
+
+    /** ErrorJsonModel: a processing order becomes cancelled, keeping the reason; any other is refused with errMsg. */
+    private static Object cancel(Request r) {
+        return AccountRoutes.withCustomer(r, c -> {
+            Map<String, Object> o = order(r, c);
+            if (o == null) {
+                return error(404, "no such order");
+            }
+            if (!processing(o)) {
+                return obj("errCode", "1", "errMsg", "Order " + str(o, "orderNumber") + " can no longer be cancelled.");
+            }
+            o.put("status", "Cancelled");
+            o.put("cancelReason", obj("code", r.query("cancelReasonCode"), "other", r.query("otherReason")));
+            return obj("errCode", "0");
+        });
+    }
+
+    /** PidQtyListModel {on, pidQtyList: [{pid, qty}]}: each qty is taken off that line; a line at 0 leaves the order. */
+    private static Object reduceQuantities(Request r) throws java.io.IOException {
+        com.fasterxml.jackson.databind.JsonNode body = r.json();
+        return AccountRoutes.withCustomer(r, c -> {
+            Map<String, Object> o = r.state.find("orders", "orderNumber", body.path("on").asText());
+            if (o == null || !str(o, "customerId").equals(str(c, "id")) || !processing(o)) {
+                return obj("errCode", "1", "errMsg", "This order can no longer be changed.");
+            }
+            for (com.fasterxml.jackson.databind.JsonNode line : body.path("pidQtyList")) {
+                records(o, "items").removeIf(item -> {
+                    if (str(item, "productId").equals(line.path("pid").asText())) {
+                        item.put("qty", integer(item, "qty") - line.path("qty").asInt());
+                        return integer(item, "qty") <= 0;
+                    }
+                    return false;
+                });
+            }
+            return obj("errCode", "0");
+        });
+    }
+
+    /** ShippingMethodListModel: the methods an order (query "on") may change to, its own marked by currServiceID. */
+    private static Object shipMethods(Request r) {
+        return AccountRoutes.withCustomer(r, c -> {
+            Map<String, Object> o = order(r, c);
+            if (o == null) {
+                return error(404, "no such order");
+            }
+            List<Object> methods = new ArrayList<>();
+            for (Map<String, Object> m : r.state.table("orderShipMethods")) {
+                methods.add(shipMethod(r, m));
+            }
+            return obj("currServiceID", str(o, "serviceId"), "shipMethodList", methods, "errCode", 0);
+        });
+    }
+
+    /** ModifyOrderModel {on, serviceID}: a processing order ships by the method, at its cost. */
+    private static Object changeShipMethod(Request r) throws java.io.IOException {
+        com.fasterxml.jackson.databind.JsonNode body = r.json();
+        return AccountRoutes.withCustomer(r, c -> {
+            Map<String, Object> o = r.state.find("orders", "orderNumber", body.path("on").asText());
+            Map<String, Object> m = r.state.find("orderShipMethods", "serviceId", body.path("serviceID").asText());
+            if (o == null || m == null || !str(o, "customerId").equals(str(c, "id")) || !processing(o)) {
+                return error(400, "this order's shipping can't be changed");
+            }
+            o.put("serviceId", m.get("serviceId"));
+            o.put("shipping", m.get("cost"));
+            return obj("errCode", "0");
+        });
+    }
+
+    /** ShipMethod of the order detail and ShippingMethodModel of the method list. */
+    private static Map<String, Object> shipMethod(Request r, Map<String, Object> m) {
+        return obj("serviceID", str(m, "serviceId"), "name", str(m, "name"), "desc", str(m, "desc"), "isAvailable", true,
+            "formattedFinalCost", r.state.money(num(m, "cost")));
+    }
+
+    /** The customer's order named by query "on", or null. */
+    private static Map<String, Object> order(Request r, Map<String, Object> c) {
+        Map<String, Object> o = r.state.find("orders", "orderNumber", r.query("on"));
+        return o != null && str(o, "customerId").equals(str(c, "id")) ? o : null;
     }
 
     /** The order's lines as ProductJsonModel with the ordered quantity and line total. */
