@@ -278,6 +278,8 @@ public final class ShopServer {
         CartRoutes.register(this);
         // --- orders: order history and detail ---
         OrderRoutes.register(this);
+        // --- ugc: reviews, questions and answers, wish lists, product notes ---
+        UgcRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 
