@@ -72,6 +72,19 @@ final class UgcRoutes {
         s.route("GET", "/ugc/customer/review/summary", r -> signedIn(r, c -> obj("nickname", nickname(c),
             "totalHelpfulVotes", r.state.where("reviews", "customerId", c.get("id")).stream().mapToInt(v -> integer(v, "helpful")).sum())));
         s.route("GET", "/ugc/profile", UgcRoutes::profile);
+        // ugc-10: what a review of the customer has earned (seed "reviewRewards": per approval, per helpful vote)
+        s.route("GET", "/ugc/customer/review/{rid}/rewards", r -> signedIn(r, c -> {
+            Map<String, Object> v = r.state.find("reviews", "id", r.var("rid"));
+            if (v == null || !str(v, "customerId").equals(str(c, "id"))) {
+                return error(404, "no review of yours " + r.var("rid"));
+            }
+            Map<String, Object> rates = r.state.object("reviewRewards");
+            double approved = num(rates, "approved");
+            double perVote = num(rates, "perHelpfulVote");
+            return obj("reviewId", str(v, "id"), "approvedRewarded", approved, "upvotedCount", integer(v, "helpful"),
+                "upvotedRewardPerUnit", perVote, "totalRewarded", Math.round(100 * (approved + perVote * integer(v, "helpful"))) / 100.0,
+                "status", 3);
+        }));
         // ugc-13: product questions and answers
         s.route("GET", "/ugc/product/{pid}/question", UgcRoutes::questions);
         s.route("GET", "/ugc/product/{pid}/question/{qid}", r -> {
@@ -227,7 +240,7 @@ final class UgcRoutes {
                 "urlName", CatalogRoutes.slug(str(p, "name"))));
     }
 
-    /** ReviewThumbResponse / plain body: a helpful (true) or not helpful (false) vote of the signed-in customer, once. */
+    /** ReviewThumbResponse: a helpful (true) or not helpful (false) vote of the signed-in customer, once. */
     static Object helpfulReview(Request r) throws Exception {
         Map<String, Object> customer = r.customer();
         Map<String, Object> v = r.state.find("reviews", "id", r.var("rid"));
@@ -238,7 +251,7 @@ final class UgcRoutes {
             return error(404, "no review " + r.var("rid"));
         }
         vote(v, customer, r.json().path("response").asBoolean());
-        return obj("helpfulYes", integer(v, "helpful"), "helpfulNo", integer(v, "helpfulNo"));
+        return obj("statusCode", 200, "payload", true);
     }
 
     /** Counts a vote into "helpful" / "helpfulNo" unless the customer voted on the record before. */
