@@ -307,6 +307,8 @@ public final class ShopServer {
         CoreRoutes.register(this);
         // --- product: product lists, their sort & filter sheet, the product detail page ---
         ProductRoutes.register(this);
+        // --- ugc: reviews, questions and answers, wish lists, product notes ---
+        UgcRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 

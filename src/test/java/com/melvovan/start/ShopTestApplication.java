@@ -4,12 +4,14 @@ import android.content.SharedPreferences;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.melvovan.application.MelvoVanApplication;
 import com.melvovan.classes.PreferenceManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -45,12 +47,17 @@ public class ShopTestApplication extends MelvoVanApplication {
             settings.putString(domain.getKey(), domain.getValue());
         }
         settings.commit();
-        // On a device the manifest's startup provider starts WorkManager before the application; here the host does
+        // On a device the manifest's startup provider starts WorkManager (once per process) before the application;
+        // here the host does, for each test's application
         try {
-            WorkManager.getInstance(this);
-        } catch (IllegalStateException notStarted) {
-            WorkManager.initialize(this, new Configuration.Builder().build());
+            WorkManagerImpl.setDelegate(null);
+            Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
+        WorkManager.initialize(this, new Configuration.Builder().build());
         super.onCreate();
     }
 }
