@@ -7,6 +7,7 @@ import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.melvovan.application.MelvoVanApplication;
+import com.melvovan.classes.Paths;
 import com.melvovan.classes.PreferenceManager;
 
 import java.io.IOException;
@@ -47,6 +48,14 @@ public class ShopTestApplication extends MelvoVanApplication {
             settings.putString(domain.getKey(), domain.getValue());
         }
         settings.commit();
+        // the hosts that the code keeps in Paths' static fields, not in the settings
+        try {
+            for (Map.Entry<String, String> field : Shop.server().pathsFields().entrySet()) {
+                Paths.class.getField(field.getKey()).set(null, field.getValue());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // On a device the manifest's startup provider starts WorkManager (once per process) before the application;
         // here the host does, for each test's application
         try {
