@@ -13,6 +13,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.melvovan.R;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.mynote.EditMyNoteActivity;
@@ -23,9 +24,11 @@ import com.melvovan.questionanswer.question.QAInputActivityKt;
 import com.melvovan.reviews.MyReviewsActivity;
 import com.melvovan.reviews.ReviewsActivity;
 import com.melvovan.reviews.WriteReviewActivity;
+import com.melvovan.reviews.myreviews.sortfilter.FilterMyReviewsActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.wishlist.view.FolderSelectActivityR;
+import com.mobile.app.business.wishlistfolder.view.WishListFoldersActivityR;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,10 +45,10 @@ import java.util.Map;
 public class UgcJobsTest {
     private final Context app = ApplicationProvider.getApplicationContext();
 
+    /** Jane signs in through the app's own login, as the signed-in jobs need. */
     private static ShopState signedIn() {
-        ShopState state = Shop.server().state();
-        state.signIn("jane.doe@example.com", "Passw0rd!");
-        return state;
+        Shop.signIn();
+        return Shop.server().state();
     }
 
     @Test
@@ -72,11 +75,28 @@ public class UgcJobsTest {
     }
 
     @Test
+    public void answeringAQuestionOfABoughtProductAddsTheAnswer() {
+        ShopState state = signedIn();
+        Activity screen = Shop.open(QAInputActivityKt.QAInputIntent(app, "1001", "Q1", -1, QAInputActivity.Companion.getANSWER_QUESTION()));
+        ((TextInputLayout) screen.findViewById(R.id.answer_text_input)).getEditText().setText("I take it with breakfast.");
+        Shop.tap(screen, R.id.answer_submit_button);
+        assertTrue(ShopState.records(state.find("questions", "id", "Q1"), "answers").stream()
+                .anyMatch(a -> "I take it with breakfast.".equals(a.get("text"))));
+    }
+
+    @Test
     public void myListShowsTheDefaultListsProducts() {
         signedIn();
         PreferenceManager.getInstance().setBooleanValue("PROPERTY_TO_UGC_FOR_WISH_LIST", true);
         Activity screen = Shop.open(new Intent(app, ListActivity.class));
         assertTrue(Shop.visibleTexts(screen).toString(), Shop.visibleTexts(screen).contains("Blue Harbor, Omega-3 Fish Oil, 1,000 mg, 180 Softgels"));
+    }
+
+    @Test
+    public void manageListsShowsTheCustomersLists() {
+        signedIn();
+        Activity screen = Shop.open(new Intent(app, WishListFoldersActivityR.class));
+        assertTrue(Shop.visibleTexts(screen).toString(), Shop.visibleTexts(screen).containsAll(List.of("My List", "Gym")));
     }
 
     @Test
@@ -110,9 +130,14 @@ public class UgcJobsTest {
     public void myReviewsListsTheCustomersReviews() {
         signedIn();
         Activity screen = Shop.open(new Intent(app, MyReviewsActivity.class));
-        System.err.println("SCREEN " + screen + " " + Shop.visibleTexts(screen));
-        System.err.println("REQ " + Shop.server().requests());
         assertTrue(Shop.visibleTexts(screen).toString(), Shop.visibleTexts(screen).contains("My daily vitamin C"));
+    }
+
+    @Test
+    public void myReviewsSortOffersTheShopsSorts() {
+        signedIn();
+        Activity screen = Shop.open(new Intent(app, FilterMyReviewsActivity.class).putExtra("sortBy", 1).putExtra("filterId", 1));
+        assertTrue(Shop.visibleTexts(screen).toString(), Shop.visibleTexts(screen).containsAll(List.of("Newest", "Oldest", "Most helpful")));
     }
 
     @Test
@@ -120,12 +145,10 @@ public class UgcJobsTest {
         ShopState state = signedIn();
         Activity screen = Shop.open(new Intent(app, EditMyNoteActivity.class).putExtra("pid", "1001")
                 .putExtra("prodName", "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels"));
-        System.err.println("SCREEN " + screen + " " + Shop.visibleTexts(screen));
         assertTrue(Shop.visibleTexts(screen).toString(), Shop.visibleTexts(screen).contains("One softgel with breakfast; reorder in March."));
         ((EditText) screen.findViewById(R.id.editmynote_note_edittext)).setText("Two softgels in winter.");
         ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
         Shop.idle();
-        System.err.println("REQ " + Shop.server().requests());
         assertEquals("Two softgels in winter.", state.find("notes", "id", 1).get("text"));
     }
 }
