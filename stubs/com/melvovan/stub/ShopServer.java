@@ -303,6 +303,10 @@ public final class ShopServer {
         CartRoutes.register(this);
         // --- orders: order history and detail ---
         OrderRoutes.register(this);
+        // --- core: shipping countries, states and cities ---
+        CoreRoutes.register(this);
+        // --- product: product lists, their sort & filter sheet, the product detail page ---
+        ProductRoutes.register(this);
         // --- ugc: reviews, questions and answers, wish lists, product notes ---
         UgcRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
