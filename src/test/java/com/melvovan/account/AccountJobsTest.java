@@ -2,15 +2,24 @@ package com.melvovan.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Checkable;
 
 import com.melvovan.R;
+import com.melvovan.activities.myaccount.SettingsActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
+import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.start.Shop;
+import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
 
-import org.junit.After;
+import java.util.List;
+import java.util.Map;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +29,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountJobsTest {
-
-    @After
-    public void reset() {
-        Shop.reset();
-    }
 
     @Test
     public void emailLoginGivesTheAppTheCustomersSession() {
@@ -38,6 +42,66 @@ public class AccountJobsTest {
     public void myAccountTabShowsTheSignedInCustomer() {
         Activity account = Shop.tap(Shop.signIn(), R.id.myaccount_dest);
         assertTrue(Shop.visibleTexts(account).toString(), Shop.visibleTexts(account).contains("Jane Doe"));
+    }
+
+    @Test
+    public void signingOutRevokesTheSessionAndOffersSignIn() {
+        Activity account = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Sign out");
+        assertFalse(MelvoVanAccountManager.isLoggedIn());
+        assertNull(Shop.server().state().sessionCustomer());
+        assertTrue(Shop.visibleTexts(account).contains("Sign in / Create account"));
+    }
+
+    @Test
+    public void profileShowsTheCustomersDetails() {
+        Activity profile = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Profile");
+        assertTrue(Shop.visibleTexts(profile).containsAll(List.of("Jane Doe", "+1 555 0100", "jane.doe@example.com")));
+    }
+
+    @Test
+    public void changePasswordSavesTheNewPassword() {
+        Activity change = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Change password");
+        ((CustomFloatingEditText) change.findViewById(R.id.new_pwd)).getEditText().setText("N3w-secret");
+        Shop.tap(change, R.id.save_btn);
+        assertEquals("N3w-secret", customer().get("password"));
+        assertTrue(change.isFinishing());
+    }
+
+    @Test
+    public void communicationPreferencesSwitchWritesTheChannel() {
+        Activity prefs = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Communication preferences");
+        View allEmails = ((View) Shop.view(prefs, "All emails").getParent()).findViewById(R.id.toggle_button);
+        boolean before = ((Checkable) allEmails).isChecked();
+        allEmails.performClick();
+        Shop.idle();
+        assertEquals(!before, ((Map<?, ?>) ((Map<?, ?>) customer().get("comms")).get("email")).get("qna"));
+        assertEquals(!before, ((Checkable) allEmails).isChecked());
+    }
+
+    @Test
+    public void messageCentreListsAndOpensTheCustomersMessages() {
+        Activity messages = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Message");
+        Shop.tap(messages, "Orders");
+        Activity message = Shop.tap(messages, "Your order 500100377 has shipped");
+        assertTrue(Shop.visibleTexts(message).toString(), Shop.visibleTexts(message).contains("Good news: your order is on its way."));
+        assertEquals(true, Shop.server().state().find("messages", "id", "M1").get("read"));
+    }
+
+    @Test
+    public void rewardsAddressShowsTheAddressTheRewardsGoTo() {
+        Activity profile = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Profile");
+        Activity rewards = Shop.tap(profile, R.id.myinfo_button_edit_rewards_address);
+        assertTrue(Shop.visibleTexts(rewards).toString(), Shop.visibleTexts(rewards).contains("100 Market Street"));
+    }
+
+    @Test
+    public void settingsOpenCommunicationPreferences() {
+        Activity settings = Shop.open(new Intent(Shop.signIn(), SettingsActivity.class));
+        assertEquals(CustomNotificationActivity.class, Shop.tap(settings, "Communication preferences").getClass());
+    }
+
+    private static Map<String, Object> customer() {
+        return Shop.server().state().find("customers", "id", "C1001");
     }
 
     @Test

@@ -167,8 +167,8 @@ public final class Shop {
 
     /** Taps the visible view showing this text (or its clickable parent), then follows what it opens. */
     public static Activity tap(Activity screen, String text) {
-        View view = find(screen.getWindow().getDecorView(), text);
-        while (view != null && !view.hasOnClickListeners()) {
+        View view = view(screen, text);
+        while (view != null && !view.isClickable()) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
@@ -182,6 +182,11 @@ public final class Shop {
     /** A user's pause before a tap (the app takes two taps within half a second for a double tap). */
     private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+    }
+
+    /** The first visible view showing this text, or null. */
+    public static View view(Activity screen, String text) {
+        return find(screen.getWindow().getDecorView(), text);
     }
 
     private static View find(View view, String text) {

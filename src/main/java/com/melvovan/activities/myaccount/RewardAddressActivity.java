@@ -13,6 +13,7 @@ import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.tasks.BaseCallback;
 import com.melvovan.util.LoginUtil;
 import com.melvovan.util.Utils;
+import com.mobile.app.business.shippingaddress.model.Address;
 import com.mobile.app.business.shippingaddress.view.AddressFormActivity;
 
 import java.io.IOException;
@@ -30,6 +31,7 @@ import retrofit2.Response;
  */
 public class RewardAddressActivity extends BaseActivity {
 	private LinearLayout				m_llAddrContainer	= null;
+	private AddressModel				m_addrModel			= null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -74,6 +76,7 @@ public class RewardAddressActivity extends BaseActivity {
 			View rowView = LayoutInflater.from(this.getBaseContext())
 					.inflate(R.layout.addr_item_layout, m_llAddrContainer, false);
 			View view = addrModel.populateViewItem(rowView);
+			m_addrModel = addrModel;
 			if (addrModel.getIsDisapproved())
 				findViewById(R.id.disapproved_msg).setVisibility(View.VISIBLE);
 			else 
@@ -107,8 +110,11 @@ public class RewardAddressActivity extends BaseActivity {
 		// itself.
 		String sAddrID = ((ViewGroup)v.getParent()).getTag().toString();
 		Intent mangeAddrFormIntent = new Intent(this, AddressFormActivity.class);
-		mangeAddrFormIntent.putExtra("addrID", sAddrID);
-		mangeAddrFormIntent.putExtra("addrType", 'r');
+		// The form edits the Address it gets under ADDRESS_ID: the rewards address shown, of type 'r'.
+		mangeAddrFormIntent.putExtra("ADDRESS_ID", new Address(sAddrID, m_addrModel.getAddr1(), m_addrModel.getAddr2(),
+				m_addrModel.getAddr3(), "r", m_addrModel.getCity(), m_addrModel.getCountryCode(), m_addrModel.getCountry(),
+				m_addrModel.getFirstName(), null, m_addrModel.getLastName(), m_addrModel.getTelNb(), null,
+				m_addrModel.getPostalCode(), m_addrModel.getRegion(), null, null));
 		LoginUtil.launchSecureActivity(this, mangeAddrFormIntent);
 	}
 	
