@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.melvovan.R;
 import com.melvovan.activities.myaccount.SettingsActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.customview.CustomFloatingEditText;
+import com.melvovan.messagecenter.filter.MessageFilterActivity;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
 
@@ -85,6 +87,14 @@ public class AccountJobsTest {
         Activity message = Shop.tap(messages, "Your order 500100377 has shipped");
         assertTrue(Shop.visibleTexts(message).toString(), Shop.visibleTexts(message).contains("Good news: your order is on its way."));
         assertEquals(true, Shop.server().state().find("messages", "id", "M1").get("read"));
+    }
+
+    @Test
+    public void messageFilterReturnsTheChosenFilter() {
+        Activity filter = Shop.tap(Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Message"), "Filter");
+        Shop.tap(filter, R.id.unread_radio_button);
+        Shop.tap(filter, R.id.apply_filters_btn);
+        assertEquals(MessageFilterActivity.UNREAD, shadowOf(filter).getResultIntent().getIntExtra("filterType", -1));
     }
 
     @Test
