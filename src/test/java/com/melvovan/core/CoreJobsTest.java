@@ -23,11 +23,7 @@ import com.melvovan.util.navigation.InfoSlideOutActivity;
 import com.melvovan.v3.sharedcomponents.bottomsheets.GenericBottomSheetFragment;
 import com.mobile.app.business.cart.view.CartActivityR;
 
-import java.lang.reflect.Field;
 import java.util.List;
-
-import org.junit.After;
-import org.koin.core.context.GlobalContextKt;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,18 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
-/** The core part's jobs, from the program's start: the region's shipping lists, the bottom-bar tabs. */
+/** The core part's jobs, from the program's start: the region's shipping lists, the tab hosts, the shared screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class CoreJobsTest {
-
-    @After
-    public void freshStart() throws Exception { // the next test's application starts them again
-        GlobalContextKt.stopKoin();
-        Field prefs = PreferenceManager.class.getDeclaredField("sInstance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-    }
 
     private static Activity home() {
         return Shop.tap(Shop.launch(), R.id.regional_button_save);
@@ -95,12 +83,14 @@ public class CoreJobsTest {
         Activity rewards = Shop.open(Shadows.shadowOf(explore).getNextStartedActivity());
         assertEquals(WebViewRewardsInfoActivity.class, rewards.getClass());
         assertTrue(Shop.visibleTexts(rewards).contains("Rewards"));
+        assertTrue(rewards.getIntent().getStringExtra("url").endsWith("/info/rewards"));
     }
 
     @Test
     public void noteReminderAlarmPostsTheReminder() throws Exception {
         Activity home = home();
-        new EditMyNoteInteractorImpl(home, null).scheduleNotification(System.currentTimeMillis() + 60000, 1007, "", "Hand cream");
+        new EditMyNoteInteractorImpl(home, ((BaseToolBarActivity) home).getApiManager())
+                .scheduleNotification(System.currentTimeMillis() + 60000, 1007, "", "Hand cream");
         AlarmManager alarms = (AlarmManager) home.getSystemService(Context.ALARM_SERVICE);
         Shadows.shadowOf(alarms).getNextScheduledAlarm().operation.send(); // the alarm goes off
         Shop.idle();

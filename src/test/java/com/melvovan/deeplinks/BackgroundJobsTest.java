@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.melvovan.R;
 import com.melvovan.activities.cart.CreateBasket2Activity;
@@ -24,9 +27,7 @@ import com.melvovan.blog.BlogActivity;
 import com.melvovan.catalog.DealsActivity;
 import com.melvovan.catalog.ProductDetailActivity;
 import com.google.firebase.messaging.RemoteMessage;
-import com.melvovan.classes.PreferenceManager;
 import com.melvovan.cloudmessaging.MelvoVanFirebaseMessagingService;
-import com.melvovan.navigation.ShopActivity;
 import com.melvovan.reviews.ReviewsActivity;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.cart.view.CartActivityR;
@@ -34,11 +35,9 @@ import com.mobile.app.business.plp.view.BaseProductListActivityR;
 
 import java.lang.reflect.Field;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -51,18 +50,15 @@ import org.robolectric.shadows.ShadowNotificationManager;
 @Config(qualifiers = "w411dp-h891dp")
 public class BackgroundJobsTest {
 
-    @After
-    public void freshStart() throws Exception { // the next test's application starts them again
-        GlobalContextKt.stopKoin();
-        Field prefs = PreferenceManager.class.getDeclaredField("sInstance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
-    }
-
     @Before
-    public void start() {
+    public void start() throws ReflectiveOperationException {
         // Android names the app's process after its package; left null, WorkManager runs no work here
         ApplicationProvider.getApplicationContext().getApplicationInfo().processName = "com.melvovan";
+        Field first = WorkManagerImpl.class.getDeclaredField("sDefaultInstance"); // as in a new process:
+        first.setAccessible(true); // this application's own WorkManager
+        first.set(null, null);
+        WorkManagerImpl.setDelegate(null);
+        WorkManager.initialize(ApplicationProvider.getApplicationContext(), new Configuration.Builder().build());
         Shop.tap(Shop.launch(), R.id.regional_button_save);
     }
 
