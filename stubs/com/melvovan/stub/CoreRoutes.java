@@ -3,18 +3,23 @@
  * countries, states and cities (CatalogV3Api shipping/*, read by CclService when a region is saved
  * and by the address forms). Computed from ShopState's "countries" and the seed's "shipping" object
  * (per country code: label, zipRequired, states, cities), in the JSON shapes of the app's
- * CountryModels and Map<String, City> (City = list of CityItem).
+ * CountryModels and Map<String, City> (City = list of CityItem). Also the catalog v2 product detail
+ * (ProductDetailJsonModel) that a back-in-stock notification's add-to-cart button reads.
  */
 package com.melvovan.stub;
 
+import static com.melvovan.stub.ShopServer.error;
 import static com.melvovan.stub.ShopServer.obj;
 import static com.melvovan.stub.ShopState.bool;
+import static com.melvovan.stub.ShopState.integer;
 import static com.melvovan.stub.ShopState.list;
 import static com.melvovan.stub.ShopState.map;
 import static com.melvovan.stub.ShopState.str;
 
+import com.fasterxml.jackson.databind.JsonNode;
 import com.melvovan.stub.ShopServer.Request;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,6 +34,13 @@ final class CoreRoutes {
         s.route("GET", "/catalog/shipping/countries", CoreRoutes::countries);
         s.route("GET", "/catalog/shipping/states", r -> places(r, "states"));
         s.route("GET", "/catalog/shipping/cities", r -> places(r, "cities"));
+        // background-3: a back-in-stock notification's add to cart reads the product (catalog v2)
+        s.route("GET", "/catapi/v2/pr/gpd", r -> {
+            Map<String, Object> product = r.state.product(r.query("pid"));
+            return product == null ? error(404, "no product " + r.query("pid")) : CatalogRoutes.detailProduct(r, product);
+        });
+        // ... which the legacy add to cart (CartManager, SecureCheckoutApiInterface) puts in the cart
+        s.route("POST", "/checkoutapi/v1/pr/pac", CoreRoutes::addToCart);
     }
 
     /** List<CountryModels>: the shop's countries with their shipping address rules. */
@@ -57,5 +69,26 @@ final class CoreRoutes {
             }
         }
         return out;
+    }
+
+    /** AddToCart {"pidQtyList": [{pid, qty}]} -> CartCountModel: the cart's item count and the products not added. */
+    static Object addToCart(Request r) throws IOException {
+        List<Object> failed = new ArrayList<>();
+        List<Map<String, Object>> cart = r.state.table("cart");
+        for (JsonNode line : r.json().path("pidQtyList")) {
+            Map<String, Object> p = r.state.product(line.path("pid").asText());
+            if (p == null || !r.state.inStock(p)) {
+                failed.add(obj("pid", line.path("pid").asText(), "prodName", p == null ? null : str(p, "name"),
+                    "reason", p == null ? "Unknown product" : "Out of stock"));
+                continue;
+            }
+            Map<String, Object> existing = cart.stream().filter(l -> integer(l, "pid") == integer(p, "id")).findFirst().orElse(null);
+            if (existing == null) {
+                cart.add(obj("pid", integer(p, "id"), "qty", line.path("qty").asInt(1)));
+            } else {
+                existing.put("qty", integer(existing, "qty") + line.path("qty").asInt(1));
+            }
+        }
+        return obj("prodQty", cart.stream().mapToInt(l -> integer(l, "qty")).sum(), "failedProdList", failed);
     }
 }
