@@ -1,7 +1,7 @@
 /*
  * Shop stand-in endpoints (see ShopServer) for the core part: the catalog's shipping lists of
  * countries, states and cities (CatalogV3Api shipping/*, read by CclService when a region is saved
- * and by the address forms). Computed from ShopState's "countries" and the seed's "shipping" object
+ * and by the address forms). Computed from ShopState's "countries" and the seed's "countryAreas" object
  * (per country code: label, zipRequired, states, cities), in the JSON shapes of the app's
  * CountryModels and Map<String, City> (City = list of CityItem). Also the catalog v2 product detail
  * (ProductDetailJsonModel) that a back-in-stock notification's add-to-cart button reads.
@@ -47,7 +47,7 @@ final class CoreRoutes {
     static Object countries(Request r) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : r.state.table("countries")) {
-            Map<String, Object> rules = map(r.state.object("shipping"), str(c, "code"));
+            Map<String, Object> rules = map(r.state.object("countryAreas"), str(c, "code"));
             out.add(obj("code", str(c, "code"), "name", str(c, "name"), "isMetric", bool(c, "metric"),
                 "isZipCodeRequired", bool(rules, "zipRequired"), "label", rules.get("label")));
         }
@@ -57,9 +57,9 @@ final class CoreRoutes {
     /** Map<String, City>: per country code, its states (code and name) or its cities (name). */
     static Object places(Request r, String kind) {
         Map<String, Object> out = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> country : r.state.object("shipping").entrySet()) {
+        for (Map.Entry<String, Object> country : r.state.object("countryAreas").entrySet()) {
             List<Object> items = new ArrayList<>();
-            for (Object place : list(map(r.state.object("shipping"), country.getKey()), kind)) {
+            for (Object place : list(map(r.state.object("countryAreas"), country.getKey()), kind)) {
                 items.add(place instanceof Map ? obj("code", ((Map<?, ?>) place).get("code"), "name",
                     ((Map<?, ?>) place).get("name"), "countryCode", country.getKey())
                     : obj("name", place, "countryCode", country.getKey()));

@@ -9,12 +9,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.melvovan.R;
 import com.melvovan.activities.base.BaseToolBarActivity;
 import com.melvovan.activities.webview.WebViewRewardsInfoActivity;
 import com.melvovan.classes.PreferenceManager;
+import com.melvovan.dialog.AppRatingAndFeedbackDialog;
 import com.melvovan.mynote.EditMyNoteActivity;
 import com.melvovan.mynote.EditMyNoteInteractorImpl;
 import com.melvovan.navigation.ExploreActivity;
@@ -22,6 +27,8 @@ import com.melvovan.start.Shop;
 import com.melvovan.util.navigation.InfoSlideOutActivity;
 import com.melvovan.v3.sharedcomponents.bottomsheets.GenericBottomSheetFragment;
 import com.mobile.app.business.cart.view.CartActivityR;
+import com.mobile.app.business.cart.view.sections.checkout.CheckoutSectionKt;
+import com.mobile.app.business.rating.AppRating;
 
 import java.util.List;
 
@@ -99,5 +106,42 @@ public class CoreJobsTest {
         assertEquals("Note reminder", Shadows.shadowOf(reminder).getContentTitle());
         assertEquals(EditMyNoteActivity.class.getName(),
                 Shadows.shadowOf(reminder.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    private static WebView webView(Activity page) {
+        return (WebView) ((ViewGroup) page.findViewById(R.id.webview_wrap)).getChildAt(0);
+    }
+
+    /** The web view's next page, once the page it loads has finished (Robolectric loads none). */
+    private static String nextPage(WebView web) {
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, Shadows.shadowOf(web).getLastLoadedUrl());
+        Shop.idle();
+        return Shadows.shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void feedbackFromTheRatingDialogLoadsTheSupportFormAndCloses() {
+        FragmentActivity home = (FragmentActivity) home();
+        AppRating.Companion.getInstance().showRatingAndFeedback(home);
+        Shop.idle();
+        home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AppRatingAndFeedbackDialog)
+                .findFirst().get().requireView().findViewById(R.id.tv_leave_a_message).performClick();
+        Activity form = Shop.open(Shadows.shadowOf(home).getNextStartedActivity());
+        assertTrue(Shadows.shadowOf(webView(form)).getLastLoadedUrl().contains("/app/validate?"));
+        assertTrue(nextPage(webView(form)).contains("/css/email-us/app-support?msg=Platform:android"));
+        Shop.tap(form, R.id.feedback_page_close);
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void webCheckoutHandsTheSessionToTheSiteThenShowsTheCheckout() {
+        Activity home = Shop.signIn();
+        CheckoutSectionKt.gotoLegacyCheckout(home, null);
+        WebView web = webView(Shop.open(Shadows.shadowOf(home).getNextStartedActivity()));
+        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().endsWith("/account/verifyaccesstoken"));
+        assertTrue(Shadows.shadowOf(web).getLastAdditionalHttpHeaders().get("Authorization").startsWith("Bearer "));
+        assertTrue(nextPage(web).contains("/app/validate?"));
+        String checkout = nextPage(web);
+        assertTrue(checkout, checkout.contains("lac=en-US&ctc=US&crc=USD"));
     }
 }

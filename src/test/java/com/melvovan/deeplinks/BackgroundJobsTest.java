@@ -5,32 +5,40 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.melvovan.R;
 import com.melvovan.activities.cart.CreateBasket2Activity;
 import com.melvovan.activities.catalog.BrandsActivity;
+import com.melvovan.activities.myaccount.ordertracking.view.OrderTrackingActivity;
 import com.melvovan.activities.webview.WebView2Activity;
+import com.melvovan.activities.webview.WebViewRewardsInfoActivity;
 import com.melvovan.blog.BlogActivity;
 import com.melvovan.catalog.DealsActivity;
 import com.melvovan.catalog.ProductDetailActivity;
-import com.google.firebase.messaging.RemoteMessage;
 import com.melvovan.cloudmessaging.MelvoVanFirebaseMessagingService;
+import com.melvovan.navigation.ListActivity;
+import com.melvovan.reviews.MyReviewsActivity;
 import com.melvovan.reviews.ReviewsActivity;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.cart.view.CartActivityR;
+import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryActivityKT;
 import com.mobile.app.business.plp.view.BaseProductListActivityR;
 
 import java.lang.reflect.Field;
@@ -45,21 +53,21 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** The background part's jobs: each deep link, resolved through the manifest as Android does, lands on its screen. */
+/** The background part's jobs: deep links, resolved through the manifest as Android does, land on their screens; push messages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class BackgroundJobsTest {
 
+    private Activity home;
+
     @Before
     public void start() throws ReflectiveOperationException {
-        // Android names the app's process after its package; left null, WorkManager runs no work here
-        ApplicationProvider.getApplicationContext().getApplicationInfo().processName = "com.melvovan";
         Field first = WorkManagerImpl.class.getDeclaredField("sDefaultInstance"); // as in a new process:
         first.setAccessible(true); // this application's own WorkManager
         first.set(null, null);
         WorkManagerImpl.setDelegate(null);
         WorkManager.initialize(ApplicationProvider.getApplicationContext(), new Configuration.Builder().build());
-        Shop.tap(Shop.launch(), R.id.regional_button_save);
+        home = Shop.home();
     }
 
     /** The screen a link asks for: the manifest's intent filters pick the handler, which starts it. */
@@ -97,6 +105,16 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void signedInLinksOpenTheirScreens() throws Exception {
+        assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
+        opens("https://shop.example/ugc/myaccount/review?filter=3", MyReviewsActivity.class);
+        opens("https://shop.example/myaccount/orders", OrderHistoryActivityKT.class);
+        opens("https://shop.example/myaccount/lists", ListActivity.class);
+        opens("https://shop.example/tr/carrierTracking?orderNumber=500100377", OrderTrackingActivity.class);
+        opens("https://shop.example/rewards/overview/", WebViewRewardsInfoActivity.class);
+    }
+
+    @Test
     public void homeLinkShowsTheShop() throws Exception {
         Activity home = Shop.open(handled("https://shop.example/"));
         assertTrue(Shop.visibleTexts(home).contains("Oak & Ivy, Shea Butter Hand Cream, 3 oz (85 g)"));
@@ -118,17 +136,35 @@ public class BackgroundJobsTest {
         assertTrue(Shop.visibleTexts(page).contains("Information"));
     }
 
-    @Test
-    public void pushMessagePostsItsNotification() {
-        RemoteMessage shipped = new RemoteMessage.Builder("shop@fcm.googleapis.com")
-                .addData("notificationType", "ORDER_SHIPPED").addData("orderNumber", "500100377").build();
-        Robolectric.buildService(MelvoVanFirebaseMessagingService.class).create().get().onMessageReceived(shipped);
+    /** The notification the app posts for a push message with this data. */
+    private static Notification push(String... data) {
+        RemoteMessage.Builder message = new RemoteMessage.Builder("shop@fcm.googleapis.com");
+        for (int i = 0; i < data.length; i += 2) {
+            message.addData(data[i], data[i + 1]);
+        }
+        Robolectric.buildService(MelvoVanFirebaseMessagingService.class).create().get().onMessageReceived(message.build());
         ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager) ApplicationProvider
                 .getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE));
         for (int i = 0; i < 50 && notifications.size() == 0; i++) {
             Shop.idle(); // the worker runs on WorkManager's threads
         }
-        assertEquals("Your order 500100377 has been shipped.",
-                Shadows.shadowOf(notifications.getAllNotifications().get(0)).getContentText());
+        return notifications.getAllNotifications().get(0);
+    }
+
+    @Test
+    public void pushMessagePostsItsNotification() {
+        Notification shipped = push("notificationType", "ORDER_SHIPPED", "orderNumber", "500100377");
+        assertEquals("Your order 500100377 has been shipped.", Shadows.shadowOf(shipped).getContentText());
+    }
+
+    @Test
+    public void backInStockNotificationsAddToCartPutsTheProductInTheCart() {
+        Notification back = push("notificationType", "BACK_IN_STOCK", "pid", "1001", "prodName", "Vitamin D3");
+        View expanded = back.bigContentView.apply(ApplicationProvider.getApplicationContext(), null);
+        assertEquals("Vitamin D3 is back in stock.", ((TextView) expanded.findViewById(R.id.content_text)).getText().toString());
+        expanded.findViewById(R.id.notification_button0).performClick();
+        Activity cart = Shop.open(Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        assertEquals(CartActivityR.class, cart.getClass());
+        assertEquals("[{pid=1001, qty=1}]", Shop.server().state().table("cart").toString());
     }
 }
