@@ -4,7 +4,8 @@
  * and by the address forms). Computed from ShopState's "countries" and the seed's "countryAreas" object
  * (per country code: label, zipRequired, states, cities), in the JSON shapes of the app's
  * CountryModels and Map<String, City> (City = list of CityItem). Also the catalog v2 product detail
- * (ProductDetailJsonModel) that a back-in-stock notification's add-to-cart button reads.
+ * (ProductDetailJsonModel) and the legacy add to cart that a back-in-stock notification's add-to-cart
+ * button uses, and Iterable's in-app messages of the seed's "inAppMessages" (served until consumed).
  */
 package com.melvovan.stub;
 
@@ -41,6 +42,11 @@ final class CoreRoutes {
         });
         // ... which the legacy add to cart (CartManager, SecureCheckoutApiInterface) puts in the cart
         s.route("POST", "/checkoutapi/v1/pr/pac", CoreRoutes::addToCart);
+        // background-4/5: Iterable in-app messages (IterableApiInterface, Paths.ITERABLE_API_BASE_URL)
+        s.route("GET", "/iterable/api/inApp/getMessages", CoreRoutes::inAppMessages);
+        s.route("POST", "/iterable/api/events/trackInAppOpen", r -> inAppEvent(r, "opened"));
+        s.route("POST", "/iterable/api/events/trackInAppClick", r -> inAppEvent(r, "clicked"));
+        s.route("POST", "/iterable/api/events/inAppConsume", r -> inAppEvent(r, "consumed"));
     }
 
     /** List<CountryModels>: the shop's countries with their shipping address rules. */
@@ -90,5 +96,27 @@ final class CoreRoutes {
             }
         }
         return obj("prodQty", cart.stream().mapToInt(l -> integer(l, "qty")).sum(), "failedProdList", failed);
+    }
+
+    /** GetInAppMessagesResponse: the user's messages not consumed yet, at most count. */
+    static Object inAppMessages(Request r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> m : r.state.table("inAppMessages")) {
+            if (str(m, "customerId").equalsIgnoreCase(r.query("userId")) && !bool(m, "consumed")
+                    && out.size() < r.intQuery("count", 10)) {
+                out.add(obj("messageId", m.get("messageId"), "campaignId", m.get("campaignId"), "content", obj("payload", m.get("payload"))));
+            }
+        }
+        return obj("inAppMessages", out);
+    }
+
+    /** InAppResponse; the message is marked opened, clicked or consumed (no longer served). */
+    static Object inAppEvent(Request r, String event) throws IOException {
+        Map<String, Object> m = r.state.find("inAppMessages", "messageId", r.json().path("messageId").asText());
+        if (m == null || !str(m, "customerId").equalsIgnoreCase(r.json().path("userId").asText())) {
+            return ShopServer.reply(400, obj("msg", "unknown message", "code", "BadParams"));
+        }
+        m.put(event, true);
+        return obj("msg", "", "code", "Success");
     }
 }

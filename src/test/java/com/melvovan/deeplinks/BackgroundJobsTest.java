@@ -24,6 +24,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.melvovan.R;
+import com.melvovan.Services.IterableJobIntentService;
 import com.melvovan.activities.cart.CreateBasket2Activity;
 import com.melvovan.activities.catalog.BrandsActivity;
 import com.melvovan.activities.myaccount.ordertracking.view.OrderTrackingActivity;
@@ -32,6 +33,8 @@ import com.melvovan.activities.webview.WebViewRewardsInfoActivity;
 import com.melvovan.blog.BlogActivity;
 import com.melvovan.catalog.DealsActivity;
 import com.melvovan.catalog.ProductDetailActivity;
+import com.melvovan.classes.Paths;
+import com.melvovan.classes.PreferenceManager;
 import com.melvovan.cloudmessaging.MelvoVanFirebaseMessagingService;
 import com.melvovan.navigation.ListActivity;
 import com.melvovan.reviews.MyReviewsActivity;
@@ -166,5 +169,22 @@ public class BackgroundJobsTest {
         Activity cart = Shop.open(Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
         assertEquals(CartActivityR.class, cart.getClass());
         assertEquals("[{pid=1001, qty=1}]", Shop.server().state().table("cart").toString());
+    }
+
+    @Test
+    public void signingInFetchesTheCustomersInAppMessages() {
+        Paths.ITERABLE_API_BASE_URL = Shop.server().pathsFields().get("ITERABLE_API_BASE_URL"); // the host's part
+        assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
+        Intent work = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+        while (!work.getComponent().getClassName().equals(IterableJobIntentService.class.getName())) {
+            work = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+        }
+        Robolectric.buildService(IterableJobIntentService.class, work).create().startCommand(0, 1); // as Android runs it
+        String kept = null;
+        for (int i = 0; i < 50 && kept == null; i++) {
+            Shop.idle();
+            kept = PreferenceManager.getInstance().getStringValue("PROPERTY_ITERABLE_MESSAGES", null);
+        }
+        assertTrue(kept, kept.contains("\"IAM1\"") && !kept.contains("IAM2")); // IAM2: a force update for older versions
     }
 }
