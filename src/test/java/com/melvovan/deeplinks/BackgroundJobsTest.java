@@ -2,6 +2,7 @@ package com.melvovan.deeplinks;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.melvovan.stub.ShopState.bool;
 
 import android.app.Activity;
 import android.app.Application;
@@ -45,6 +46,7 @@ import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryActivityK
 import com.mobile.app.business.plp.view.BaseProductListActivityR;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -171,13 +173,14 @@ public class BackgroundJobsTest {
         assertEquals("[{pid=1001, qty=1}]", Shop.server().state().table("cart").toString());
     }
 
-    @Test
-    public void signingInFetchesTheCustomersInAppMessages() {
+    /** Signs in, then runs the in-app message fetch that sign-in starts; returns the messages the app keeps. */
+    private String signInAndFetchInAppMessages() {
         Paths.ITERABLE_API_BASE_URL = Shop.server().pathsFields().get("ITERABLE_API_BASE_URL"); // the host's part
         assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
-        Intent work = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+        ShadowApplication app = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
+        Intent work = app.getNextStartedService();
         while (!work.getComponent().getClassName().equals(IterableJobIntentService.class.getName())) {
-            work = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedService();
+            work = app.getNextStartedService();
         }
         Robolectric.buildService(IterableJobIntentService.class, work).create().startCommand(0, 1); // as Android runs it
         String kept = null;
@@ -185,6 +188,22 @@ public class BackgroundJobsTest {
             Shop.idle();
             kept = PreferenceManager.getInstance().getStringValue("PROPERTY_ITERABLE_MESSAGES", null);
         }
+        return kept;
+    }
+
+    @Test
+    public void signingInFetchesTheCustomersInAppMessages() {
+        String kept = signInAndFetchInAppMessages();
         assertTrue(kept, kept.contains("\"IAM1\"") && !kept.contains("IAM2")); // IAM2: a force update for older versions
+    }
+
+    @Test
+    public void theHomeTabShowsTheInAppMessageWhoseButtonOpensItsScreen() {
+        signInAndFetchInAppMessages();
+        Activity shop = Shop.home();
+        assertTrue(Shop.visibleTexts(shop).toString(), Shop.visibleTexts(shop).containsAll(
+                List.of("Free shipping this week", "On orders over $40 to the US.", "View cart")));
+        assertEquals(CartActivityR.class, Shop.tap(shop, R.id.message_button).getClass());
+        assertTrue(bool(Shop.server().state().find("inAppMessages", "messageId", "IAM1"), "consumed"));
     }
 }
