@@ -203,7 +203,9 @@ public class BackgroundJobsTest {
         Activity shop = Shop.home();
         assertTrue(Shop.visibleTexts(shop).toString(), Shop.visibleTexts(shop).containsAll(
                 List.of("Free shipping this week", "On orders over $40 to the US.", "View cart")));
-        assertEquals(CartActivityR.class, Shop.tap(shop, R.id.message_button).getClass());
+        shop.findViewById(R.id.message_button).performClick();
+        Shop.idle();
+        assertEquals(CartActivityR.class.getName(), Shadows.shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         assertTrue(bool(Shop.server().state().find("inAppMessages", "messageId", "IAM1"), "consumed"));
     }
 }
