@@ -428,8 +428,9 @@ final class CatalogRoutes {
             if (dictionary.containsKey(key)) {
                 @SuppressWarnings("unchecked")
                 List<Object> bucket = (List<Object>) dictionary.get(key);
+                // the site's own path shape (/c/<urlName>): BrandsFragment opens it by its last two segments
                 bucket.add(obj("displayName", str(b, "name"), "urlName", str(b, "urlName"),
-                    "url", r.url("web", "c/" + str(b, "urlName")), "isTrending", false));
+                    "url", r.server.baseUrl() + "/c/" + str(b, "urlName"), "isTrending", false));
             }
         }
         return obj("brandsDictionary", dictionary, "totalCount", brands.size());

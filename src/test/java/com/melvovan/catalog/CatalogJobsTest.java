@@ -124,6 +124,10 @@ public class CatalogJobsTest {
         Shop.idle();
         assertTrue(Shop.visibleTexts(brands).contains("Oak & Ivy"));
         assertTrue(!Shop.visibleTexts(brands).contains("Blue Harbor"));
+        tapText(brands.getWindow().getDecorView(), "Oak & Ivy");
+        Intent list = started();
+        assertEquals(BaseProductListActivityR.class.getName(), list.getComponent().getClassName());
+        assertEquals("oak-ivy", list.getStringExtra("catUrlName"));
     }
 
     @Test
