@@ -1,6 +1,7 @@
 package com.melvovan.catalog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,21 +22,21 @@ import com.melvovan.activities.catalog.BrandsActivity;
 import com.melvovan.blog.BlogActivity;
 import com.melvovan.blog.BlogDisclaimerActivity;
 import com.melvovan.catalog.comparison.CompareProductActivity;
+import com.melvovan.classes.PreferenceManager;
 import com.melvovan.dialog.AppRatingAndFeedbackDialog;
+import com.melvovan.dialog.AppRatingYesOrNoDialog;
 import com.melvovan.navigation.ExploreActivity;
-import com.melvovan.settings.regional.RegionalActivity;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.catalog.healthtopics.view.HealthTopicsActivity;
 import com.mobile.app.business.plp.view.BaseProductListActivityR;
+import com.mobile.app.business.rating.AppRating;
 import com.melvovan.activities.webview.WebViewFeedBackActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextKt;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -46,19 +47,16 @@ import java.util.List;
 @Config(qualifiers = "w411dp-h891dp")
 public class CatalogJobsTest {
 
-    @After
-    public void stopKoin() {
-        GlobalContextKt.stopKoin();
-    }
-
-    /** Home; a new install asks for the region first (kept as the shop suggests). */
-    private static Activity home() {
-        Activity screen = Shop.launch();
-        return screen instanceof RegionalActivity ? Shop.tap(screen, R.id.regional_button_save) : screen;
-    }
-
     private static Activity explore() {
-        return Shop.tap(home(), R.id.explore_dest);
+        return Shop.tap(Shop.home(), R.id.explore_dest);
+    }
+
+    private static Fragment dialog(Activity screen, Class<?> type) {
+        Fragment dialog = null;
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            dialog = type.isInstance(f) ? f : dialog;
+        }
+        return dialog;
     }
 
     /** Taps the row (the nearest clickable view) that shows this text. */
@@ -133,13 +131,22 @@ public class CatalogJobsTest {
     @Test
     public void blogOpensAfterTheDisclaimerWithTheNewestArticlesFirst() {
         // as the home feed's blog section opens it ("see more")
-        Activity disclaimer = Shop.open(new Intent(home(), BlogDisclaimerActivity.class));
+        Activity disclaimer = Shop.open(new Intent(Shop.home(), BlogDisclaimerActivity.class));
         Activity blog = Shop.tap(disclaimer, R.id.btn_close);
         assertEquals(BlogActivity.class, blog.getClass());
         List<String> texts = Shop.visibleTexts(blog);
         int newest = texts.indexOf("Whey or Plant Protein: A Short Guide");
         assertTrue(texts.toString(), newest >= 0 && newest < texts.indexOf("How Much Vitamin D Do You Need?"));
         assertTrue(texts.contains("2025-05-24"));
+
+        blog.findViewById(R.id.search_txtbox).performClick();
+        EditText box = ((BaseToolBarActivity) blog).getSearchBoxEditText();
+        box.setText("oats");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Shop.idle();
+        texts = Shop.visibleTexts(blog);
+        assertTrue(texts.toString(), texts.contains("Five Simple Breakfasts With Oats"));
+        assertTrue(!texts.contains("How Much Vitamin D Do You Need?"));
     }
 
     @Test
@@ -156,13 +163,15 @@ public class CatalogJobsTest {
 
     @Test
     public void toolbarSearchShowsTrendingKeywordsAndSearchesTheTypedText() {
-        Activity home = home();
+        Activity home = Shop.home();
         home.findViewById(R.id.search_txtbox).performClick();
         Shop.idle();
         assertTrue(Shop.visibleTexts(home).toString(), Shop.visibleTexts(home).contains("Omega-3 Fish Oil"));
 
         EditText box = ((BaseToolBarActivity) home).getSearchBoxEditText();
         box.setText("omega");
+        Shop.idle();
+        assertTrue(find(home.findViewById(R.id.keyword_list), "Omega-3 Fish Oil") != null);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent list = started();
         assertEquals(BaseProductListActivityR.class.getName(), list.getComponent().getClassName());
@@ -171,15 +180,27 @@ public class CatalogJobsTest {
 
     @Test
     public void accountMenuRatingOffersFeedback() {
-        Activity account = Shop.tap(home(), R.id.myaccount_dest);
+        Activity account = Shop.tap(Shop.home(), R.id.myaccount_dest);
         tapText(account.getWindow().getDecorView(), account.getString(R.string.ids_app_btn_rating_feedback));
-        Fragment dialog = null;
-        for (Fragment f : ((FragmentActivity) account).getSupportFragmentManager().getFragments()) {
-            dialog = f instanceof AppRatingAndFeedbackDialog ? f : dialog;
-        }
-        dialog.requireView().findViewById(R.id.tv_leave_a_message).performClick();
+        dialog(account, AppRatingAndFeedbackDialog.class).requireView().findViewById(R.id.tv_leave_a_message).performClick();
         Intent feedback = started();
         assertEquals(WebViewFeedBackActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(feedback.getStringExtra("url"), feedback.getStringExtra("url").startsWith(Shop.server().baseUrl()));
+    }
+
+    @Test
+    public void ratingPromptAfterAReviewWaitsAfterMaybeLater() {
+        Activity home = Shop.home();
+        PreferenceManager.getInstance().setBooleanValue("property_product_review_status", true); // as WriteReviewFragment does
+        AppRating.Companion.getInstance().checkInAppRating((FragmentActivity) home);
+        Shop.idle();
+        dialog(home, AppRatingYesOrNoDialog.class).requireView().findViewById(R.id.tv_maybe_later).performClick();
+        Shop.idle();
+        assertNull(dialog(home, AppRatingYesOrNoDialog.class));
+
+        PreferenceManager.getInstance().setBooleanValue("property_product_review_status", true);
+        AppRating.Companion.getInstance().checkInAppRating((FragmentActivity) home);
+        Shop.idle();
+        assertNull(dialog(home, AppRatingYesOrNoDialog.class));
     }
 }
