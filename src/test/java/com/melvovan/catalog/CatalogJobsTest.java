@@ -22,6 +22,7 @@ import com.melvovan.activities.catalog.BrandsActivity;
 import com.melvovan.blog.BlogActivity;
 import com.melvovan.blog.BlogDisclaimerActivity;
 import com.melvovan.catalog.comparison.CompareProductActivity;
+import com.melvovan.classes.Constants;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.dialog.AppRatingAndFeedbackDialog;
 import com.melvovan.dialog.AppRatingYesOrNoDialog;
@@ -147,6 +148,24 @@ public class CatalogJobsTest {
         texts = Shop.visibleTexts(blog);
         assertTrue(texts.toString(), texts.contains("Five Simple Breakfasts With Oats"));
         assertTrue(!texts.contains("How Much Vitamin D Do You Need?"));
+    }
+
+    @Test
+    public void blogArticleOpensWithTheIdTheHomeFeedPassed() {
+        // as a tap on an article of the home feed's blog section opens it
+        Activity disclaimer = Shop.open(new Intent(Shop.home(), BlogDisclaimerActivity.class).putExtra("blogArticleId", "301"));
+        List<String> texts = Shop.visibleTexts(Shop.tap(disclaimer, R.id.btn_close));
+        assertTrue(texts.toString(), texts.containsAll(List.of("How Much Vitamin D Do You Need?", "2025-05-10")));
+        assertTrue(!texts.contains("Five Simple Breakfasts With Oats"));
+    }
+
+    @Test
+    public void homeSuperDealsViewMoreOpensTheSpecials() {
+        Activity home = Shop.home();
+        home.findViewById(R.id.more_superdeal).performClick();
+        Intent deals = started();
+        assertEquals(DealsActivity.class.getName(), deals.getComponent().getClassName());
+        assertEquals(Constants.Deals.SPECIALS.ordinal(), deals.getIntExtra("dealType", -1));
     }
 
     @Test
