@@ -6,7 +6,7 @@
  * item total = quantity x price, less the applied coupon ("cartCoupons", codes from the seed's
  * "coupons"), plus the shipping method chosen for the destination ("cartShipping": country, zip,
  * serviceId; methods from the seed's "shippingMethods", priced by weight, free over a subtotal)
- * and the destination's sales tax (the seed's "shipping": zipPatterns, taxRates, countryInfo). Not app code.
+ * and the destination's sales tax (the seed's "cartRules": zipPatterns, taxRates, countryInfo). Not app code.
  */
 package com.melvovan.stub;
 
@@ -61,6 +61,24 @@ final class CartRoutes {
             Map<String, Object> coupon = r.state.find("coupons", "code", String.valueOf(r.query("promoCode")).toUpperCase(Locale.US));
             return coupon == null ? error(404, "unknown promo code")
                 : obj("warningPopupTitle", str(coupon, "caption"), "warningPopupMsg", str(coupon, "terms"));
+        });
+        // cart-8 shared list: the products of the part numbers ("pcodes") that make the basket
+        s.route("GET", "/checkoutapi/v1/tr/cb", r -> {
+            List<Object> prodList = new ArrayList<>();
+            for (String pn : r.queries("pcodes")) {
+                Map<String, Object> p = r.state.productByPartNumber(pn);
+                if (p != null) {
+                    boolean inStock = r.state.inStock(p);
+                    prodList.add(obj("pid", String.valueOf(p.get("id")), "pn", str(p, "partNumber"), "prodName", str(p, "name"),
+                        "frontImg", CatalogRoutes.imageUrl(r, p), "listPrice", r.state.money(r.state.listPrice(p)),
+                        "price", r.state.money(r.state.price(p)), "discountedPrice", r.state.money(r.state.price(p)),
+                        "prodQty", "1", "avgRating", String.valueOf(r.state.rating(p)),
+                        "ratingCount", String.valueOf(r.state.ratingCount(p)), "stockStatus", inStock ? "In Stock" : "Out of Stock",
+                        "isAvailable", inStock, "isOutOfStock", !inStock, "canAddToCart", inStock,
+                        "shipWeightLbs", String.format(Locale.US, "%.2f", num(p, "weightLbs"))));
+                }
+            }
+            return obj("prodList", prodList);
         });
         // cart-3 / cart-5 shipping: the destination's methods (gsm) and the chosen one (usm)
         s.route("GET", "/v1/ec/gsm", r -> {
@@ -192,7 +210,7 @@ final class CartRoutes {
     static List<Map<String, Object>> methods(ShopState state, Totals t) {
         Map<String, Object> dest = destination(state);
         String country = str(dest, "country");
-        String zipPattern = str(map(state.object("shipping"), "zipPatterns"), country);
+        String zipPattern = str(map(state.object("cartRules"), "zipPatterns"), country);
         List<Map<String, Object>> out = new ArrayList<>();
         if (!zipPattern.isEmpty() && !str(dest, "zip").isEmpty() && !str(dest, "zip").matches(zipPattern)) {
             return out;
@@ -236,7 +254,7 @@ final class CartRoutes {
         long day = 86_400_000L;
         List<Object> days = ShopState.list(m, "days");
         return obj("serviceID", str(m, "id"), "name", str(m, "name"), "desc", str(m, "name"),
-            "price", state.money(cost), "isFree", cost == 0, "isAvailable", true,
+            "price", cost == 0 ? "Free!" : state.money(cost), "isFree", cost == 0, "isAvailable", true,
             "fromDate", ShopState.isoTime(System.currentTimeMillis() + day * ((Number) days.get(0)).longValue(), "UTC") + "+00:00",
             "toDate", ShopState.isoTime(System.currentTimeMillis() + day * ((Number) days.get(1)).longValue(), "UTC") + "+00:00",
             "imgUrl", "", "imgUrlNew", "", "prepaidShippingCost", state.money(0), "trackingNbList", new ArrayList<>(),
@@ -286,7 +304,7 @@ final class CartRoutes {
         Map<String, Object> method = chosenMethod(state, t);
         double shipping = method == null ? 0 : shippingCost(method, t);
         Map<String, Object> country = state.find("countries", "code", dest.get("country"));
-        double tax = Math.round((t.subTotal - discount) * num(map(state.object("shipping"), "taxRates"), str(dest, "country")) * 100) / 100.0;
+        double tax = Math.round((t.subTotal - discount) * num(map(state.object("cartRules"), "taxRates"), str(dest, "country")) * 100) / 100.0;
         double total = t.subTotal - discount + shipping + tax;
         return obj("cart", obj(
             "prodList", prodList, "prodQty", String.valueOf(t.count), "subTotal", state.money(t.subTotal),
@@ -298,10 +316,10 @@ final class CartRoutes {
             "shippingMethod", method == null ? null : shipMethod(state, method, t),
             "serviceID", method == null ? null : str(method, "id"), "serviceName", method == null ? null : str(method, "name"),
             "shippingCost", state.money(shipping), "tax", state.money(tax), "hideTax", false,
-            "salesTaxInfo", str(state.object("shipping"), "taxInfo"), "countryDisplayName", str(country, "name"),
-            "countryGeneralDescription", map(map(state.object("shipping"), "countryInfo"), str(dest, "country")) == null ? null
-                : str(map(map(state.object("shipping"), "countryInfo"), str(dest, "country")), "general"),
-            "countryShippingDescription", str(map(map(state.object("shipping"), "countryInfo"), str(dest, "country")), "shipping"),
+            "salesTaxInfo", str(state.object("cartRules"), "taxInfo"), "countryDisplayName", str(country, "name"),
+            "countryGeneralDescription", map(map(state.object("cartRules"), "countryInfo"), str(dest, "country")) == null ? null
+                : str(map(map(state.object("cartRules"), "countryInfo"), str(dest, "country")), "general"),
+            "countryShippingDescription", str(map(map(state.object("cartRules"), "countryInfo"), str(dest, "country")), "shipping"),
             "postCode", str(dest, "zip").isEmpty() ? null : str(dest, "zip"),
             "isCheckoutDisabled", prodList.isEmpty() || outOfStock || method == null,
             "customerId", customer != null ? String.valueOf(customer.get("id")) : "anonymous",

@@ -1,33 +1,36 @@
 package com.melvovan.cart;
 
 import static com.melvovan.stub.ShopServer.obj;
+import static com.melvovan.stub.ShopState.integer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.melvovan.R;
 import com.melvovan.deeplinks.CartDeepLinkHandlerActivity;
-import com.melvovan.settings.regional.RegionalActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.cart.shippingmethod.view.SelectShippingMethodActivity;
 import com.mobile.app.business.cart.view.CartActivityR;
 import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.CountrySelectionRequestKt;
+import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.koin.core.context.GlobalContextKt;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -41,16 +44,16 @@ public class CartJobsTest {
     private final ShopState state = Shop.server().state();
 
     @Before
-    public void emptyCart() {
-        state.table("cart").clear();
-        state.table("cartCoupons").clear();
-        state.object("cartShipping").clear();
-        CountrySelectionRequestKt.updateCountrySelectionRequest(null, null, null);
+    public void noDestinationChosen() {
+        CountrySelectionRequestKt.updateCountrySelectionRequest(null, null, null); // a static of the app
     }
 
-    @After
-    public void stopKoin() {
-        GlobalContextKt.stopKoin();
+    /** Puts products in the shop's cart, then opens the cart tab from home. */
+    private Activity openCart(Activity home, Object... pidQty) {
+        for (int i = 0; i < pidQty.length; i += 2) {
+            state.table("cart").add(obj("pid", pidQty[i], "qty", pidQty[i + 1]));
+        }
+        return Shop.tap(home, R.id.cart_dest);
     }
 
     /** Scrolls the cart's list, as a user would, until the view with this id is on screen. */
@@ -63,22 +66,10 @@ public class CartJobsTest {
         return cart.findViewById(id);
     }
 
-    private Activity openCart(Object... pidQty) {
-        for (int i = 0; i < pidQty.length; i += 2) {
-            state.table("cart").add(obj("pid", pidQty[i], "qty", pidQty[i + 1]));
-        }
-        Activity home = Shop.launch();
-        if (home instanceof RegionalActivity) { // a new install picks its region first
-            home = Shop.tap(home, R.id.regional_button_save);
-        }
-        return Shop.tap(home, R.id.cart_dest);
-    }
-
     @Test
     public void cartTabShowsTheCartWithComputedTotals() {
-        Activity cart = openCart(1009, 2, 1004, 1);
+        Activity cart = openCart(Shop.home(), 1009, 2, 1004, 1);
         List<String> texts = Shop.visibleTexts(cart);
-        System.out.println("TEXTS1 " + texts + "\nMISSING " + Shop.server().missing());
         assertEquals(CartActivityR.class, cart.getClass());
         assertTrue(texts.toString(), texts.contains("3 items in your cart"));
         assertTrue(texts.contains("Northwind Naturals, Magnesium Glycinate, 200 mg, 180 Tablets"));
@@ -87,23 +78,21 @@ public class CartJobsTest {
 
     @Test
     public void changingQuantityAndRemovingUpdateTheCart() {
-        Activity cart = openCart(1009, 1, 1006, 1);
-        ((Spinner) cart.findViewById(R.id.product_card_quantity_spinner)).setSelection(3);
+        Activity cart = openCart(Shop.home(), 1009, 1, 1006, 1);
+        ((Spinner) cart.findViewById(R.id.product_card_quantity_spinner)).setSelection(3, false);
         Shop.idle();
-        System.out.println("TEXTS2 " + Shop.visibleTexts(cart) + " " + state.table("cart"));
-        assertEquals(3, ShopState.integer(state.table("cart").get(0), "qty"));
+        assertEquals(3, integer(state.find("cart", "pid", 1009), "qty"));
+        assertTrue(Shop.visibleTexts(cart).contains("$63.50")); // 3 x 18.75 + 7.25, free standard shipping over $40
         Shop.tap(cart, R.id.product_card_remove);
-        System.out.println("TEXTS2b " + Shop.visibleTexts(cart) + " " + state.table("cart"));
         assertEquals(1, state.table("cart").size());
     }
 
     @Test
     public void promoCodeDiscountsTheOrder() {
-        Activity cart = openCart(1009, 2);
+        Activity cart = openCart(Shop.home(), 1009, 2);
         ((EditText) scrollTo(cart, R.id.promo_code_input)).setText("welcome10");
         Shop.tap(cart, R.id.promo_code_apply);
         List<String> texts = Shop.visibleTexts(cart);
-        System.out.println("TEXTS3 " + texts + "\nMISSING " + Shop.server().missing());
         assertEquals("WELCOME10", ShopState.str(state.table("cartCoupons").get(0), "code"));
         assertTrue(texts.toString(), texts.contains("-$3.75"));
         assertTrue(texts.contains("$39.24")); // 37.50 - 3.75 + standard shipping 4.99 + 0.50 a pound
@@ -111,56 +100,51 @@ public class CartJobsTest {
 
     @Test
     public void shippingMethodIsChosenFromTheCart() {
-        Activity cart = openCart(1009, 2);
+        Activity cart = openCart(Shop.home(), 1009, 2);
         scrollTo(cart, R.id.methodSelect);
         Activity methods = Shop.tap(cart, R.id.methodSelect);
-        System.out.println("TEXTS4 " + methods.getClass() + Shop.visibleTexts(methods) + "\nMISSING " + Shop.server().missing());
         assertEquals(SelectShippingMethodActivity.class, methods.getClass());
         RecyclerView list = methods.findViewById(R.id.rv_items);
-        list.getChildAt(1).findViewById(R.id.infoContainer).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.infoContainer).performClick();
         Shop.tap(methods, R.id.btn_save_shipment_method);
         assertEquals("11", ShopState.str(state.object("cartShipping"), "serviceId"));
         assertTrue(methods.isFinishing());
+        Shop.idle();
+        assertTrue(Shop.visibleTexts(cart).contains("Express Shipping - $10.99"));
     }
 
     @Test
     public void detailSheetShowsShippingAndTax() {
-        Activity cart = openCart(1009, 2);
+        Activity cart = openCart(Shop.home(), 1009, 2);
         Shop.tap(cart, R.id.details_checkout_text);
-        View sheet = ((androidx.fragment.app.FragmentActivity) cart).getSupportFragmentManager().findFragmentByTag("CartDetailFragment").getView();
-        List<String> texts = texts(sheet);
-        System.out.println("TEXTS5 " + texts);
-        assertTrue(texts.toString(), texts.contains("$5.49"));
+        View sheet = ((FragmentActivity) cart).getSupportFragmentManager().findFragmentByTag("CartDetailFragment").getView();
+        assertEquals("$5.49", ((TextView) sheet.findViewById(R.id.cart_detail_shipping_price)).getText().toString());
+    }
+
+    @Test
+    public void suggestionIsAddedToTheCart() {
+        Activity cart = openCart(Shop.home(), 1009, 2);
+        scrollTo(cart, R.id.cart_section_cart_image);
+        Shop.tap(cart, R.id.cart_section_cart_image);
+        assertEquals(1, integer(state.find("cart", "pid", 1001), "qty")); // the first suggestion
     }
 
     @Test
     public void cartDeepLinkAddsItsProducts() {
         String q = Base64.encodeToString("[{\"p\":1008,\"q\":2}]".getBytes(), Base64.NO_WRAP);
         Activity cart = Shop.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/cart?q=" + q))
-                .setClass(androidx.test.core.app.ApplicationProvider.getApplicationContext(), CartDeepLinkHandlerActivity.class));
-        System.out.println("TEXTS6 " + cart.getClass() + Shop.visibleTexts(cart) + state.table("cart"));
+                .setClass(ApplicationProvider.getApplicationContext(), CartDeepLinkHandlerActivity.class));
         assertEquals(CartActivityR.class, cart.getClass());
-        assertEquals(2, ShopState.integer(state.table("cart").get(0), "qty"));
+        assertEquals(2, integer(state.find("cart", "pid", 1008), "qty"));
         assertTrue(Shop.visibleTexts(cart).contains("Sunfield, Organic Rolled Oats, 32 oz (907 g)"));
     }
 
     @Test
-    public void checkoutAsksASignedOutUserToSignIn() {
-        Activity cart = openCart(1009, 2);
-        Activity next = Shop.tap(cart, R.id.details_checkout_button_container);
-        System.out.println("TEXTS7 " + next.getClass() + Shop.visibleTexts(next));
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new java.util.ArrayList<>();
-        if (v instanceof android.widget.TextView && v.getVisibility() == View.VISIBLE) {
-            out.add(((android.widget.TextView) v).getText().toString().trim());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
+    public void checkoutOpensOrderReviewForASignedInCustomer() {
+        Activity cart = openCart(Shop.signIn(), 1009, 2);
+        cart.findViewById(R.id.details_checkout_button_container).performClick();
+        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(OrderReviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Shop.server().baseUrl() + "/web/basket", next.getStringExtra("basketUrl"));
     }
 }
