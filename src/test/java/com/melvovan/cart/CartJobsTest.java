@@ -22,6 +22,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.melvovan.R;
 import com.melvovan.deeplinks.CartDeepLinkHandlerActivity;
+import com.melvovan.deeplinks.CreateBasketDeepLinkHandlerActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.cart.shippingmethod.view.SelectShippingMethodActivity;
@@ -146,5 +147,11 @@ public class CartJobsTest {
         Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(OrderReviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Shop.server().baseUrl() + "/web/basket", next.getStringExtra("basketUrl"));
+    }
+    @Test
+    public void sharedBasketLinkShowsItsProducts() {
+        Activity basket = Shop.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/tr?pcodes=NWN-00101,SNF-00308"))
+                .setClass(ApplicationProvider.getApplicationContext(), CreateBasketDeepLinkHandlerActivity.class));
+        assertTrue(Shop.visibleTexts(basket).contains("Sunfield, Organic Rolled Oats, 32 oz (907 g)"));
     }
 }
