@@ -1,6 +1,6 @@
 // Stand-in for Skeleton (com.ethanhua.skeleton.ViewSkeletonScreen): while shown, the bound view is
 // taken out of its parent and a view inflated from the placeholder layout takes its place (same
-// index, same layout params); hide puts the bound view back. The shimmer animation settings are
+// index, same layout params and id); hide puts the bound view back. The shimmer animation settings are
 // accepted and not drawn. Written from the app's calls.
 package com.ethanhua.skeleton;
 
@@ -25,6 +25,7 @@ public class ViewSkeletonScreen implements SkeletonScreen {
         int index = parent.indexOfChild(actualView);
         ViewGroup.LayoutParams params = actualView.getLayoutParams();
         skeletonView = LayoutInflater.from(actualView.getContext()).inflate(layoutRes, parent, false);
+        skeletonView.setId(actualView.getId()); // callers look the panel up by its id while it loads
         parent.removeViewAt(index);
         parent.addView(skeletonView, index, params);
     }

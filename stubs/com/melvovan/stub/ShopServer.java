@@ -303,6 +303,8 @@ public final class ShopServer {
         CartRoutes.register(this);
         // --- orders: order history and detail ---
         OrderRoutes.register(this);
+        // --- checkout: preferences, address book, shipping services, cards, order preview, place order ---
+        CheckoutRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 

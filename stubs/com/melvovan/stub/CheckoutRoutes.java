@@ -1,0 +1,491 @@
+/*
+ * Shop stand-in routes of the native checkout (part "checkout"): customer preferences, the address
+ * book, shipping services, credit cards and payment options, the order preview and placing an order
+ * (checkout web domain; the app's Retrofit paths start with '/api/...', so they arrive at the root).
+ * Addresses are the customer's "addresses" records (isDefault marks the default), cards its
+ * "creditCards", shipping services the "shippingServices" table. Placing an order moves the cart
+ * ("cart" lines, CartRoutes) into "orders" in the shape OrderRoutes reads. Not app code.
+ */
+package com.melvovan.stub;
+
+import static com.melvovan.stub.AccountRoutes.withCustomer;
+import static com.melvovan.stub.ShopServer.error;
+import static com.melvovan.stub.ShopServer.obj;
+import static com.melvovan.stub.ShopServer.reply;
+import static com.melvovan.stub.ShopState.bool;
+import static com.melvovan.stub.ShopState.integer;
+import static com.melvovan.stub.ShopState.list;
+import static com.melvovan.stub.ShopState.num;
+import static com.melvovan.stub.ShopState.records;
+import static com.melvovan.stub.ShopState.str;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.melvovan.stub.ShopServer.Request;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+final class CheckoutRoutes {
+
+    /** OrderReviewFragment's checkout error code for a missing card. */
+    private static final int MISSING_CREDIT_CARD_ID = 2;
+
+    private CheckoutRoutes() {
+    }
+
+    static void register(ShopServer s) {
+        s.route("GET", "/api/customers/preferences", r -> withCustomer(r, c -> preferences(r, c)));
+        s.route("PATCH", "/api/customers/preferences", r -> withCustomer(r, c -> patchPreferences(r, c)));
+        s.route("PATCH", "/api/customers/consent", r -> withCustomer(r, c -> reply(204, null)));
+        s.route("GET", "/api/address", r -> withCustomer(r, c -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> a : records(c, "addresses")) {
+                if (r.query("addressType") == null || str(a, "type").isEmpty() || str(a, "type").equalsIgnoreCase(r.query("addressType"))) {
+                    out.add(address(r, a));
+                }
+            }
+            return out;
+        }));
+        s.route("GET", "/api/address/{id}", r -> withCustomer(r, c -> {
+            Map<String, Object> a = addressOf(c, r.var("id"));
+            return a == null ? error(404, "no such address") : address(r, a);
+        }));
+        s.route("POST", "/api/address", r -> withCustomer(r, c -> {
+            Map<String, Object> a = obj("id", nextId(records(c, "addresses"), "id", 1));
+            fill(a, r.json());
+            records(c, "addresses").add(a);
+            return String.valueOf(a.get("id"));
+        }));
+        s.route("PUT", "/api/address/{id}", r -> withCustomer(r, c -> {
+            Map<String, Object> a = addressOf(c, r.var("id"));
+            if (a == null) {
+                return error(404, "no such address");
+            }
+            fill(a, r.json());
+            return reply(204, null);
+        }));
+        s.route("DELETE", "/api/address/{id}", r -> withCustomer(r, c -> {
+            boolean removed = records(c, "addresses").removeIf(a -> str(a, "id").equals(r.var("id")));
+            return removed ? reply(204, null) : error(404, "no such address");
+        }));
+        s.route("GET", "/api/shipping/service-list", CheckoutRoutes::services);
+        s.route("GET", "/api/creditcards/v2/creditcards", r -> withCustomer(r, c -> {
+            List<Object> cards = new ArrayList<>();
+            for (Map<String, Object> card : records(c, "creditCards")) {
+                cards.add(card(card));
+            }
+            return obj("creditCards", cards);
+        }));
+        s.route("GET", "/api/creditcards/v2/creditcards/{id}", r -> withCustomer(r, c -> {
+            Map<String, Object> card = find(records(c, "creditCards"), "id", r.var("id"));
+            return card == null ? error(404, "no such card") : card(card);
+        }));
+        s.route("DELETE", "/api/creditcards/v2/creditcards/{id}", r -> withCustomer(r, c -> {
+            boolean removed = records(c, "creditCards").removeIf(card -> str(card, "id").equals(r.var("id")));
+            return removed ? reply(204, null) : error(404, "no such card");
+        }));
+        s.route("GET", "/api/paymentoptions/{country}/{currency}", CheckoutRoutes::paymentOptions);
+        s.route("GET", "/api/paymentoptions/{country}", CheckoutRoutes::paymentOptions); // no currency chosen yet
+        // wallet accounts (payment domain): list, bind (a pending account and the wallet's page), confirm with the auth code, delete
+        s.route("GET", "/api/users/{userId}/accounts", r -> withCustomer(r, c -> accounts(c, a -> true)));
+        s.route("GET", "/api/users/accounts", r -> withCustomer(r, c -> accounts(c, a -> true))); // the session's user
+        s.route("GET", "/api/Accounts/{id}", r -> withCustomer(r, c -> {
+            List<Object> found = accounts(c, a -> str(a, "paymentAccountId").equals(r.var("id")));
+            return found.isEmpty() ? error(404, "no such account") : found.get(0);
+        }));
+        s.route("DELETE", "/api/Accounts/{id}", r -> withCustomer(r, c -> {
+            boolean removed = list(c, "paymentAccounts").removeIf(a -> str(cast(a), "paymentAccountId").equals(r.var("id")));
+            return removed ? reply(204, null) : error(404, "no such account");
+        }));
+        s.route("POST", "/api/Accounts", r -> withCustomer(r, c -> {
+            JsonNode body = r.json();
+            String id = "PA" + (list(c, "paymentAccounts").size() + 1) + "-" + str(c, "id");
+            c.computeIfAbsent("paymentAccounts", k -> new ArrayList<>());
+            list(c, "paymentAccounts").add(obj("paymentAccountId", id, "paymentType", body.path("PaymentType").asText(), "userId", str(c, "id"),
+                "Status", "Pending", "accountData", obj("nickName", body.path("NickName").asText(null), "userEmail", body.path("UserEmail").asText(null))));
+            String page = r.url("payment", "wallet/authorize?paymentAccountId=" + id + "&returnUrl="
+                + java.net.URLEncoder.encode(body.path("accountBindingReturnUrl").asText(""), "UTF-8"));
+            return obj("paymentAccountId", id, "paymentType", body.path("PaymentType").asText(), "redirectUrl", page,
+                "transactionStatus", "Pending", "actionType", "Redirect");
+        }));
+        s.route("POST", "/api/Accounts/{id}/Bind", r -> withCustomer(r, c -> {
+            List<Object> found = accounts(c, a -> str(a, "paymentAccountId").equals(r.var("id")));
+            if (found.isEmpty() || r.json().path("authCode").asText("").isEmpty()) {
+                return error(400, "binding refused");
+            }
+            Map<String, Object> account = cast(found.get(0));
+            account.put("Status", "Active");
+            return obj("paymentAccountId", r.var("id"), "paymentType", str(account, "paymentType"), "transactionStatus", "Active");
+        }));
+        s.route("GET", "/api/checkout/order/v2/preview", r -> withCustomer(r, c -> preview(r, c)));
+        s.route("POST", "/api/checkout/order", r -> withCustomer(r, c -> placeOrder(r, c)));
+        // checkout-12, checkout-13: the receipt, customers also bought, the post-order survey
+        s.route("GET", "/checkoutapi/v1/co/gor", r -> withCustomer(r, c -> receipt(r, c)));
+        s.route("GET", "/catapi/v2/ctg/gcab", CheckoutRoutes::alsoBought);
+        s.route("GET", "/myaccount/v1/survey/gsvy", r -> withCustomer(r, c -> {
+            Map<String, Object> survey = r.state.find("surveys", "surveyId", r.query("sid"));
+            return survey == null ? error(404, "no such survey") : obj("survey", survey);
+        }));
+        s.route("POST", "/myaccount/v1/survey/psvy", r -> withCustomer(r, c -> {
+            JsonNode body = r.json();
+            r.state.table("surveyAnswers").add(obj("customerId", str(c, "id"), "surveyId", body.path("surveyId").asInt(),
+                "orderNumber", body.path("orderNumber").asText(null), "answers", r.server.json.convertValue(body.path("answers"), List.class)));
+            return obj();
+        }));
+    }
+
+    // --- preferences and addresses ---
+
+    /** CustomerPreferences: the default address is the one marked isDefault, the default card likewise. */
+    private static Object preferences(Request r, Map<String, Object> c) {
+        Map<String, Object> address = defaultOf(records(c, "addresses"));
+        Map<String, Object> card = defaultOf(records(c, "creditCards"));
+        return obj("languageCode", str(c, "languageCode"), "currencyCode", str(c, "currencyCode"),
+            "countryCode", str(c, "countryCode"), "defaultAddressId", address == null ? null : str(address, "id"),
+            "defaultCreditCardId", card == null ? null : str(card, "id"),
+            "defaultShippingServiceId", c.get("defaultShippingServiceId") == null ? null : str(c, "defaultShippingServiceId"));
+    }
+
+    private static Object patchPreferences(Request r, Map<String, Object> c) throws Exception {
+        JsonNode body = r.json();
+        if (body.hasNonNull("defaultAddressId") && addressOf(c, body.get("defaultAddressId").asText()) != null) {
+            markDefault(records(c, "addresses"), body.get("defaultAddressId").asText());
+        }
+        if (body.hasNonNull("defaultCreditCardId")) {
+            markDefault(records(c, "creditCards"), body.get("defaultCreditCardId").asText());
+        }
+        if (body.hasNonNull("defaultShippingServiceId")) {
+            c.put("defaultShippingServiceId", body.get("defaultShippingServiceId").asText());
+        }
+        for (String key : new String[] {"languageCode", "currencyCode", "countryCode"}) {
+            if (body.hasNonNull(key)) {
+                c.put(key, body.get(key).asText());
+            }
+        }
+        return reply(204, null);
+    }
+
+    private static Map<String, Object> defaultOf(List<Map<String, Object>> rows) {
+        for (Map<String, Object> row : rows) {
+            if (bool(row, "isDefault")) {
+                return row;
+            }
+        }
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    private static void markDefault(List<Map<String, Object>> rows, String id) {
+        for (Map<String, Object> row : rows) {
+            row.put("isDefault", str(row, "id").equals(id));
+        }
+    }
+
+    static Map<String, Object> addressOf(Map<String, Object> c, String id) {
+        return find(records(c, "addresses"), "id", id);
+    }
+
+    /** A seed address in the shape of the app's Address (and the preview's ShippingAddress). */
+    static Map<String, Object> address(Request r, Map<String, Object> a) {
+        Map<String, Object> country = r.state.find("countries", "code", str(a, "countryCode"));
+        return obj("addressId", str(a, "id"), "addressLine1", str(a, "line1"), "addressLine2", str(a, "line2"),
+            "addressType", str(a, "type").isEmpty() ? "Shipping" : str(a, "type"), "city", str(a, "city"),
+            "countryCode", str(a, "countryCode"), "countryName", country == null ? str(a, "countryCode") : str(country, "name"),
+            "firstName", str(a, "firstName"), "lastName", str(a, "lastName"),
+            "fullName", (str(a, "firstName") + " " + str(a, "lastName")).trim(), "phoneNumber", str(a, "phone"),
+            "postalCode", str(a, "postalCode"), "regionName", str(a, "region"), "verifiedStatus", "1");
+    }
+
+    /** The preview's and the placed order's ShippingAddress number the type: 0 shipping, 6 pickup. */
+    private static Map<String, Object> numbered(Map<String, Object> address) {
+        address.put("addressType", "PickupAddress".equals(address.get("addressType")) ? 6 : 0);
+        return address;
+    }
+
+    /** Copies an Address body (the app's field names) into a seed address. */
+    private static void fill(Map<String, Object> a, JsonNode body) {
+        String[][] names = {{"addressLine1", "line1"}, {"addressLine2", "line2"}, {"city", "city"}, {"regionName", "region"},
+            {"postalCode", "postalCode"}, {"countryCode", "countryCode"}, {"phoneNumber", "phone"}, {"firstName", "firstName"},
+            {"lastName", "lastName"}, {"addressType", "type"}};
+        for (String[] n : names) {
+            if (body.hasNonNull(n[0])) {
+                a.put(n[1], body.get(n[0]).asText());
+            }
+        }
+        if (body.hasNonNull("fullName") && !body.hasNonNull("firstName")) {
+            String[] parts = body.get("fullName").asText().trim().split("\\s+", 2);
+            a.put("firstName", parts[0]);
+            a.put("lastName", parts.length > 1 ? parts[1] : "");
+        }
+    }
+
+    /** The row of a list whose key equals the value (as text), or null. */
+    static Map<String, Object> find(List<Map<String, Object>> rows, String key, Object value) {
+        for (Map<String, Object> row : rows) {
+            if (value != null && String.valueOf(value).equals(str(row, key))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    static int nextId(List<Map<String, Object>> rows, String key, int first) {
+        int next = first;
+        for (Map<String, Object> row : rows) {
+            next = Math.max(next, integer(row, key) + 1);
+        }
+        return next;
+    }
+
+    // --- shipping services ---
+
+    /** ShippingMethodModel list for a saved address (shippingAddressId) or a country (countryCode). */
+    private static Object services(Request r) {
+        String country = r.query("countryCode");
+        if (r.query("shippingAddressId") != null) {
+            Map<String, Object> c = r.customer();
+            Map<String, Object> a = c == null ? null : addressOf(c, r.query("shippingAddressId"));
+            if (a == null) {
+                return error(404, "no such address");
+            }
+            country = str(a, "countryCode");
+        }
+        double subTotal = subTotal(r.state);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> s : servicesTo(r.state, country)) {
+            double cost = cost(s, subTotal);
+            out.add(obj("serviceId", str(s, "id"), "serviceName", str(s, "name"), "serviceDisplayName", str(s, "displayName"),
+                "carrierName", str(s, "carrier"), "formattedFinalCost", r.state.money(cost), "finalCost", cost,
+                "currencyCode", str(r.state.currency(), "code"), "isAvailable", true, "isFree", cost == 0,
+                "deliveryRangeFrom", str(s, "daysFrom"), "deliveryRangeTo", str(s, "daysTo"),
+                "orderDeliveryRangeFrom", str(s, "daysFrom"), "orderDeliveryRangeTo", str(s, "daysTo"),
+                "isCustomsInformationRequired", false, "customsInformationType", 0));
+        }
+        return out;
+    }
+
+    static List<Map<String, Object>> servicesTo(ShopState state, String country) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : state.table("shippingServices")) {
+            if (country != null && list(s, "countries").contains(country.toUpperCase(Locale.US))) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    /** The service's cost for a cart of this subtotal: free from "freeOver" on. */
+    static double cost(Map<String, Object> service, double subTotal) {
+        return service.get("freeOver") != null && subTotal >= num(service, "freeOver") ? 0 : num(service, "cost");
+    }
+
+    // --- cards and payment options ---
+
+    /** A card record in the shape of CreditCardsItem. */
+    private static Map<String, Object> card(Map<String, Object> card) {
+        return obj("creditCardId", str(card, "id"), "cardType", str(card, "type"), "displayName", str(card, "type"),
+            "cardHolderName", str(card, "holder"), "nickName", str(card, "nickName"), "cardDigits", str(card, "last4"),
+            "expirationMonth", str(card, "expMonth"), "expirationYear", str(card, "expYear"),
+            "billingAddressId", str(card, "billingAddressId"), "isExpired", false, "currencyCode", "USD");
+    }
+
+    /** PaymentOptionModel list: the options whose countries include the path's country. */
+    private static Object paymentOptions(Request r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> o : r.state.table("paymentOptions")) {
+            if (list(o, "countries").contains(r.var("country").toUpperCase(Locale.US))) {
+                out.add(obj("id", o.get("id"), "name", str(o, "name"), "code", str(o, "code"),
+                    "externalPaymentTypeId", o.get("externalPaymentTypeId"), "logo", r.url("static", "payment/" + str(o, "code") + ".png")));
+            }
+        }
+        return out;
+    }
+
+    /** The customer's wallet accounts (PaymentAccountsModel) that pass the filter. */
+    private static List<Object> accounts(Map<String, Object> c, java.util.function.Predicate<Map<String, Object>> filter) {
+        List<Object> out = new ArrayList<>();
+        for (Object a : list(c, "paymentAccounts")) {
+            if (filter.test(cast(a))) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> cast(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    // --- order preview and placing the order ---
+
+    private static double subTotal(ShopState state) {
+        double total = 0;
+        for (Map<String, Object> line : state.table("cart")) {
+            Map<String, Object> p = state.product(integer(line, "pid"));
+            if (p != null) {
+                total += state.price(p) * integer(line, "qty");
+            }
+        }
+        return total;
+    }
+
+    /** The shipping service the order would go by: the one asked for when it serves the country, else the cheapest. */
+    private static Map<String, Object> serviceFor(ShopState state, String serviceId, String country) {
+        List<Map<String, Object>> services = servicesTo(state, country);
+        Map<String, Object> best = null;
+        for (Map<String, Object> s : services) {
+            if (str(s, "id").equals(serviceId)) {
+                return s;
+            }
+            if (best == null || num(s, "cost") < num(best, "cost")) {
+                best = s;
+            }
+        }
+        return best;
+    }
+
+    /** OrderReviewModel of the cart sent to the address by the service, paid by the card. */
+    private static Object preview(Request r, Map<String, Object> c) {
+        ShopState state = r.state;
+        Map<String, Object> a = addressOf(c, r.query("shippingAddressId"));
+        if (a == null) {
+            return error(400, "no such shipping address");
+        }
+        Map<String, Object> service = serviceFor(state, r.query("shippingServiceId"), str(a, "countryCode"));
+        Map<String, Object> card = find(records(c, "creditCards"), "id", r.query("creditCardId"));
+        List<Object> lines = new ArrayList<>();
+        for (Map<String, Object> line : state.table("cart")) {
+            Map<String, Object> p = state.product(integer(line, "pid"));
+            if (p != null) {
+                int qty = integer(line, "qty");
+                lines.add(obj("quantity", qty, "originalQuantity", qty, "unitPrice", state.price(p),
+                    "retailPrice", state.listPrice(p), "adjustedTotal", state.price(p) * qty,
+                    "product", obj("productId", p.get("id"), "partNumber", str(p, "partNumber"), "displayName", str(p, "name"),
+                        "urlName", CatalogRoutes.slug(str(p, "name")), "productImageUrl", CatalogRoutes.imageUrl(r, p),
+                        "shippingWeight", num(p, "weightLbs"))));
+            }
+        }
+        double subTotal = subTotal(state);
+        double shipping = service == null ? 0 : cost(service, subTotal);
+        List<Object> errors = new ArrayList<>();
+        if (card == null) {
+            errors.add(obj("errorCode", MISSING_CREDIT_CARD_ID, "errorMessage", "Please add a payment method."));
+        }
+        Map<String, Object> method = service == null ? null : obj("serviceID", integer(service, "id"),
+            "serviceName", str(service, "name"), "serviceDisplayName", str(service, "displayName"), "cost", num(service, "cost"),
+            "finalCost", shipping, "shippingCost", state.money(shipping), "deliveryRangeFrom", str(service, "daysFrom"),
+            "deliveryRangeTo", str(service, "daysTo"), "isAvailable", true, "enabled", true,
+            "currencyCode", str(state.currency(), "code"));
+        return obj("lineItems", lines, "shippingAddress", numbered(address(r, a)), "shippingMethod", method,
+            "creditCardInfo", card == null ? null : obj("creditCardID", integer(card, "id"), "cardType", str(card, "type"),
+                "cardDigit", str(card, "last4"), "cardHolderName", str(card, "holder"), "expirationMonth", integer(card, "expMonth"),
+                "expirationYear", integer(card, "expYear"), "billingAddressID", integer(card, "billingAddressId")),
+            "checkoutErrors", errors, "cartErrors", new ArrayList<>(), "subtotal", state.money(subTotal),
+            "adjustedSubtotal", state.money(subTotal), "shippingTotal", state.money(shipping), "taxTotal", state.money(0),
+            "discountTotal", state.money(0), "total", state.money(subTotal + shipping), "rawTotal", subTotal + shipping,
+            "customerNeedTermsAgreement", false, "taxCountry", str(a, "countryCode"));
+    }
+
+    /**
+     * Places the order (PlaceOrderModel): the cart's lines at today's prices go into "orders" as
+     * OrderRoutes reads them ({orderNumber, customerId, date, status, addressId, shipping, items}),
+     * and the cart is emptied. Answers PlaceOrderResponse.
+     */
+    private static Object placeOrder(Request r, Map<String, Object> c) throws Exception {
+        ShopState state = r.state;
+        JsonNode body = r.json();
+        Map<String, Object> a = addressOf(c, body.path("shippingAddressId").asText(null));
+        Map<String, Object> card = find(records(c, "creditCards"), "id", body.path("creditCardId").asText(null));
+        if (state.table("cart").isEmpty()) {
+            return error(400, "the cart is empty");
+        }
+        if (a == null || card == null) {
+            return reply(400, obj("errorCode", "400", "errorMessage", a == null ? "Please choose a shipping address." : "Please add a payment method."));
+        }
+        Map<String, Object> service = serviceFor(state, body.path("shippingServiceId").asText(null), str(a, "countryCode"));
+        double subTotal = subTotal(state);
+        double shipping = service == null ? 0 : cost(service, subTotal);
+        List<Object> items = new ArrayList<>();
+        int count = 0;
+        for (Iterator<Map<String, Object>> it = state.table("cart").iterator(); it.hasNext(); ) {
+            Map<String, Object> line = it.next();
+            Map<String, Object> p = state.product(integer(line, "pid"));
+            if (p != null) {
+                items.add(obj("productId", p.get("id"), "qty", integer(line, "qty"), "price", state.price(p)));
+                count += integer(line, "qty");
+                p.put("stock", Math.max(0, integer(p, "stock") - integer(line, "qty")));
+            }
+            it.remove();
+        }
+        String number = String.valueOf(nextId(state.table("orders"), "orderNumber", 500100001));
+        String date = ShopState.isoTime(System.currentTimeMillis(), "UTC");
+        state.table("orders").add(obj("orderNumber", number, "customerId", str(c, "id"), "date", date, "status", "Processing",
+            "addressId", integer(a, "id"), "shipping", shipping, "items", items, "creditCardId", str(card, "id"),
+            "shippingServiceId", service == null ? null : str(service, "id")));
+        return obj("orderNumber", number, "dateCreated", date, "customerId", str(c, "id"), "itemCount", count,
+            "productSubTotal", subTotal, "total", subTotal + shipping, "orderTotal", state.money(subTotal + shipping),
+            "shippingTotal", state.money(shipping), "currencyCode", str(state.currency(), "code"), "paymentStatus", "AUTHORISED",
+            "shippingAddress", numbered(address(r, a)), "shippingServiceId", service == null ? null : integer(service, "id"));
+    }
+
+    /** OrderReceipt {receiptInfo} of one of the customer's orders (query "on"). */
+    private static Object receipt(Request r, Map<String, Object> c) {
+        ShopState state = r.state;
+        Map<String, Object> o = state.find("orders", "orderNumber", r.query("on"));
+        if (o == null || !str(o, "customerId").equals(str(c, "id"))) {
+            return error(404, "no such order");
+        }
+        Map<String, Object> a = addressOf(c, str(o, "addressId"));
+        Map<String, Object> card = find(records(c, "creditCards"), "id", o.get("creditCardId"));
+        Map<String, Object> service = state.find("shippingServices", "id", o.get("shippingServiceId"));
+        List<Object> lines = new ArrayList<>();
+        double subTotal = 0;
+        for (Map<String, Object> item : records(o, "items")) {
+            Map<String, Object> p = state.product(item.get("productId"));
+            if (p != null) {
+                double line = num(item, "price") * integer(item, "qty");
+                subTotal += line;
+                lines.add(obj("pid", str(p, "id"), "pn", str(p, "partNumber"), "prodName", str(p, "name"),
+                    "price", state.money(num(item, "price")), "pricePostDiscount", state.money(num(item, "price")),
+                    "quantity", str(item, "qty"), "total", state.money(line), "frontImg", CatalogRoutes.imageUrl(r, p)));
+            }
+        }
+        double total = subTotal + num(o, "shipping");
+        Map<String, Object> address = a == null ? null : obj("fullName", (str(a, "firstName") + " " + str(a, "lastName")).trim(),
+            "addressLine1", str(a, "line1"), "addressLine2", str(a, "line2"), "city", str(a, "city"), "regionName", str(a, "region"),
+            "postalCode", str(a, "postalCode"), "countryName", str(a, "countryCode"), "telNumber", str(a, "phone"));
+        return obj("receiptInfo", obj("orderNumber", str(o, "orderNumber"), "email", str(c, "email"), "dateCreated", str(o, "date"),
+            "shippingAddress", address, "billingAddress", address, "subTotal", state.money(subTotal),
+            "shippingAdjustedTotal", state.money(num(o, "shipping")), "discountTotal", state.money(0), "tax", state.money(0),
+            "orderTotal", state.money(total), "lineItems", lines,
+            "paymentMethod", card == null ? null : obj("accountType", str(card, "type"), "accountDigits", str(card, "last4"),
+                "expirationDate", str(card, "expMonth") + "/" + str(card, "expYear")),
+            "shippingMethod", service == null ? null : obj("serviceDisplayName", str(service, "displayName"),
+                "estimatedDelivery", str(service, "daysFrom") + "-" + str(service, "daysTo")),
+            "analytics", obj("countryCode", a == null ? null : str(a, "countryCode"), "currencyCode", str(state.currency(), "code"),
+                "orderTotal", total, "shipping", num(o, "shipping"), "tax", 0.0, "totalDiscounts", 0.0, "newCustomer", false)));
+    }
+
+    /** CustomersAlsoBoughtModel {related}: products bought in the same orders as the first pid, most bought first. */
+    private static Object alsoBought(Request r) {
+        String pid = String.valueOf(r.query("pid")).split(",")[0];
+        Map<Object, Integer> counts = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> o : r.state.table("orders")) {
+            List<Map<String, Object>> items = records(o, "items");
+            if (items.stream().anyMatch(i -> str(i, "productId").equals(pid))) {
+                for (Map<String, Object> i : items) {
+                    if (!str(i, "productId").equals(pid)) {
+                        counts.merge(i.get("productId"), integer(i, "qty"), Integer::sum);
+                    }
+                }
+            }
+        }
+        List<Object> related = new ArrayList<>();
+        counts.entrySet().stream().sorted((x, y) -> y.getValue() - x.getValue()).limit(r.intQuery("items", 12))
+            .forEach(e -> related.add(CatalogRoutes.legacyProduct(r, r.state.product(e.getKey()))));
+        return obj("related", related);
+    }
+}
