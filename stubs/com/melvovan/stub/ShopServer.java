@@ -303,6 +303,12 @@ public final class ShopServer {
         CartRoutes.register(this);
         // --- orders: order history and detail ---
         OrderRoutes.register(this);
+        // --- core: shipping countries, states and cities ---
+        CoreRoutes.register(this);
+        // --- product: product lists, their sort & filter sheet, the product detail page ---
+        ProductRoutes.register(this);
+        // --- ugc: reviews, questions and answers, wish lists, product notes ---
+        UgcRoutes.register(this);
         // --- checkout: preferences, address book, shipping services, cards, order preview, place order ---
         CheckoutRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
