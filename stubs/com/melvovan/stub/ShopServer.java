@@ -309,6 +309,8 @@ public final class ShopServer {
         ProductRoutes.register(this);
         // --- ugc: reviews, questions and answers, wish lists, product notes ---
         UgcRoutes.register(this);
+        // --- checkout: preferences, address book, shipping services, cards, order preview, place order ---
+        CheckoutRoutes.register(this);
         // --- next parts: XxxRoutes.register(this); ---
     }
 
