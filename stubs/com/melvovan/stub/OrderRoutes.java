@@ -9,7 +9,9 @@ package com.melvovan.stub;
 
 import static com.melvovan.stub.ShopServer.error;
 import static com.melvovan.stub.ShopServer.obj;
+import static com.melvovan.stub.ShopState.bool;
 import static com.melvovan.stub.ShopState.integer;
+import static com.melvovan.stub.ShopState.list;
 import static com.melvovan.stub.ShopState.map;
 import static com.melvovan.stub.ShopState.num;
 import static com.melvovan.stub.ShopState.records;
@@ -38,6 +40,10 @@ final class OrderRoutes {
         s.route("PUT", "/myaccount/v1/myacc/uoq", OrderRoutes::reduceQuantities);
         s.route("GET", "/myaccount/v1/myacc/gsmo", OrderRoutes::shipMethods);
         s.route("PUT", "/myaccount/v1/myacc/uom", OrderRoutes::changeShipMethod);
+        s.route("GET", "/myaccount/v1/myacc/grq", OrderRoutes::rmaQuestions);
+        s.route("GET", "/myaccount/v1/myacc/gopl", OrderRoutes::rmaProducts);
+        s.route("POST", "/myaccount/v1/myacc/prma", OrderRoutes::submitRma);
+        s.route("POST", "/myaccount/v1/myacc/gsl/{rmaId}", OrderRoutes::rmaLabel);
     }
 
     /** OrderHistoryList: the customer's orders, newest first, filtered by orderStatus, page p of ps. */
@@ -107,7 +113,8 @@ final class OrderRoutes {
                 "status", str(o, "status"), "statusType", statusType(o), "canCancel", processing(o),
                 "canModifAddr", processing(o), "canModifItems", processing(o), "canModifMethod", processing(o),
                 "shipAddr", shipAddr, "orderCart", cart, "shipMethodList", method == null ? null : List.of(shipMethod(r, method)),
-                "orderCancelReasonDescriptions", obj("cancelReasons", reasons, "otherReasonHintText", "Tell us why")), "errCode", 0);
+                "orderCancelReasonDescriptions", obj("cancelReasons", reasons, "otherReasonHintText", "Tell us why"),
+                "canCreateRMA", statusType(o) == 0, "canCreateWholeOrderRMA", statusType(o) == 0, "RmaInfo", rmaInfos(o)), "errCode", 0);
         });
     }
 
@@ -196,6 +203,137 @@ final class OrderRoutes {
             o.put("shipping", m.get("cost"));
             return obj("errCode", "0");
         });
+    }
+
+    /** RmaQuestionsModel: the issues a return can name, for the whole order or for items, with their options. */
+    private static Object rmaQuestions(Request r) {
+        Map<String, Object> q = r.state.object("rmaQuestions");
+        List<Object> returnMethods = new ArrayList<>();
+        for (Map<String, Object> m : records(q, "returnMethods")) {
+            returnMethods.add(obj("Name", str(m, "name"), "Value", str(m, "value")));
+        }
+        List<Object> refundReship = new ArrayList<>();
+        for (Map<String, Object> m : records(q, "refundReship")) {
+            refundReship.add(obj("Name", str(m, "name"), "Value", str(m, "value"), "IsReship", bool(m, "reship")));
+        }
+        List<Object> orderLevel = new ArrayList<>();
+        for (Map<String, Object> m : records(q, "order")) {
+            orderLevel.add(obj("OrderReturnReason", integer(m, "reason"), "OrderReasonTitle", str(m, "title"), "ImageUpload", false,
+                "MessageRequired", false, "ReturnRequired", false, "RefundReshipRequired", 1, "RefundReshipOptions", refundReship,
+                "ReturnMethodOptions", returnMethods));
+        }
+        List<Object> itemLevel = new ArrayList<>();
+        for (Map<String, Object> m : records(q, "item")) {
+            itemLevel.add(obj("OrderItemReturnReason", integer(m, "reason"), "OrderReasonTitle", str(m, "title"), "ImageUpload", false,
+                "MessageRequired", false, "ReturnRequired", true, "RefundReshipRequired", 1, "QuantityLabel", "Quantity",
+                "RefundReshipOptions", refundReship, "ReturnMethodOptions", returnMethods));
+        }
+        return obj("RmaQuestions", obj("LanguageCode", "en-US", "Region", r.intQuery("region", 1),
+            "OrderLevelQuestions", orderLevel, "ItemLevelQuestions", itemLevel));
+    }
+
+    /** RmaProductListResponse: the lines of the customer's order (query "on") a return can name. */
+    private static Object rmaProducts(Request r) {
+        return AccountRoutes.withCustomer(r, c -> {
+            Map<String, Object> o = order(r, c);
+            if (o == null) {
+                return error(404, "no such order");
+            }
+            List<Object> list = new ArrayList<>();
+            for (Object p : products(r, o)) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> product = (Map<String, Object>) p;
+                list.add(obj("pid", str(product, "pid"), "prodName", str(product, "prodName"), "frontImg", product.get("frontImg"),
+                    "prodQty", str(product, "prodQty"), "totalPrice", str(product, "totalPrice"), "outOfStock", false));
+            }
+            return obj("prodList", list);
+        });
+    }
+
+    /**
+     * RmaSubmission {OrderNumber, OrderIssueType, Answers}: a new return on the order, waiting for the item
+     * when an answer asks to send it back, else waiting for approval; answers RmaValidation with its number.
+     */
+    private static Object submitRma(Request r) throws java.io.IOException {
+        com.fasterxml.jackson.databind.JsonNode body = r.json();
+        return AccountRoutes.withCustomer(r, c -> {
+            Map<String, Object> o = r.state.find("orders", "orderNumber", body.path("OrderNumber").asText());
+            if (o == null || !str(o, "customerId").equals(str(c, "id")) || statusType(o) != 0) {
+                return obj("msg", "This order can't be returned.");
+            }
+            boolean sendBack = false;
+            List<Object> answers = new ArrayList<>();
+            for (com.fasterxml.jackson.databind.JsonNode a : body.path("Answers")) {
+                sendBack |= a.path("ReturnMethod").asInt() > 0;
+                answers.add(r.server.json.convertValue(a, Map.class));
+            }
+            int number = 7001;
+            for (Map<String, Object> order : r.state.table("orders")) {
+                for (Map<String, Object> rma : records(order, "rmas")) {
+                    number = Math.max(number, integer(rma, "rmaNumber") + 1);
+                }
+            }
+            Map<String, Object> rma = obj("rmaNumber", String.valueOf(number), "date", ShopState.isoTime(System.currentTimeMillis(), "UTC"),
+                "statusCode", sendBack ? 2 : 1, "status", sendBack ? "Waiting for return" : "Waiting for approval",
+                "issueType", body.path("OrderIssueType").asInt(), "answers", answers, "labels", new ArrayList<>());
+            List<Object> rmas = new ArrayList<>(list(o, "rmas"));
+            rmas.add(0, rma);
+            o.put("rmas", rmas);
+            return obj("msg", "", "rmaNumbers", List.of(str(rma, "rmaNumber")),
+                "messages", obj("ResultsHeader", "Return " + str(rma, "rmaNumber") + " submitted", "ResultsBody", str(rma, "status")));
+        });
+    }
+
+    /** RmaInfo of one of the customer's returns with a new shipping label (a PNG, Base64) added. */
+    private static Object rmaLabel(Request r) {
+        return AccountRoutes.withCustomer(r, c -> {
+            for (Map<String, Object> o : r.state.where("orders", "customerId", str(c, "id"))) {
+                for (Map<String, Object> rma : records(o, "rmas")) {
+                    if (str(rma, "rmaNumber").equals(r.var("rmaId"))) {
+                        List<Object> labels = new ArrayList<>(list(rma, "labels"));
+                        labels.add("1Z" + str(rma, "rmaNumber") + "R" + (labels.size() + 1));
+                        rma.put("labels", labels);
+                        return rmaInfo(rma);
+                    }
+                }
+            }
+            return error(404, "no such return");
+        });
+    }
+
+    private static List<Object> rmaInfos(Map<String, Object> o) {
+        List<Object> infos = new ArrayList<>();
+        for (Map<String, Object> rma : records(o, "rmas")) {
+            infos.add(rmaInfo(rma));
+        }
+        return infos;
+    }
+
+    /** RmaInfo: a return, its labels as a drawn PNG each (the tracking number written as bars). */
+    private static Map<String, Object> rmaInfo(Map<String, Object> rma) {
+        List<Object> labels = new ArrayList<>();
+        for (Object trackingNumber : list(rma, "labels")) {
+            labels.add(obj("TrackingNumber", trackingNumber, "ShippingLabel", labelImage(String.valueOf(trackingNumber))));
+        }
+        return obj("RmaNumber", str(rma, "rmaNumber"), "DateCreated", str(rma, "date"), "Status", str(rma, "status"),
+            "StatusCode", integer(rma, "statusCode"), "Message", rma.get("message"), "Labels", labels);
+    }
+
+    private static String labelImage(String trackingNumber) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            boolean bar = ((trackingNumber.charAt(x / 8 % trackingNumber.length()) >> (x % 8 / 2)) & 1) == 1;
+            for (int y = 0; y < 100; y++) {
+                img.setRGB(x, y, bar && y > 20 && y < 80 ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return java.util.Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** ShipMethod of the order detail and ShippingMethodModel of the method list. */

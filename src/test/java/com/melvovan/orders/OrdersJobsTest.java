@@ -1,14 +1,27 @@
 package com.melvovan.orders;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.melvovan.R;
+import com.melvovan.activities.myaccount.OrderHistoryActivity;
+import com.melvovan.activities.myaccount.orderdetails.view.OrderDetailActivity;
 import com.melvovan.activities.myaccount.ordertracking.view.OrderTrackingActivity;
 import com.melvovan.start.Shop;
+import com.mobile.app.business.myaccount.order.rma.ShippingLabelActivity;
+import com.mobile.app.business.myaccount.orderdetails.view.OrderDetailActivityKT;
 import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryActivityKT;
 
 import org.junit.Before;
@@ -16,10 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
-/** The orders part's jobs, opened the way the app opens them, against the shop stand-in. */
+/** The orders part's jobs, opened the way the app opens them, the seeded customer signed in, against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class OrdersJobsTest {
@@ -27,15 +43,36 @@ public class OrdersJobsTest {
 
     @Before
     public void signIn() {
-        Shop.server().state().signIn("jane.doe@example.com", "Passw0rd!");
+        Shop.signIn();
     }
 
     @Test
     public void orderHistoryListsTheCustomersOrdersNewestFirst() {
         Activity history = Shop.open(OrderHistoryActivityKT.Companion.newIntent(context));
         List<String> texts = Shop.visibleTexts(history);
-        assertTrue(texts.toString(), texts.contains("Order number: 500100412"));
-        assertTrue(texts.toString(), texts.contains("Processing"));
+        assertTrue(texts.toString(), texts.contains("Order number: 500100412") && texts.contains("Processing"));
+    }
+
+    @Test
+    public void legacyOrderHistoryListsTheCustomersOrders() {
+        Activity history = Shop.open(new Intent(context, OrderHistoryActivity.class));
+        assertTrue(Shop.visibleTexts(history).toString(), Shop.visibleTexts(history).contains("Order number: 500100377"));
+    }
+
+    @Test
+    public void cancellingAProcessingOrderWithAReasonCancelsItAtTheShop() {
+        Activity history = Shop.open(OrderHistoryActivityKT.Companion.newIntent(context));
+        Activity detail = Shop.tap(history, R.id.order_general_section_order_status_layout);
+        assertEquals(OrderDetailActivityKT.class, detail.getClass());
+        assertTrue(Shop.visibleTexts(detail).toString(), Shop.visibleTexts(detail).contains("Order number: 500100412"));
+
+        Shop.tap(detail, "Cancel order");
+        Dialog survey = ShadowDialog.getLatestDialog();
+        click(find(survey.getWindow().getDecorView(), "Shipping takes too long"));
+        click(survey.findViewById(R.id.cancel_order));
+        Map<String, Object> order = Shop.server().state().find("orders", "orderNumber", "500100412");
+        assertEquals("Cancelled", order.get("status"));
+        assertEquals("3", ((Map<?, ?>) order.get("cancelReason")).get("code"));
     }
 
     @Test
@@ -44,5 +81,53 @@ public class OrdersJobsTest {
         List<String> texts = Shop.visibleTexts(tracking);
         assertTrue(texts.toString(), texts.contains("UPS") && texts.contains("1Z999AA10123456784"));
         assertTrue(texts.toString(), texts.contains("2025-05-15 - 2025-05-17"));
+    }
+
+    @Test
+    public void legacyOrderDetailShowsTheOrdersItemsAndTotal() {
+        Activity detail = Shop.open(new Intent(context, OrderDetailActivity.class).putExtra("orderNumber", "500100412"));
+        List<String> texts = Shop.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("Oak & Ivy, Shea Butter Hand Cream, 3 oz (85 g)") && texts.contains("$40.19"));
+    }
+
+    @Test
+    public void aReturnsShippingLabelIsShown() {
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100201"));
+        Activity label = Shop.tap(detail, R.id.tv_print_label);
+        assertEquals(ShippingLabelActivity.class, label.getClass());
+        assertNotNull(((ImageView) label.findViewById(R.id.iv_shipping_label)).getDrawable());
+    }
+
+    @Test
+    public void removingAnItemFromAProcessingOrderTakesItOffTheOrder() {
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100412"));
+        Activity items = Shop.tap(Shop.tap(detail, "Edit order"), "Items");
+        Shop.tap(items, "Remove");
+        Shop.tap(items, "Apply");
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        List<?> lines = (List<?>) Shop.server().state().find("orders", "orderNumber", "500100412").get("items");
+        assertEquals(1, lines.size());
+        assertEquals(1007, ((Map<?, ?>) lines.get(0)).get("productId"));
+    }
+
+    /** A user's tap on a view of a dialog, after a pause (the app takes two quick taps as one). */
+    private static void click(View view) {
+        assertNotNull(view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        Shop.idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view.getParent() instanceof View && ((View) view.getParent()).hasOnClickListeners() ? (View) view.getParent() : view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

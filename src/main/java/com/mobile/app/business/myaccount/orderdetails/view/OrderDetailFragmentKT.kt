@@ -1661,7 +1661,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         activity?.let { activity ->
             (rmaItem as? WaitingForReturnItem)?.let { item ->
                 item.initBrowserChooserDialog(activity)
-                item.addLabelListener = { _ -> }
+                item.addLabelListener = RmaCreateAction(activity, this, rmaItem)
             }
         }
     }
