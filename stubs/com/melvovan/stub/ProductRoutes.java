@@ -59,6 +59,15 @@ final class ProductRoutes {
             .map(p -> CatalogRoutes.listing(r, p)).collect(Collectors.toList()));
         s.route("GET", "/catalog/deal/{type}/info", r -> obj("displayName", pageProducts(r, "deal", r.var("type")).name));
         s.route("GET", "/catalog/{catpath}/{type}/info", r -> obj("displayName", pageProducts(r, r.var("catpath"), r.var("type")).name));
+        // product-3: the product detail page
+        s.route("GET", "/catalog/product/{pid}", ProductRoutes::productDetail);
+        s.route("GET", "/catalog/product/{pid}/grouping", r -> List.of());
+        s.route("GET", "/catalog/product/{pid}/combo", r -> List.of());
+        s.route("GET", "/catalog/recommendations/related", ProductRoutes::related);
+        s.route("GET", "/catalog/info/freeshippingmin", r -> new ShopServer.Reply(200,
+            r.state.money(num(r.state.object("freeShipping"), "minimumUsd")).getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain; charset=utf-8"));
+        s.route("GET", "/ds/rec/freqpurchasedtogether", ProductRoutes::boughtTogether);
+        s.route("GET", "/myaccount/v1/myacc/mrp", ProductRoutes::mostRecentPurchase);
     }
 
     /** The products a list page shows before filtering, and its title. */
@@ -341,5 +350,92 @@ final class ProductRoutes {
             }
         }
         return out;
+    }
+
+    // --- product detail ---
+
+    /** ProductDetailBeanV3 of the product, priced and stocked as the state holds it now. */
+    static Object productDetail(Request r) {
+        Map<String, Object> p = r.state.product(r.var("pid"));
+        if (p == null) {
+            return ShopServer.error(404, "unknown product " + r.var("pid"));
+        }
+        Map<String, Object> listing = CatalogRoutes.listing(r, p);
+        Map<String, Object> brand = r.state.find("brands", "code", p.get("brand"));
+        int stock = integer(p, "stock");
+        String weight = String.format(Locale.US, "%.2f lb", num(p, "weightLbs"));
+        return obj("id", integer(p, "id"), "displayName", str(p, "name"), "partNumber", str(p, "partNumber"),
+            "brandCode", str(p, "brand"), "brandName", str(brand, "name"), "brandUrl", r.url("web", "c/" + str(brand, "urlName")),
+            "listPrice", r.state.money(r.state.listPrice(p)), "discountPrice", r.state.money(r.state.price(p)),
+            "salesDiscountPercentage", r.state.percentOff(p) > 0 ? (double) r.state.percentOff(p) : null,
+            "flashDealInfo", listing.get("flashDealInfo"), "hidePrice", false,
+            "averageRating", r.state.rating(p), "totalRatingCount", r.state.ratingCount(p),
+            "isProductBanned", r.state.restricted(p, prefCountry(r)),
+            "primaryImageIndex", integer(p, "imageIndex"), "imageIndices", List.of(integer(p, "imageIndex")),
+            "isAvailableToPurchase", stock > 0, "isDiscontinued", false, "isComingSoon", false, "isShippingSaver", false,
+            "stockStatus", stock == 0 ? 3 : stock < 20 ? 1 : 0, "productStatus", 0,
+            "description", "<p>" + str(p, "name") + "</p>", "weight", weight, "actualWeight", weight,
+            "packageQuantity", str(p, "name").replaceAll("^.*, ", ""),
+            "url", CatalogRoutes.productUrl(r, p), "urlName", CatalogRoutes.slug(str(p, "name")));
+    }
+
+    /** The country of the app's v3 preference header ("Pref: lac=..&ctc=US&crc=..&som=.."), or null. */
+    static String prefCountry(Request r) {
+        String pref = r.header("Pref");
+        for (String pair : pref == null ? new String[0] : pref.split("&")) {
+            if (pair.startsWith("ctc=")) {
+                return pair.substring(4);
+            }
+        }
+        return null;
+    }
+
+    /** RecommendationRelated: other products of the product's categories, best sellers first. */
+    private static Object related(Request r) {
+        Map<String, Object> p = r.state.product(r.query("productId"));
+        List<Map<String, Object>> others = bySales(r, r.state.table("products")).stream()
+            .filter(o -> p != null && o != p && list(o, "categories").stream().anyMatch(list(p, "categories")::contains))
+            .collect(Collectors.toList());
+        return obj("Products", page(others, r.intQuery("page", 1), 10).stream().map(o -> CatalogRoutes.pascalProduct(r, o))
+            .collect(Collectors.toList()), "TotalNumberFound", others.size());
+    }
+
+    /** FrequentlyPurchasedTogether: the products ordered with this one, most often first. */
+    private static Object boughtTogether(Request r) {
+        Map<String, Object> p = r.state.product(r.query("pid"));
+        if (p == null) {
+            return ShopServer.error(404, "unknown product " + r.query("pid"));
+        }
+        Map<String, Integer> times = new LinkedHashMap<>();
+        for (Map<String, Object> o : r.state.table("orders")) {
+            List<Map<String, Object>> items = ShopState.records(o, "items");
+            if (items.stream().anyMatch(i -> str(i, "productId").equals(str(p, "id")))) {
+                items.forEach(i -> times.merge(str(i, "productId"), 1, Integer::sum));
+            }
+        }
+        times.remove(str(p, "id"));
+        List<Object> products = times.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue())
+            .map(e -> r.state.product(e.getKey())).filter(o -> o != null).map(o -> CatalogRoutes.pascalProduct(r, o))
+            .collect(Collectors.toList());
+        return obj("Origin", CatalogRoutes.pascalProduct(r, p), "Products", products, "TotalNumberFound", products.size());
+    }
+
+    /** MostRecentPurchaseKt: the signed-in customer's last order of the product (empty when none). */
+    private static Object mostRecentPurchase(Request r) {
+        Map<String, Object> customer = r.customer();
+        String pid = r.query("pid");
+        Map<String, Object> last = null;
+        for (Map<String, Object> o : customer == null ? List.<Map<String, Object>>of() : r.state.where("orders", "customerId", customer.get("id"))) {
+            if (ShopState.records(o, "items").stream().anyMatch(i -> str(i, "productId").equals(pid))
+                && (last == null || str(o, "date").compareTo(str(last, "date")) > 0)) {
+                last = o;
+            }
+        }
+        if (last == null) {
+            return obj();
+        }
+        boolean reviewed = r.state.reviews(pid).stream().anyMatch(v -> str(v, "customerId").equals(str(customer, "id")));
+        return obj("orderNumber", str(last, "orderNumber"), "pid", pid, "purchaseDate", str(last, "date"),
+            "purchaseDateFormatted", str(last, "date").substring(0, 10), "hasReview", reviewed);
     }
 }

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.melvovan.R;
+import com.melvovan.catalog.ProductDetailActivity;
+import com.melvovan.classes.PreferenceManager;
+import com.melvovan.dialog.PageNotFoundDialog;
+import com.melvovan.navigation.ShopActivity;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper;
 
@@ -62,6 +70,38 @@ public class ProductJobsTest {
         List<String> texts = Shop.visibleTexts(list);
         assertTrue(texts.toString(), texts.contains(VITAMIN_D));
         assertFalse(texts.contains(VITAMIN_C));
+    }
+
+    @Test
+    public void aListedProductOpensItsDetailPageWithPriceStockAndTabs() {
+        Activity page = Shop.tap(search("vitamin"), VITAMIN_D);
+        assertEquals(ProductDetailActivity.class, page.getClass());
+        List<String> texts = Shop.visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Northwind Naturals", "$8.75", "$12.50", "In stock", "30% off")));
+        assertTrue(texts.containsAll(List.of("Overview", "Details", "Reviews", "Q&A", "\u2022 Product code: NWN-00101")));
+    }
+
+    @Test
+    public void aProductTheShopDoesNotKnowShowsTheErrorPageWithRetry() {
+        Shop.server();
+        Activity page = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity.class).putExtra("pid", "9999"));
+        assertTrue(Shop.visibleTexts(page).toString(), Shop.visibleTexts(page).containsAll(List.of("Oops, something went wrong", "Try again")));
+    }
+
+    @Test
+    public void aProductNotSoldInTheShoppersCountryShowsPageNotFoundWhoseButtonGoesHome() {
+        Shop.server();
+        PreferenceManager.getInstance().setStringValue("countryCode", "JP"); // the fish oil is not sold in Japan
+        Activity page = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity.class).putExtra("pid", "1002"));
+        DialogFragment notFound = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PageNotFoundDialog).findFirst().orElseThrow(AssertionError::new);
+        View window = notFound.requireDialog().getWindow().getDecorView();
+        assertEquals("Page not found", ((TextView) window.findViewById(com.iherc.R.id.title)).getText().toString());
+
+        window.findViewById(com.iherc.R.id.btn0).performClick();
+        Shop.idle();
+        assertEquals(ShopActivity.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Taps the list row that shows this text, as a user taps it. */
