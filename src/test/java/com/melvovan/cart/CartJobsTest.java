@@ -27,6 +27,7 @@ import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.cart.shippingmethod.view.SelectShippingMethodActivity;
 import com.mobile.app.business.cart.view.CartActivityR;
+import com.mobile.app.business.checkout.cart.view.CheckoutCartActivity;
 import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.CountrySelectionRequestKt;
 import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** The cart's jobs (part cart), from the program's start against the shop stand-in. */
@@ -148,10 +150,22 @@ public class CartJobsTest {
         assertEquals(OrderReviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Shop.server().baseUrl() + "/web/basket", next.getStringExtra("basketUrl"));
     }
+
     @Test
     public void sharedBasketLinkShowsItsProducts() {
         Activity basket = Shop.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/tr?pcodes=NWN-00101,SNF-00308"))
                 .setClass(ApplicationProvider.getApplicationContext(), CreateBasketDeepLinkHandlerActivity.class));
         assertTrue(Shop.visibleTexts(basket).contains("Sunfield, Organic Rolled Oats, 32 oz (907 g)"));
+    }
+
+    @Test
+    public void checkoutCartEditorChangesQuantities() {
+        state.table("cart").add(obj("pid", 1009, "qty", 2));
+        Activity home = Shop.signIn();
+        // order review hands over the part numbers of its products, without hyphens
+        Activity editor = Shop.open(CheckoutCartActivity.newIntent(home, new ArrayList<>(List.of("NWN00109"))));
+        assertTrue(Shop.visibleTexts(editor).toString(), Shop.visibleTexts(editor).contains("Cart (2)"));
+        Shop.tap(editor, R.id.checkoutcart_productitem_quantityincrement);
+        assertEquals(3, integer(state.find("cart", "pid", 1009), "qty"));
     }
 }

@@ -15,7 +15,7 @@ import com.melvovan.R
 /**
  * Fills each ViewHolder field from the row view by id and clears those fields again on unbind.
  */
-class CheckoutCartProductsAdapter_ViewHolder_ViewBinding(target: CheckoutCartProductsAdapter.ViewHolder, view: View) : Unbinder {
+class `CheckoutCartProductsAdapter$ViewHolder_ViewBinding`(target: CheckoutCartProductsAdapter.ViewHolder, view: View) : Unbinder {
 
     private var target: CheckoutCartProductsAdapter.ViewHolder? = target
 
