@@ -4,12 +4,15 @@ import android.content.SharedPreferences;
 
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.melvovan.application.MelvoVanApplication;
+import com.melvovan.classes.Paths;
 import com.melvovan.classes.PreferenceManager;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
@@ -45,12 +48,25 @@ public class ShopTestApplication extends MelvoVanApplication {
             settings.putString(domain.getKey(), domain.getValue());
         }
         settings.commit();
-        // On a device the manifest's startup provider starts WorkManager before the application; here the host does
+        // the hosts that the code keeps in Paths' static fields, not in the settings
         try {
-            WorkManager.getInstance(this);
-        } catch (IllegalStateException notStarted) {
-            WorkManager.initialize(this, new Configuration.Builder().build());
+            for (Map.Entry<String, String> field : Shop.server().pathsFields().entrySet()) {
+                Paths.class.getField(field.getKey()).set(null, field.getValue());
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
+        // On a device the manifest's startup provider starts WorkManager (once per process) before the application;
+        // here the host does, for each test's application
+        try {
+            WorkManagerImpl.setDelegate(null);
+            Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        WorkManager.initialize(this, new Configuration.Builder().build());
         super.onCreate();
     }
 }
