@@ -3,7 +3,7 @@
  * book, shipping services, credit cards and payment options, the order preview and placing an order
  * (checkout web domain; the app's Retrofit paths start with '/api/...', so they arrive at the root).
  * Addresses are the customer's "addresses" records (isDefault marks the default), cards its
- * "creditCards", shipping services the "shippingServices" table. Placing an order moves the cart
+ * "creditCards", shipping services the cart's "shippingMethods" (CartRoutes' pricing by weight). Placing an order moves the cart
  * ("cart" lines, CartRoutes) into "orders" in the shape OrderRoutes reads. Not app code.
  */
 package com.melvovan.stub;
@@ -252,15 +252,14 @@ final class CheckoutRoutes {
             }
             country = str(a, "countryCode");
         }
-        double subTotal = subTotal(r.state);
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> s : servicesTo(r.state, country)) {
-            double cost = cost(s, subTotal);
-            out.add(obj("serviceId", str(s, "id"), "serviceName", str(s, "name"), "serviceDisplayName", str(s, "displayName"),
-                "carrierName", str(s, "carrier"), "formattedFinalCost", r.state.money(cost), "finalCost", cost,
+            double cost = cost(r.state, s);
+            out.add(obj("serviceId", str(s, "id"), "serviceName", str(s, "name"), "serviceDisplayName", str(s, "name"),
+                "formattedFinalCost", r.state.money(cost), "finalCost", cost,
                 "currencyCode", str(r.state.currency(), "code"), "isAvailable", true, "isFree", cost == 0,
-                "deliveryRangeFrom", str(s, "daysFrom"), "deliveryRangeTo", str(s, "daysTo"),
-                "orderDeliveryRangeFrom", str(s, "daysFrom"), "orderDeliveryRangeTo", str(s, "daysTo"),
+                "deliveryRangeFrom", days(s, 0), "deliveryRangeTo", days(s, 1),
+                "orderDeliveryRangeFrom", days(s, 0), "orderDeliveryRangeTo", days(s, 1),
                 "isCustomsInformationRequired", false, "customsInformationType", 0));
         }
         return out;
@@ -268,7 +267,7 @@ final class CheckoutRoutes {
 
     static List<Map<String, Object>> servicesTo(ShopState state, String country) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> s : state.table("shippingServices")) {
+        for (Map<String, Object> s : state.table("shippingMethods")) {
             if (country != null && list(s, "countries").contains(country.toUpperCase(Locale.US))) {
                 out.add(s);
             }
@@ -276,9 +275,21 @@ final class CheckoutRoutes {
         return out;
     }
 
-    /** The service's cost for a cart of this subtotal: free from "freeOver" on. */
-    static double cost(Map<String, Object> service, double subTotal) {
-        return service.get("freeOver") != null && subTotal >= num(service, "freeOver") ? 0 : num(service, "cost");
+    /** The service's cost for the cart, as the cart prices it: base + per started pound, free from "freeOver" on. */
+    static double cost(ShopState state, Map<String, Object> service) {
+        double weight = 0;
+        for (Map<String, Object> line : state.table("cart")) {
+            weight += num(state.product(integer(line, "pid")), "weightLbs") * integer(line, "qty");
+        }
+        if (service.get("freeOver") != null && subTotal(state) >= num(service, "freeOver")) {
+            return 0;
+        }
+        return Math.round(100 * (num(service, "base") + num(service, "perLb") * Math.ceil(weight))) / 100.0;
+    }
+
+    private static String days(Map<String, Object> service, int i) {
+        List<Object> days = list(service, "days");
+        return days.size() > i ? String.valueOf(days.get(i)) : "";
     }
 
     // --- cards and payment options ---
@@ -340,7 +351,7 @@ final class CheckoutRoutes {
             if (str(s, "id").equals(serviceId)) {
                 return s;
             }
-            if (best == null || num(s, "cost") < num(best, "cost")) {
+            if (best == null || num(s, "base") < num(best, "base")) {
                 best = s;
             }
         }
@@ -369,15 +380,15 @@ final class CheckoutRoutes {
             }
         }
         double subTotal = subTotal(state);
-        double shipping = service == null ? 0 : cost(service, subTotal);
+        double shipping = service == null ? 0 : cost(state, service);
         List<Object> errors = new ArrayList<>();
         if (card == null) {
             errors.add(obj("errorCode", MISSING_CREDIT_CARD_ID, "errorMessage", "Please add a payment method."));
         }
         Map<String, Object> method = service == null ? null : obj("serviceID", integer(service, "id"),
-            "serviceName", str(service, "name"), "serviceDisplayName", str(service, "displayName"), "cost", num(service, "cost"),
-            "finalCost", shipping, "shippingCost", state.money(shipping), "deliveryRangeFrom", str(service, "daysFrom"),
-            "deliveryRangeTo", str(service, "daysTo"), "isAvailable", true, "enabled", true,
+            "serviceName", str(service, "name"), "serviceDisplayName", str(service, "name"), "cost", shipping,
+            "finalCost", shipping, "shippingCost", state.money(shipping), "deliveryRangeFrom", days(service, 0),
+            "deliveryRangeTo", days(service, 1), "isAvailable", true, "enabled", true,
             "currencyCode", str(state.currency(), "code"));
         return obj("lineItems", lines, "shippingAddress", numbered(address(r, a)), "shippingMethod", method,
             "creditCardInfo", card == null ? null : obj("creditCardID", integer(card, "id"), "cardType", str(card, "type"),
@@ -407,7 +418,7 @@ final class CheckoutRoutes {
         }
         Map<String, Object> service = serviceFor(state, body.path("shippingServiceId").asText(null), str(a, "countryCode"));
         double subTotal = subTotal(state);
-        double shipping = service == null ? 0 : cost(service, subTotal);
+        double shipping = service == null ? 0 : cost(state, service);
         List<Object> items = new ArrayList<>();
         int count = 0;
         for (Iterator<Map<String, Object>> it = state.table("cart").iterator(); it.hasNext(); ) {
@@ -440,7 +451,7 @@ final class CheckoutRoutes {
         }
         Map<String, Object> a = addressOf(c, str(o, "addressId"));
         Map<String, Object> card = find(records(c, "creditCards"), "id", o.get("creditCardId"));
-        Map<String, Object> service = state.find("shippingServices", "id", o.get("shippingServiceId"));
+        Map<String, Object> service = state.find("shippingMethods", "id", o.get("shippingServiceId"));
         List<Object> lines = new ArrayList<>();
         double subTotal = 0;
         for (Map<String, Object> item : records(o, "items")) {
@@ -463,8 +474,8 @@ final class CheckoutRoutes {
             "orderTotal", state.money(total), "lineItems", lines,
             "paymentMethod", card == null ? null : obj("accountType", str(card, "type"), "accountDigits", str(card, "last4"),
                 "expirationDate", str(card, "expMonth") + "/" + str(card, "expYear")),
-            "shippingMethod", service == null ? null : obj("serviceDisplayName", str(service, "displayName"),
-                "estimatedDelivery", str(service, "daysFrom") + "-" + str(service, "daysTo")),
+            "shippingMethod", service == null ? null : obj("serviceDisplayName", str(service, "name"),
+                "estimatedDelivery", days(service, 0) + "-" + days(service, 1)),
             "analytics", obj("countryCode", a == null ? null : str(a, "countryCode"), "currencyCode", str(state.currency(), "code"),
                 "orderTotal", total, "shipping", num(o, "shipping"), "tax", 0.0, "totalDiscounts", 0.0, "newCustomer", false)));
     }
