@@ -160,6 +160,15 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void signedInHomeLeadsWithTheCustomersRecommendations() {
+        // the Shop tab reopens home, now for the signed-in customer
+        List<String> texts = Shop.visibleTexts(Shop.tap(Shop.signIn(), R.id.home_dest));
+        int recommendations = texts.indexOf("Recommendations");
+        assertTrue(texts.toString(), recommendations >= 0 && recommendations < texts.indexOf("Super Deals"));
+        assertTrue(texts.contains("Northwind Naturals, Magnesium Glycinate, 200 mg, 180 Tablets"));
+    }
+
+    @Test
     public void homeSuperDealsViewMoreOpensTheSpecials() {
         Activity home = Shop.home();
         home.findViewById(R.id.more_superdeal).performClick();
