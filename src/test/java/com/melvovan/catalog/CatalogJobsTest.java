@@ -35,6 +35,7 @@ import com.melvovan.activities.webview.WebViewFeedBackActivity;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -162,10 +163,13 @@ public class CatalogJobsTest {
     @Test
     public void signedInHomeLeadsWithTheCustomersRecommendations() {
         // the Shop tab reopens home, now for the signed-in customer
-        List<String> texts = Shop.visibleTexts(Shop.tap(Shop.signIn(), R.id.home_dest));
+        Activity home = Shop.tap(Shop.signIn(), R.id.home_dest);
+        List<String> texts = Shop.visibleTexts(home);
         int recommendations = texts.indexOf("Recommendations");
         assertTrue(texts.toString(), recommendations >= 0 && recommendations < texts.indexOf("Super Deals"));
         assertTrue(texts.contains("Northwind Naturals, Magnesium Glycinate, 200 mg, 180 Tablets"));
+        // buy it again: the four products of the customer's two orders (pictures only)
+        assertEquals(4, ((RecyclerView) home.findViewById(R.id.homepage_buyagain_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
