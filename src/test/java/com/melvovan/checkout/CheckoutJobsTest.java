@@ -18,6 +18,7 @@ import com.melvovan.activities.checkout.orderreceipt.view.OrderReceiptActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.checkout.externalpaymentmethod.paypal.ExternalWebViewActivity;
+import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.CountrySelectionRequestKt;
 import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 import com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist.PaymentMethodListActivity;
 import com.mobile.app.business.shippingaddress.view.addressbook.AddressBookActivity;
@@ -43,6 +44,7 @@ public class CheckoutJobsTest {
 
     @Before
     public void signInWithACart() {
+        CountrySelectionRequestKt.clearCountrySelectionRequest(); // a cart destination chosen in an earlier test outlives it
         Shop.signIn();
         state = Shop.server().state();
         state.table("cart").add(new LinkedHashMap<>(Map.of("pid", 1001, "qty", 2)));
