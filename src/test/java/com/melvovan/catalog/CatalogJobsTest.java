@@ -179,6 +179,18 @@ public class CatalogJobsTest {
         Intent deals = started();
         assertEquals(DealsActivity.class.getName(), deals.getComponent().getClassName());
         assertEquals(Constants.Deals.SPECIALS.ordinal(), deals.getIntExtra("dealType", -1));
+        // the deals tabs show the specials' products
+        List<String> texts = Shop.visibleTexts(Shop.open(deals));
+        assertTrue(texts.toString(), texts.contains("Specials") && texts.contains("6 results"));
+        assertTrue(texts.contains("Blue Harbor, Omega-3 Fish Oil, 1,000 mg, 180 Softgels"));
+    }
+
+    @Test
+    public void recommendationsOfASignedOutUserWithoutHistoryAreTheBestSellers() {
+        // the order receipt's "continue shopping" (BaseActivity.goToRecommendations)
+        Activity list = Shop.open(new Intent(Shop.home(), Recommendations2Activity.class));
+        List<String> texts = Shop.visibleTexts(list);
+        assertTrue(texts.toString(), texts.contains("Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels"));
     }
 
     @Test
