@@ -168,8 +168,10 @@ public class CatalogJobsTest {
         int recommendations = texts.indexOf("Recommendations");
         assertTrue(texts.toString(), recommendations >= 0 && recommendations < texts.indexOf("Super Deals"));
         assertTrue(texts.contains("Northwind Naturals, Magnesium Glycinate, 200 mg, 180 Tablets"));
-        // buy it again: the four products of the customer's two orders (pictures only)
-        assertEquals(4, ((RecyclerView) home.findViewById(R.id.homepage_buyagain_recyclerview)).getAdapter().getItemCount());
+        // buy it again: the products of the customer's orders (pictures only)
+        long ordered = Shop.server().state().table("orders").stream().filter(o -> "C1001".equals(o.get("customerId")))
+                .flatMap(o -> ((List<?>) o.get("items")).stream()).map(i -> ((java.util.Map<?, ?>) i).get("productId")).distinct().count();
+        assertEquals(ordered, ((RecyclerView) home.findViewById(R.id.homepage_buyagain_recyclerview)).getAdapter().getItemCount());
     }
 
     @Test
