@@ -98,15 +98,23 @@ public class BackgroundJobsTest {
         assertEquals(url, shown.getData().toString());
     }
 
+    /** The link's screen is shown with this text. */
+    private static void shows(String url, Class<? extends Activity> screen, String text) throws Exception {
+        Activity shown = Shop.open(handled(url));
+        assertEquals(url, screen, shown.getClass());
+        assertEquals(url, shown.getIntent().getData().toString());
+        assertTrue(url + Shop.visibleTexts(shown), Shop.visibleTexts(shown).contains(text));
+    }
+
     @Test
     public void linksOpenTheirScreens() throws Exception {
-        opens("https://www.shop.example/blog/", BlogActivity.class);
-        opens("https://shop.example/catalog/brandsaz", BrandsActivity.class);
-        opens("https://shop.example/tr?pcodes=NWN-00101", CreateBasket2Activity.class);
-        opens("https://shop.example/new-products", DealsActivity.class);
-        opens("https://shop.example/pr/pure-peak-creatine/1005", ProductDetailActivity.class);
-        opens("https://shop.example/c/vitamins", BaseProductListActivityR.class);
-        opens("https://shop.example/r/sunfield-vitamin-c/1003", ReviewsActivity.class);
+        shows("https://www.shop.example/blog/", BlogActivity.class, "How Much Vitamin D Do You Need?");
+        shows("https://shop.example/catalog/brandsaz", BrandsActivity.class, "Blue Harbor");
+        shows("https://shop.example/tr?pcodes=NWN-00101", CreateBasket2Activity.class, "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels");
+        shows("https://shop.example/new-products", DealsActivity.class, "Pure Peak, Creatine Monohydrate Powder, Unflavored, 500 g");
+        shows("https://shop.example/pr/pure-peak-creatine/1005", ProductDetailActivity.class, "$17.20");
+        shows("https://shop.example/c/vitamins", BaseProductListActivityR.class, "Sunfield, Vitamin C with Rose Hips, 1,000 mg, 100 Tablets");
+        shows("https://shop.example/r/sunfield-vitamin-c/1003", ReviewsActivity.class, "My daily vitamin C");
     }
 
     @Test
