@@ -442,17 +442,33 @@ public final class ShopServer {
         }
     }
 
+    // --- tests only: a request refused once, for the app's error screens and their retry ---
+    private final List<String> refused = Collections.synchronizedList(new ArrayList<>());
+
+    /** The next request of this method to a path starting with this prefix answers 503. */
+    public void failNext(String method, String pathPrefix) {
+        refused.add(method + " " + pathPrefix);
+    }
+
+    private Reply refusal(String request) {
+        synchronized (refused) {
+            return refused.stream().filter(request::startsWith).findFirst()
+                .map(r -> refused.remove(r) ? error(503, "refused once: " + r) : null).orElse(null);
+        }
+    }
+    // --- end tests only ---
+
     private void serve(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
         String rawQuery = exchange.getRequestURI().getRawQuery();
         String line = method + " " + path + (rawQuery == null ? "" : "?" + rawQuery);
         requests.add(line);
-        Reply reply = null;
+        Reply reply = refusal(method + " " + path);
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
             String[] segments = split(path);
-            for (Route route : routes) {
+            for (Route route : reply != null ? List.<Route>of() : routes) {
                 Map<String, String> vars = route.match(method, segments);
                 if (vars != null) {
                     Request request = new Request(this, method, path, vars, parseQuery(rawQuery), exchange, body);

@@ -8,16 +8,19 @@ import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.melvovan.R;
 import com.melvovan.activities.base.BaseToolBarActivity;
 import com.melvovan.activities.webview.WebViewRewardsInfoActivity;
+import com.melvovan.catalog.ProductDetailActivity;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.dialog.AppRatingAndFeedbackDialog;
 import com.melvovan.mynote.EditMyNoteActivity;
@@ -54,6 +57,15 @@ public class CoreJobsTest {
         assertTrue(settings.getStringValue("countriesSort", "").contains("\"Japan\""));
         String places = settings.getStringValue("cityStateLists", "");
         assertTrue(places, places.contains("Ontario") && places.contains("Hamburg"));
+    }
+
+    @Test
+    public void aProductPageThatFailedToLoadShowsTheNetworkErrorWhoseRetryLoadsIt() { // orders-19
+        Shop.server().failNext("GET", "/catalog/product/1001");
+        Activity page = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity.class).putExtra("pid", "1001"));
+        assertTrue(Shop.visibleTexts(page).toString(), Shop.visibleTexts(page).contains("Oops, something went wrong"));
+        List<String> texts = Shop.visibleTexts(Shop.tap(page, R.id.button_refresh));
+        assertTrue(texts.toString(), texts.contains("$8.75") && !texts.contains("Oops, something went wrong"));
     }
 
     @Test
