@@ -120,11 +120,11 @@ public class BackgroundJobsTest {
     @Test
     public void signedInLinksOpenTheirScreens() throws Exception {
         assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
-        opens("https://shop.example/ugc/myaccount/review?filter=3", MyReviewsActivity.class);
-        opens("https://shop.example/myaccount/orders", OrderHistoryActivityKT.class);
+        shows("https://shop.example/ugc/myaccount/review?filter=3", MyReviewsActivity.class, "My daily vitamin C");
+        shows("https://shop.example/myaccount/orders", OrderHistoryActivityKT.class, "Order number: 500100412");
         opens("https://shop.example/myaccount/lists", ListActivity.class);
-        opens("https://shop.example/tr/carrierTracking?orderNumber=500100377", OrderTrackingActivity.class);
-        opens("https://shop.example/rewards/overview/", WebViewRewardsInfoActivity.class);
+        shows("https://shop.example/tr/carrierTracking?orderNumber=500100377", OrderTrackingActivity.class, "1Z999AA10123456784");
+        shows("https://shop.example/rewards/overview/", WebViewRewardsInfoActivity.class, "Rewards");
     }
 
     @Test
