@@ -98,25 +98,33 @@ public class BackgroundJobsTest {
         assertEquals(url, shown.getData().toString());
     }
 
+    /** The link's screen is shown with this text. */
+    private static void shows(String url, Class<? extends Activity> screen, String text) throws Exception {
+        Activity shown = Shop.open(handled(url));
+        assertEquals(url, screen, shown.getClass());
+        assertEquals(url, shown.getIntent().getData().toString());
+        assertTrue(url + Shop.visibleTexts(shown), Shop.visibleTexts(shown).contains(text));
+    }
+
     @Test
     public void linksOpenTheirScreens() throws Exception {
-        opens("https://www.shop.example/blog/", BlogActivity.class);
-        opens("https://shop.example/catalog/brandsaz", BrandsActivity.class);
-        opens("https://shop.example/tr?pcodes=NWN-00101", CreateBasket2Activity.class);
-        opens("https://shop.example/new-products", DealsActivity.class);
-        opens("https://shop.example/pr/pure-peak-creatine/1005", ProductDetailActivity.class);
-        opens("https://shop.example/c/vitamins", BaseProductListActivityR.class);
-        opens("https://shop.example/r/sunfield-vitamin-c/1003", ReviewsActivity.class);
+        shows("https://www.shop.example/blog/", BlogActivity.class, "How Much Vitamin D Do You Need?");
+        shows("https://shop.example/catalog/brandsaz", BrandsActivity.class, "Blue Harbor");
+        shows("https://shop.example/tr?pcodes=NWN-00101", CreateBasket2Activity.class, "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels");
+        shows("https://shop.example/new-products", DealsActivity.class, "Pure Peak, Creatine Monohydrate Powder, Unflavored, 500 g");
+        shows("https://shop.example/pr/pure-peak-creatine/1005", ProductDetailActivity.class, "$17.20");
+        shows("https://shop.example/c/vitamins", BaseProductListActivityR.class, "Sunfield, Vitamin C with Rose Hips, 1,000 mg, 100 Tablets");
+        shows("https://shop.example/r/sunfield-vitamin-c/1003", ReviewsActivity.class, "My daily vitamin C");
     }
 
     @Test
     public void signedInLinksOpenTheirScreens() throws Exception {
         assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
-        opens("https://shop.example/ugc/myaccount/review?filter=3", MyReviewsActivity.class);
-        opens("https://shop.example/myaccount/orders", OrderHistoryActivityKT.class);
+        shows("https://shop.example/ugc/myaccount/review?filter=3", MyReviewsActivity.class, "My daily vitamin C");
+        shows("https://shop.example/myaccount/orders", OrderHistoryActivityKT.class, "Order number: 500100412");
         opens("https://shop.example/myaccount/lists", ListActivity.class);
-        opens("https://shop.example/tr/carrierTracking?orderNumber=500100377", OrderTrackingActivity.class);
-        opens("https://shop.example/rewards/overview/", WebViewRewardsInfoActivity.class);
+        shows("https://shop.example/tr/carrierTracking?orderNumber=500100377", OrderTrackingActivity.class, "1Z999AA10123456784");
+        shows("https://shop.example/rewards/overview/", WebViewRewardsInfoActivity.class, "Rewards");
     }
 
     @Test
