@@ -542,7 +542,9 @@ final class UgcRoutes {
                 : Comparator.comparing((Map<String, Object> l) -> !bool(l, "isDefault")).thenComparing(l -> str(l, "created"), Comparator.reverseOrder()));
             int limit = r.intQuery("limit", 20);
             int pageNumber = r.intQuery("page", 1);
-            return obj("items", page(lists, pageNumber, limit).stream().map(l -> folder(r, l)).collect(Collectors.toList()),
+            int pid = r.intQuery("productId", 0); // the add-to-list dialog asks which lists hold this product
+            return obj("items", page(lists, pageNumber, limit).stream().map(l -> folder(r, l)).peek(f -> ((List<Map<String, Object>>) f.get("items"))
+                    .removeIf(i -> pid > 0 && integer(i, "productId") != pid)).collect(Collectors.toList()),
                 "nextPageToken", limit > 0 && pageNumber * limit < lists.size() ? String.valueOf(pageNumber + 1) : null);
         });
     }

@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.melvovan.R;
 import com.melvovan.catalog.ProductDetailActivity;
 import com.melvovan.classes.PreferenceManager;
+import com.melvovan.dialog.AddToWishListDialogFragment;
 import com.melvovan.dialog.PageNotFoundDialog;
 import com.melvovan.navigation.ShopActivity;
 import com.melvovan.start.Shop;
@@ -79,6 +80,37 @@ public class ProductJobsTest {
         List<String> texts = Shop.visibleTexts(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("Northwind Naturals", "$8.75", "$12.50", "In stock", "30% off")));
         assertTrue(texts.containsAll(List.of("Overview", "Details", "Reviews", "Q&A", "\u2022 Product code: NWN-00101")));
+    }
+
+    private static Activity detail(String pid) {
+        Shop.server();
+        return Shop.open(new Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity.class).putExtra("pid", pid));
+    }
+
+    @Test
+    public void addToCartOnTheDetailPagePutsTheProductInTheCart() {
+        Shop.tap(detail("1001"), R.id.addToCart_button);
+        assertTrue(Shop.server().state().table("cart").toString(),
+                Shop.server().state().table("cart").stream().anyMatch(l -> String.valueOf(l.get("pid")).equals("1001")));
+    }
+
+    @Test
+    public void theReviewsTabShowsTheProductsReviews() {
+        Activity page = Shop.tap(detail("1001"), "Reviews");
+        List<String> texts = Shop.visibleTexts(page);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Good value", "Posted by Sam K. on Apr 2, 2025")));
+    }
+
+    @Test
+    public void addToWishListOnTheDetailPagePutsTheProductInTheTickedList() {
+        Shop.signIn();
+        PreferenceManager.getInstance().setBooleanValue("PROPERTY_TO_UGC_FOR_WISH_LIST", true);
+        Activity page = Shop.tap(detail("1001"), R.id.wishlist_button);
+        DialogFragment lists = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AddToWishListDialogFragment).findFirst().orElseThrow(AssertionError::new);
+        find(lists.requireDialog().getWindow().getDecorView(), "Gym").performClick();
+        Shop.idle();
+        assertTrue(Shop.server().state().find("lists", "id", "L2").toString().contains("productId=1001"));
     }
 
     @Test
