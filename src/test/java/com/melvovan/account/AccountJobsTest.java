@@ -14,8 +14,11 @@ import android.widget.Checkable;
 import com.melvovan.R;
 import com.melvovan.activities.myaccount.SettingsActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
+import com.melvovan.classes.WidgetAction;
 import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.messagecenter.filter.MessageFilterActivity;
+import com.melvovan.navigation.ShopActivity;
+import com.melvovan.other.WidgetProvider;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
 
@@ -108,6 +111,25 @@ public class AccountJobsTest {
     public void settingsOpenCommunicationPreferences() {
         Activity settings = Shop.open(new Intent(Shop.signIn(), SettingsActivity.class));
         assertEquals(CustomNotificationActivity.class, Shop.tap(settings, "Communication preferences").getClass());
+    }
+
+    @Test
+    public void aNewPhoneNumberIsConfirmedWithTheTextedCode() {
+        Activity profile = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Profile");
+        Activity edit = Shop.tap(profile, R.id.myinfo_button_edit_phone_number);
+        ((CustomFloatingEditText) edit.findViewById(R.id.editphonenumber_edittext_phonenumber)).getEditText().setText("5550199");
+        Activity verify = Shop.tap(edit, R.id.editphonenumber_button_submit);
+        String code = (String) ((Map<?, ?>) customer().get("pendingPhone")).get("code");
+        ((CustomFloatingEditText) verify.findViewById(R.id.verify_phonenumber_edittext_verificationcode)).getEditText().setText(code);
+        Shop.tap(verify, R.id.verify_phonenumber_button_submit);
+        assertEquals("+1 5550199", customer().get("phone"));
+    }
+
+    @Test
+    public void widgetHomeButtonOpensTheShop() {
+        Activity home = Shop.home();
+        new WidgetProvider().onReceive(home, new Intent(WidgetAction.HOME));
+        assertEquals(ShopActivity.class, Shop.open(shadowOf(home.getApplication()).getNextStartedActivity()).getClass());
     }
 
     private static Map<String, Object> customer() {
