@@ -10,6 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.melvovan.R;
 import com.melvovan.activities.myaccount.SettingsActivity;
@@ -130,6 +133,31 @@ public class AccountJobsTest {
         Activity home = Shop.home();
         new WidgetProvider().onReceive(home, new Intent(WidgetAction.HOME));
         assertEquals(ShopActivity.class, Shop.open(shadowOf(home.getApplication()).getNextStartedActivity()).getClass());
+    }
+
+    @Test
+    public void myPageInfoSavesTheTitle() {
+        Activity info = Shop.tap(Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "My Page"), R.id.button_page_information);
+        ((EditText) info.findViewById(R.id.edittext_page_title)).setText("Jane's picks");
+        save(info);
+        assertEquals("Jane's picks", myPage().get("title"));
+    }
+
+    @Test
+    public void myPageProfileSavesTheUrlName() {
+        Activity profile = Shop.tap(Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "My Page"), R.id.button_profile_information);
+        ((EditText) profile.findViewById(R.id.edittext_url_name)).setText("janedoe7");
+        save(profile);
+        assertEquals("janedoe7", myPage().get("urlName"));
+    }
+
+    private static void save(Activity screen) {
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        Shop.idle();
+    }
+
+    private static Map<?, ?> myPage() {
+        return (Map<?, ?>) customer().get("myPage");
     }
 
     private static Map<String, Object> customer() {
