@@ -10,12 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.melvovan.R;
 import com.melvovan.activities.myaccount.SettingsActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
+import com.melvovan.classes.WidgetAction;
 import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.messagecenter.filter.MessageFilterActivity;
+import com.melvovan.navigation.ShopActivity;
+import com.melvovan.other.WidgetProvider;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
 
@@ -108,6 +114,50 @@ public class AccountJobsTest {
     public void settingsOpenCommunicationPreferences() {
         Activity settings = Shop.open(new Intent(Shop.signIn(), SettingsActivity.class));
         assertEquals(CustomNotificationActivity.class, Shop.tap(settings, "Communication preferences").getClass());
+    }
+
+    @Test
+    public void aNewPhoneNumberIsConfirmedWithTheTextedCode() {
+        Activity profile = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Profile");
+        Activity edit = Shop.tap(profile, R.id.myinfo_button_edit_phone_number);
+        ((CustomFloatingEditText) edit.findViewById(R.id.editphonenumber_edittext_phonenumber)).getEditText().setText("5550199");
+        Activity verify = Shop.tap(edit, R.id.editphonenumber_button_submit);
+        String code = (String) ((Map<?, ?>) customer().get("pendingPhone")).get("code");
+        ((CustomFloatingEditText) verify.findViewById(R.id.verify_phonenumber_edittext_verificationcode)).getEditText().setText(code);
+        Shop.tap(verify, R.id.verify_phonenumber_button_submit);
+        assertEquals("+1 5550199", customer().get("phone"));
+    }
+
+    @Test
+    public void widgetHomeButtonOpensTheShop() {
+        Activity home = Shop.home();
+        new WidgetProvider().onReceive(home, new Intent(WidgetAction.HOME));
+        assertEquals(ShopActivity.class, Shop.open(shadowOf(home.getApplication()).getNextStartedActivity()).getClass());
+    }
+
+    @Test
+    public void myPageInfoSavesTheTitle() {
+        Activity info = Shop.tap(Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "My Page"), R.id.button_page_information);
+        ((EditText) info.findViewById(R.id.edittext_page_title)).setText("Jane's picks");
+        save(info);
+        assertEquals("Jane's picks", myPage().get("title"));
+    }
+
+    @Test
+    public void myPageProfileSavesTheUrlName() {
+        Activity profile = Shop.tap(Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "My Page"), R.id.button_profile_information);
+        ((EditText) profile.findViewById(R.id.edittext_url_name)).setText("janedoe7");
+        save(profile);
+        assertEquals("janedoe7", myPage().get("urlName"));
+    }
+
+    private static void save(Activity screen) {
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        Shop.idle();
+    }
+
+    private static Map<?, ?> myPage() {
+        return (Map<?, ?>) customer().get("myPage");
     }
 
     private static Map<String, Object> customer() {
