@@ -445,14 +445,14 @@ public final class ShopServer {
     // --- tests only: a request refused once, for the app's error screens and their retry ---
     private final List<String> refused = Collections.synchronizedList(new ArrayList<>());
 
-    /** The next request of this method to a path starting with this prefix answers 503. */
-    public void failNext(String method, String pathPrefix) {
-        refused.add(method + " " + pathPrefix);
+    /** The next request of this method to this path (its query aside) answers 503. */
+    public void failNext(String method, String path) {
+        refused.add(method + " " + path);
     }
 
     private Reply refusal(String request) {
         synchronized (refused) {
-            return refused.stream().filter(request::startsWith).findFirst()
+            return refused.stream().filter(request::equals).findFirst()
                 .map(r -> refused.remove(r) ? error(503, "refused once: " + r) : null).orElse(null);
         }
     }
