@@ -76,6 +76,16 @@ public class CoreJobsTest {
     }
 
     @Test
+    public void exploreTabThatFailedToLoadShowsTheNetworkErrorWhoseRetryLoadsIt() {
+        Shop.server().failNext("GET", "/catalog/catalog/explore");
+        Activity explore = Shop.tap(home(), R.id.explore_dest);
+        String error = "Oops, something went wrong The server is unavailable. Please try again.";
+        assertTrue(Shop.visibleTexts(explore).toString(), Shop.visibleTexts(explore).contains(error));
+        List<String> texts = Shop.visibleTexts(Shop.tap(explore, R.id.btn_error_recover));
+        assertTrue(texts.toString(), texts.contains("Supplements") && !texts.contains(error));
+    }
+
+    @Test
     public void cartTab() {
         Activity cart = Shop.tap(home(), R.id.cart_dest);
         assertEquals(CartActivityR.class, cart.getClass());
