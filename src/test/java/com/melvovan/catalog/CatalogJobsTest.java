@@ -32,6 +32,12 @@ import com.mobile.app.business.catalog.healthtopics.view.HealthTopicsActivity;
 import com.mobile.app.business.plp.view.BaseProductListActivityR;
 import com.mobile.app.business.rating.AppRating;
 import com.melvovan.activities.webview.WebViewFeedBackActivity;
+import com.melvovan.dialog.RemoveProductCompareDialog;
+import com.melvovan.reviews.ReviewsActivity;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -42,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The catalog part's jobs, reached from the program's start as a user reaches them. */
@@ -87,6 +95,13 @@ public class CatalogJobsTest {
     /** The activity the last tap asked for (not opened: product lists are the product part's screens). */
     private static Intent started() {
         return shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedActivity();
+    }
+
+    /** Hands the result of a screen that finished back to the screen that started it for one, as the system does. */
+    private static void returnResult(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Shop.idle();
     }
 
     @Test
@@ -248,5 +263,90 @@ public class CatalogJobsTest {
         AppRating.Companion.getInstance().checkInAppRating((FragmentActivity) home);
         Shop.idle();
         assertNull(dialog(home, AppRatingYesOrNoDialog.class));
+    }
+
+    @Test
+    public void reviewFilterNarrowsTheReviewsToTheLanguagePickedFromTheList() {
+        // as the product page's "all reviews" opens it
+        Activity reviews = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), ReviewsActivity.class).putExtra("pid", "1004"));
+        assertTrue(Shop.visibleTexts(reviews).toString(), !Shop.visibleTexts(reviews).contains("Geschmack okay"));
+        Activity filter = Shop.tap(reviews, R.id.fab);
+        assertEquals(FilterReviewsActivity.class, filter.getClass());
+        Activity languages = Shop.tap(filter, R.id.languageFilter_wrapper);
+        assertEquals(SelectableListActivity.class, languages.getClass());
+        Shop.tap(languages, "Deutsch");
+        Shop.tap(languages, com.iherc.R.id.button);
+        returnResult(filter, languages);
+        Shop.tap(filter, R.id.apply_filters_btn);
+        returnResult(reviews, filter);
+        assertTrue(Shop.visibleTexts(reviews).toString(), Shop.visibleTexts(reviews).contains("Geschmack okay"));
+    }
+
+    @Test
+    public void reviewPhotosOpenInTheSlideOutAtTheTappedPhoto() {
+        // a review with two photos, as a customer's upload leaves it in the stand-in
+        Shop.server().state().find("reviews", "id", "R2").put("images", new ArrayList<>(List.of("review-images/a.jpg", "review-images/b.jpg")));
+        Activity reviews = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), ReviewsActivity.class).putExtra("pid", "1001"));
+        ViewGroup cards = (ViewGroup) ((ViewGroup) reviews.findViewById(R.id.review_images_container)).getChildAt(0);
+        cards.getChildAt(1).performClick();
+        Activity slideOut = Shop.open(started());
+        assertEquals(ImageSlideoutActivity.class, slideOut.getClass());
+        assertTrue(Shop.visibleTexts(slideOut).contains(slideOut.getString(R.string.review_images)));
+        ViewGroup thumbnails = slideOut.findViewById(R.id.prod_img_container);
+        assertEquals(2, thumbnails.getChildCount());
+        assertTrue(thumbnails.getChildAt(1).isSelected());
+        thumbnails.getChildAt(0).performClick();
+        assertTrue(thumbnails.getChildAt(0).isSelected() && !thumbnails.getChildAt(1).isSelected());
+    }
+
+    @Test
+    public void tappingTheProductPicturesOpensTheZoomViewerOnTheFrontPicture() {
+        Activity page = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity.class).putExtra("pid", "1001"));
+        View pictures = page.findViewById(R.id.hscroll_view);
+        long now = SystemClock.uptimeMillis();
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 20, 20, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent zoom = started();
+        assertEquals(ProductImageSlideout2Activity.class.getName(), zoom.getComponent().getClassName());
+        Activity viewer = Shop.open(zoom);
+        assertTrue(viewer.findViewById(R.id.prod_img_front).isSelected());
+        // the stand-in's product has one picture: no back picture to switch to
+        assertEquals(View.GONE, viewer.findViewById(R.id.prod_img_back).getVisibility());
+    }
+
+    @Test
+    public void removingAProductFromTheCompareTrayDropsItFromTheComparison() {
+        BaseToolBarActivity explore = (BaseToolBarActivity) explore();
+        explore.addToCompareBase("1001");
+        explore.addToCompareBase("1002");
+        Shop.idle();
+        RecyclerView tray = explore.findViewById(R.id.product_image_recycler_view);
+        tray.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        tray.layout(0, 0, 1000, 400);
+        assertEquals(2, tray.getAdapter().getItemCount());
+        View first = tray.findViewHolderForAdapterPosition(0).itemView;
+        String removed = String.valueOf(first.getTag(R.id.prod_id));
+        first.performLongClick();
+        Shop.idle();
+        dialog(explore, RemoveProductCompareDialog.class).requireView().findViewById(R.id.btn1).performClick();
+        Shop.idle();
+        assertEquals(1, tray.getAdapter().getItemCount());
+
+        List<String> texts = Shop.visibleTexts(Shop.open(new Intent(explore, CompareProductActivity.class)));
+        String vitaminD = "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels";
+        assertEquals(texts.toString(), !"1001".equals(removed), texts.contains(vitaminD));
+    }
+
+    @Test
+    public void recommendationsOfASignedInCustomerLeadWithProductsLikeTheirOrders() {
+        Activity home = Shop.signIn();
+        // the order receipt's "continue shopping" (BaseActivity.goToRecommendations)
+        List<String> texts = Shop.visibleTexts(Shop.open(new Intent(home, Recommendations2Activity.class)));
+        assertTrue(texts.toString(), texts.contains("Northwind Naturals, Magnesium Glycinate, 200 mg, 180 Tablets"));
+        // not the best sellers: nothing the customer has ordered already
+        Shop.server().state().where("orders", "customerId", "C1001").stream().flatMap(o -> ((List<?>) o.get("items")).stream())
+                .map(i -> Shop.server().state().product(((java.util.Map<?, ?>) i).get("productId")).get("name"))
+                .forEach(name -> assertTrue(name + " in " + texts, !texts.contains(name)));
     }
 }
