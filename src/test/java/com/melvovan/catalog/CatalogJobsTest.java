@@ -33,6 +33,7 @@ import com.mobile.app.business.plp.view.BaseProductListActivityR;
 import com.mobile.app.business.rating.AppRating;
 import com.melvovan.activities.webview.WebViewFeedBackActivity;
 import com.melvovan.dialog.RemoveProductCompareDialog;
+import com.melvovan.navigation.ListActivity;
 import com.melvovan.reviews.ReviewsActivity;
 
 import android.os.Looper;
@@ -348,5 +349,24 @@ public class CatalogJobsTest {
         Shop.server().state().where("orders", "customerId", "C1001").stream().flatMap(o -> ((List<?>) o.get("items")).stream())
                 .map(i -> Shop.server().state().product(((java.util.Map<?, ?>) i).get("productId")).get("name"))
                 .forEach(name -> assertTrue(name + " in " + texts, !texts.contains(name)));
+    }
+
+    @Test
+    public void myListSortedOnTheSortScreenShowsTheBestRatedFirst() {
+        Shop.signIn();
+        PreferenceManager.getInstance().setBooleanValue("PROPERTY_TO_UGC_FOR_WISH_LIST", true);
+        Activity list = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), ListActivity.class));
+        Activity sort = Shop.tap(list, R.id.sort_tv);
+        assertEquals(SortFilterActivity.class, sort.getClass());
+        Shop.tap(sort, sort.getString(R.string.best_rating));
+        Shop.tap(sort, R.id.apply_filters_btn);
+        returnResult(list, sort);
+        // the default list's products, best rated first
+        com.melvovan.stub.ShopState state = Shop.server().state();
+        List<String> texts = Shop.visibleTexts(list);
+        List<Integer> places = com.melvovan.stub.ShopState.records(state.find("lists", "id", "L1"), "items").stream().map(i -> state.product(i.get("productId")))
+                .sorted(java.util.Comparator.comparing(p -> -state.rating(p))).map(p -> texts.indexOf(String.valueOf(p.get("name"))))
+                .collect(java.util.stream.Collectors.toList());
+        assertTrue(places + " in " + texts, places.get(0) >= 0 && places.get(0) < places.get(1) && places.get(1) < places.get(2));
     }
 }
