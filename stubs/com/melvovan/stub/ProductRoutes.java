@@ -2,9 +2,10 @@
  * Shop stand-in routes of the product part (see ShopServer): the product lists (PLP) of
  * CatalogV3Api "{plType}/{plUrl}" (search, category or brand, health topic, specialty, deals),
  * brand + category, collections and product sets, their banner info and the sort & filter sheet's
- * "/{prefix}/{name}/filters"; the product detail page (PDP). Stands in for the shop's catalog v3
- * API. Every list is the state's products that match the page, filtered, sorted and paged as the
- * request (ProductListRequest / ProductListFiltersRequest) asks. Not app code.
+ * "/{prefix}/{name}/filters"; the product detail page (PDP) and its add to wish list (the account
+ * API's "wl/" lists). Stands in for the shop's catalog v3 API. Every list is the state's products
+ * that match the page, filtered, sorted and paged as the request (ProductListRequest /
+ * ProductListFiltersRequest) asks. Not app code.
  */
 package com.melvovan.stub;
 
@@ -68,6 +69,10 @@ final class ProductRoutes {
             r.state.money(num(r.state.object("freeShipping"), "minimumUsd")).getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain; charset=utf-8"));
         s.route("GET", "/ds/rec/freqpurchasedtogether", ProductRoutes::boughtTogether);
         s.route("GET", "/myaccount/v1/myacc/mrp", ProductRoutes::mostRecentPurchase);
+        // product-3 add to wish list: the account API's lists (WishlistUtil, the path taken unless the UGC lists flag is on)
+        s.route("GET", "/myaccount/v1/wl/gwfp", ProductRoutes::foldersForProduct);
+        s.route("POST", "/myaccount/v1/wl/apw", r -> listProducts(r, true));
+        s.route("POST", "/myaccount/v1/wl/rpw", r -> listProducts(r, false));
     }
 
     /** The products a list page shows before filtering, and its title. */
@@ -421,6 +426,55 @@ final class ProductRoutes {
     }
 
     /** MostRecentPurchaseKt: the signed-in customer's last order of the product (empty when none). */
+    /** WishListFoldersForProductModel: the customer's lists, each telling whether it holds the product pid. */
+    private static Object foldersForProduct(Request r) {
+        Map<String, Object> customer = r.customer();
+        if (customer == null) {
+            return ShopServer.error(401, "sign in first");
+        }
+        String pid = r.query("pid");
+        List<Object> folders = new ArrayList<>();
+        for (Map<String, Object> l : r.state.where("lists", "customerId", customer.get("id"))) {
+            folders.add(obj("id", String.valueOf(folderNumber(l)), "name", str(l, "name"), "containsProduct",
+                ShopState.records(l, "items").stream().anyMatch(i -> str(i, "productId").equals(pid))));
+        }
+        return obj("folderList", obj("folders", folders, "productId", Integer.parseInt(pid)));
+    }
+
+    /** A list's number in the account API, whose folder ids are numbers ("L2" is 2, as UgcRoutes numbers new lists). */
+    private static int folderNumber(Map<String, Object> list) {
+        return Integer.parseInt(str(list, "id").replaceAll("\\D", "0"));
+    }
+
+    /** AddRemoveProductsToWishList: puts the products on the customer's list folderId (add) or takes them off. */
+    @SuppressWarnings("unchecked")
+    private static Object listProducts(Request r, boolean add) throws java.io.IOException {
+        Map<String, Object> customer = r.customer();
+        if (customer == null) {
+            return ShopServer.error(401, "sign in first");
+        }
+        JsonNode body = r.json();
+        Map<String, Object> l = r.state.where("lists", "customerId", customer.get("id")).stream()
+            .filter(x -> folderNumber(x) == body.path("folderId").asInt()).findFirst().orElse(null);
+        if (l == null) {
+            return ShopServer.error(404, "no list " + body.path("folderId").asText());
+        }
+        List<Object> items = (List<Object>) l.computeIfAbsent("items", k -> new ArrayList<>());
+        for (JsonNode id : body.path("productIds")) {
+            int pid = id.asInt();
+            if (r.state.product(pid) == null) {
+                return ShopServer.error(404, "no product " + pid);
+            }
+            boolean held = ShopState.records(l, "items").stream().anyMatch(i -> integer(i, "productId") == pid);
+            if (add && !held) {
+                items.add(new LinkedHashMap<>(obj("productId", pid, "added", ShopState.isoTime(System.currentTimeMillis(), "UTC"), "notify", false)));
+            } else if (!add) {
+                ShopState.records(l, "items").removeIf(i -> integer(i, "productId") == pid);
+            }
+        }
+        return obj();
+    }
+
     private static Object mostRecentPurchase(Request r) {
         Map<String, Object> customer = r.customer();
         String pid = r.query("pid");

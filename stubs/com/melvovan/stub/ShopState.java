@@ -214,14 +214,14 @@ public final class ShopState {
         return where("reviews", "productId", productId);
     }
 
-    /** Review count: the seed's count of reviews held elsewhere plus the reviews in the state. */
+    /** Review count: the reviews in the state. */
     public int ratingCount(Map<String, Object> product) {
-        return integer(product, "ratingCount") + reviews(product.get("id")).size();
+        return reviews(product.get("id")).size();
     }
 
-    /** Average stars over the seed's aggregate and the reviews in the state, one decimal. */
+    /** Average stars over the reviews in the state, one decimal. */
     public double rating(Map<String, Object> product) {
-        double sum = num(product, "rating") * integer(product, "ratingCount");
+        double sum = 0;
         List<Map<String, Object>> reviews = reviews(product.get("id"));
         for (Map<String, Object> r : reviews) {
             sum += num(r, "rating");

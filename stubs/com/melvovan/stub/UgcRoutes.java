@@ -158,15 +158,13 @@ final class UgcRoutes {
 
     // --- reviews ---
 
-    /** ReviewSummary: average and count over the seed's aggregate and the reviews held, per-star and per-language counts. */
+    /** ReviewSummary: average and count over the reviews held, per-star and per-language counts. */
     static Object reviewSummary(Request r) {
         Map<String, Object> p = r.state.product(r.var("pid"));
         if (p == null) {
             return error(404, "no product " + r.var("pid"));
         }
         int[] stars = new int[6];
-        // the seed's aggregate ratings are held elsewhere: counted under their rounded average
-        stars[Math.max(1, Math.min(5, (int) Math.round(num(p, "rating"))))] += integer(p, "ratingCount");
         Map<String, Integer> languages = new LinkedHashMap<>();
         for (Map<String, Object> review : r.state.reviews(p.get("id"))) {
             stars[Math.max(1, Math.min(5, integer(review, "rating")))]++;

@@ -11,6 +11,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.melvovan.R;
 import com.melvovan.catalog.ProductDetailActivity;
 import com.melvovan.classes.PreferenceManager;
@@ -94,11 +97,35 @@ public class ProductJobsTest {
                 Shop.server().state().table("cart").stream().anyMatch(l -> String.valueOf(l.get("pid")).equals("1001")));
     }
 
+    /** Taps the page's Reviews tab (its pager also holds the tab's "Reviews" link to all reviews). */
+    private static Activity reviewsTab(Activity page) {
+        ((TabLayout) page.findViewById(R.id.tablayout)).getTabAt(2).view.performClick();
+        Shop.idle();
+        return page;
+    }
+
     @Test
     public void theReviewsTabShowsTheProductsReviews() {
-        Activity page = Shop.tap(detail("1001"), "Reviews");
+        Activity page = reviewsTab(detail("1001"));
         List<String> texts = Shop.visibleTexts(page);
         assertTrue(texts.toString(), texts.containsAll(List.of("Good value", "Posted by Sam K. on Apr 2, 2025")));
+    }
+
+    @Test
+    public void aReviewWrittenFromTheReviewsTabCountsInTheProductsReviewFigures() {
+        Shop.signIn();
+        Activity page = reviewsTab(detail("1006"));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rate_it).getVisibility()); // no review yet
+        Activity write = Shop.tap(page, R.id.write_review_btn);
+        write.findViewById(R.id.rating_v).findViewWithTag("4").performClick();
+        ((EditText) write.findViewById(R.id.review_title_edit)).setText("Smells lovely");
+        ((EditText) write.findViewById(R.id.review_content_edit)).setText("Mild lavender, rinses clean.");
+        Shop.tap(write, R.id.submit_tv);
+
+        page = reviewsTab(detail("1006"));
+        assertEquals("1", ((TextView) page.findViewById(R.id.nb_review)).getText().toString());
+        List<String> summary = Shop.visibleTexts(Shop.tap(page, R.id.all_reviews));
+        assertTrue(summary.toString(), summary.containsAll(List.of("4.0", "1 review")));
     }
 
     @Test
@@ -111,6 +138,21 @@ public class ProductJobsTest {
         find(lists.requireDialog().getWindow().getDecorView(), "Gym").performClick();
         Shop.idle();
         assertTrue(Shop.server().state().find("lists", "id", "L2").toString().contains("productId=1001"));
+    }
+
+    @Test
+    public void addToWishListByDefaultTicksTheListsHoldingTheProductAndMovesItAsTicked() {
+        Shop.signIn();
+        Activity page = Shop.tap(detail("1004"), R.id.wishlist_button); // the whey is on the Gym list
+        DialogFragment lists = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AddToWishListDialogFragment).findFirst().orElseThrow(AssertionError::new);
+        View window = lists.requireDialog().getWindow().getDecorView();
+        assertTrue(((CompoundButton) find(window, "Gym")).isChecked());
+        find(window, "My List").performClick();
+        find(window, "Gym").performClick();
+        Shop.idle();
+        assertTrue(Shop.server().state().find("lists", "id", "L1").toString().contains("productId=1004"));
+        assertFalse(Shop.server().state().find("lists", "id", "L2").toString().contains("productId=1004"));
     }
 
     @Test
