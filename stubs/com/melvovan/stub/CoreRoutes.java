@@ -2,7 +2,7 @@
  * Shop stand-in endpoints (see ShopServer) for the core part: the catalog's shipping lists of
  * countries, states and cities (CatalogV3Api shipping/*, read by CclService when a region is saved
  * and by the address forms). Computed from ShopState's "countries" and the seed's "countryAreas" object
- * (per country code: label, zipRequired, states, cities), in the JSON shapes of the app's
+ * (per country code: zipRequired, states, cities; a country's label is the name the app shows), in the JSON shapes of the app's
  * CountryModels and Map<String, City> (City = list of CityItem). Also the catalog v2 product detail
  * (ProductDetailJsonModel) and the legacy add to cart that a back-in-stock notification's add-to-cart
  * button uses, and Iterable's in-app messages of the seed's "inAppMessages" (served until consumed).
@@ -49,13 +49,13 @@ final class CoreRoutes {
         s.route("POST", "/iterable/api/events/inAppConsume", r -> inAppEvent(r, "consumed"));
     }
 
-    /** List<CountryModels>: the shop's countries with their shipping address rules. */
+    /** List<CountryModels>: the shop's countries (label: the name the country lists show) with their shipping address rules. */
     static Object countries(Request r) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : r.state.table("countries")) {
             Map<String, Object> rules = map(r.state.object("countryAreas"), str(c, "code"));
             out.add(obj("code", str(c, "code"), "name", str(c, "name"), "isMetric", bool(c, "metric"),
-                "isZipCodeRequired", bool(rules, "zipRequired"), "label", rules.get("label")));
+                "isZipCodeRequired", bool(rules, "zipRequired"), "label", str(c, "name")));
         }
         return out;
     }

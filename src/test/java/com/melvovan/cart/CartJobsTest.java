@@ -3,6 +3,7 @@ package com.melvovan.cart;
 import static com.melvovan.stub.ShopServer.obj;
 import static com.melvovan.stub.ShopState.integer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,18 +11,25 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.melvovan.R;
 import com.melvovan.deeplinks.CartDeepLinkHandlerActivity;
+import com.melvovan.dialog.WiderConfirmDialog;
+import com.melvovan.pushnotifications.RichNotifActionHandlerActivity;
 import com.melvovan.deeplinks.CreateBasketDeepLinkHandlerActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
@@ -117,11 +125,92 @@ public class CartJobsTest {
     }
 
     @Test
+    public void destinationSheetChangesTheCountry() {
+        Activity cart = openCart(Shop.home(), 1009, 2);
+        TextView change = (TextView) scrollTo(cart, R.id.tvActionChange);
+        ((Spanned) change.getText()).getSpans(0, change.length(), ClickableSpan.class)[0].onClick(change); // the "change" link
+        Shop.idle();
+        View sheet = ((FragmentActivity) cart).getSupportFragmentManager().findFragmentByTag("chooseDestination").getView();
+        RecyclerView countries = sheet.findViewById(R.id.rvCountries);
+        assertFalse(countries.isShown()); // the country list is a pane of its own
+        sheet.findViewById(R.id.vClickableCountryRegion).performClick();
+        Shop.idle();
+        assertTrue(countries.isShown());
+        for (int i = 0; i < countries.getAdapter().getItemCount(); i++) { // the rows show the countries' names
+            countries.scrollToPosition(i);
+            Shop.idle();
+            View row = countries.findViewHolderForAdapterPosition(i).itemView;
+            if ("Canada".equals(((TextView) row.findViewById(R.id.regionalradioitem_text_displayname)).getText().toString())) {
+                row.performClick();
+                break;
+            }
+        }
+        Shop.idle();
+        assertEquals("Canada", ((TextView) sheet.findViewById(R.id.etCountryRegion)).getText().toString());
+        ((TextView) sheet.findViewById(R.id.etZipCode)).setText("V5K0A1");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        Shop.idle();
+        assertEquals("CA", ShopState.str(state.object("cartShipping"), "country"));
+        assertEquals("20", ShopState.str(state.object("cartShipping"), "serviceId"));
+        List<String> texts = Shop.visibleTexts(cart);
+        assertTrue(texts.toString(), texts.contains("International Economy - $9.50")); // 7.50 + 2.00 a pound, 1 lb
+    }
+
+    @Test
     public void detailSheetShowsShippingAndTax() {
         Activity cart = openCart(Shop.home(), 1009, 2);
         Shop.tap(cart, R.id.details_checkout_text);
         View sheet = ((FragmentActivity) cart).getSupportFragmentManager().findFragmentByTag("CartDetailFragment").getView();
         assertEquals("$5.49", ((TextView) sheet.findViewById(R.id.cart_detail_shipping_price)).getText().toString());
+    }
+
+    /** The texts of the dialogs the screen shows (a dialog has a window of its own). */
+    private static List<String> dialogTexts(Activity screen) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                texts(((DialogFragment) f).getDialog().getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().trim());
+        }
+        for (int i = 0; view.getVisibility() == View.VISIBLE && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static void tapLink(TextView link) {
+        ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
+        Shop.idle();
+    }
+
+    @Test
+    public void outOfStockItemsAreRemovedAfterConfirming() {
+        Activity cart = openCart(Shop.home(), 1009, 1, 1003, 1); // 1003 is out of stock
+        Shop.tap(cart, R.id.header_remove_out_of_stock);
+        assertTrue(dialogTexts(cart).toString(), dialogTexts(cart).contains("Remove the out of stock items from your cart?"));
+        DialogFragment confirm = (DialogFragment) ((FragmentActivity) cart).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WiderConfirmDialog).findFirst().get();
+        confirm.getDialog().findViewById(R.id.tvConfirm).performClick();
+        Shop.idle();
+        assertEquals("[{pid=1009, qty=1}]", state.table("cart").toString());
+    }
+
+    @Test
+    public void productsThatCouldNotBeAddedAreListed() {
+        Shop.home();
+        // the add-to-cart button of a back-in-stock notification, for a product sold out again
+        Activity handler = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), RichNotifActionHandlerActivity.class)
+                .putExtra("pid", "1003"));
+        List<String> texts = dialogTexts(handler);
+        assertTrue(texts.toString(), texts.contains("Sunfield, Vitamin C with Rose Hips, 1,000 mg, 100 Tablets"));
+        assertTrue(texts.contains("Out of stock"));
+        assertTrue(state.table("cart").isEmpty());
     }
 
     @Test
