@@ -27,7 +27,7 @@ import com.melvovan.customview.CustomFloatingEditText;
 /**
  * Base of the app's dialogs: a title, one or two messages, an optional text field, radio choice
  * or check box, and up to three buttons. Subclasses fill the parts in init(), which runs once the
- * view is created (getView() is set); a part that is never set stays hidden. The buttons 0, 1 and 2 call onButton1,
+ * view is created (getView() is set); in the shared layout a part that is never set stays hidden. The buttons 0, 1 and 2 call onButton1,
  * onButton2 and onButton3 of the OnDialogAction.
  */
 public class CustomDialogFragment2 extends AppCompatDialogFragment {
@@ -73,7 +73,10 @@ public class CustomDialogFragment2 extends AppCompatDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayout(), container, false);
         unbinder = ButterKnife.bind(this, view);
-        hide(mTitleTextView, mMessageTextView, mMessage2TextView, mEditText, mButton0, mButton1, mButton2, mRadioGroup, mCheckBox);
+        if (getLayout() == R.layout.custom_dialog_fragment) {
+            // a subclass's own layout shows what it lays out; its init() fills those views itself
+            hide(mTitleTextView, mMessageTextView, mMessage2TextView, mEditText, mButton0, mButton1, mButton2, mRadioGroup, mCheckBox);
+        }
         if (mButton0 != null) {
             mButton0.setOnClickListener(v -> {
                 if (onDialogAction != null) onDialogAction.onButton1(this);

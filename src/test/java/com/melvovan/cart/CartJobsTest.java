@@ -28,6 +28,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.melvovan.R;
 import com.melvovan.deeplinks.CartDeepLinkHandlerActivity;
+import com.melvovan.dialog.CartRewardsOptInDialog;
 import com.melvovan.dialog.WiderConfirmDialog;
 import com.melvovan.pushnotifications.RichNotifActionHandlerActivity;
 import com.melvovan.deeplinks.CreateBasketDeepLinkHandlerActivity;
@@ -47,6 +48,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The cart's jobs (part cart), from the program's start against the shop stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,6 +192,24 @@ public class CartJobsTest {
     }
 
     @Test
+    public void detailSheetPopUpsExplainTaxAndSignUpForRewards() {
+        Activity cart = openCart(Shop.signIn(), 1009, 2);
+        Shop.tap(cart, R.id.details_checkout_text);
+        View sheet = ((FragmentActivity) cart).getSupportFragmentManager().findFragmentByTag("CartDetailFragment").getView();
+        tapLink(sheet.findViewById(R.id.cart_detail_tax_des));
+        assertTrue(dialogTexts(cart).toString(), dialogTexts(cart).contains(
+                "Sales tax is charged on the items' total after discounts, at the destination's rate."));
+        tapLink(sheet.findViewById(R.id.cart_detail_rewards_des));
+        DialogFragment rewards = (DialogFragment) ((FragmentActivity) cart).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CartRewardsOptInDialog).findFirst().get();
+        rewards.getDialog().findViewById(R.id.sign_me_up).performClick();
+        Shop.idle();
+        Map<String, Object> comms = ShopState.map(state.find("customers", "email", "jane.doe@example.com"), "comms");
+        assertEquals(true, ShopState.map(comms, "push").get("rewards"));
+        assertEquals(true, ShopState.map(comms, "email").get("rewards"));
+    }
+
+    @Test
     public void outOfStockItemsAreRemovedAfterConfirming() {
         Activity cart = openCart(Shop.home(), 1009, 1, 1003, 1); // 1003 is out of stock
         Shop.tap(cart, R.id.header_remove_out_of_stock);
@@ -199,6 +219,16 @@ public class CartJobsTest {
         confirm.getDialog().findViewById(R.id.tvConfirm).performClick();
         Shop.idle();
         assertEquals("[{pid=1009, qty=1}]", state.table("cart").toString());
+    }
+
+    @Test
+    public void couponNotYetEligibleExplainsTheEligibleSubtotal() {
+        Activity cart = openCart(Shop.home(), 1009, 1); // $18.75, SAVE5 needs $40
+        ((EditText) scrollTo(cart, R.id.promo_code_input)).setText("SAVE5");
+        Shop.tap(cart, R.id.promo_code_apply);
+        Shop.tap(cart, R.id.promo_code_eligible_subtotal_text);
+        assertTrue(dialogTexts(cart).toString(), dialogTexts(cart).contains(
+                "The eligible subtotal is the total of the items in your cart that the coupon applies to."));
     }
 
     @Test
