@@ -232,6 +232,15 @@ final class OrderRoutes {
             "OrderLevelQuestions", orderLevel, "ItemLevelQuestions", itemLevel));
     }
 
+    /** The seed's return methods or refund/reship choices as ReturnMethodOption / RefundReshipOption. */
+    private static List<Object> rmaOptions(Request r, String kind) {
+        List<Object> options = new ArrayList<>();
+        for (Map<String, Object> m : records(r.state.object("rmaQuestions"), kind)) {
+            options.add(obj("Name", str(m, "name"), "Value", str(m, "value"), "IsReship", bool(m, "reship")));
+        }
+        return options;
+    }
+
     /** RmaProductListResponse: the lines of the customer's order (query "on") a return can name. */
     private static Object rmaProducts(Request r) {
         return AccountRoutes.withCustomer(r, c -> {
@@ -244,15 +253,18 @@ final class OrderRoutes {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> product = (Map<String, Object>) p;
                 list.add(obj("pid", str(product, "pid"), "prodName", str(product, "prodName"), "frontImg", product.get("frontImg"),
-                    "prodQty", str(product, "prodQty"), "totalPrice", str(product, "totalPrice"), "outOfStock", false));
+                    "prodQty", str(product, "prodQty"), "totalPrice", str(product, "totalPrice"),
+                    "outOfStock", integer(r.state.product(str(product, "pid")), "stock") <= 0));
             }
             return obj("prodList", list);
         });
     }
 
     /**
-     * RmaSubmission {OrderNumber, OrderIssueType, Answers}: a new return on the order, waiting for the item
-     * when an answer asks to send it back, else waiting for approval; answers RmaValidation with its number.
+     * RmaSubmission {OrderNumber, OrderIssueType, Answers}. While an answer lacks its refund/reship choice (or, for
+     * items, its return method), answers RmaValidation with the options to choose from (ClientOptions); else a new
+     * return on the order, waiting for the item when an answer asks to send it back, else waiting for approval,
+     * answered with its number (and, for a refund with nothing to send back, the instant-refund messages).
      */
     private static Object submitRma(Request r) throws java.io.IOException {
         com.fasterxml.jackson.databind.JsonNode body = r.json();
@@ -261,10 +273,24 @@ final class OrderRoutes {
             if (o == null || !str(o, "customerId").equals(str(c, "id")) || statusType(o) != 0) {
                 return obj("msg", "This order can't be returned.");
             }
+            boolean items = body.path("OrderIssueType").asInt() != 1;
+            List<Object> itemOptions = new ArrayList<>();
+            boolean choose = false;
+            for (com.fasterxml.jackson.databind.JsonNode a : body.path("Answers")) {
+                choose |= a.path("RefundReship").asInt() == 0 || items && a.path("ReturnMethod").asInt() == 0;
+                itemOptions.add(obj("ProductId", a.path("ProductId").asInt(), "RefundReshipOptions", rmaOptions(r, "refundReship")));
+            }
+            if (choose) {
+                return obj("msg", "How should we resolve it?", "clientOptions", items
+                    ? obj("ItemLevelOptions", obj("ReturnMethodOptions", rmaOptions(r, "returnMethods"), "ItemRefundReshipOptions", itemOptions))
+                    : obj("OrderLevelOptions", obj("ReturnMethodOptions", List.of(), "RefundReshipOptions", rmaOptions(r, "refundReship"))));
+            }
             boolean sendBack = false;
+            boolean reship = false;
             List<Object> answers = new ArrayList<>();
             for (com.fasterxml.jackson.databind.JsonNode a : body.path("Answers")) {
                 sendBack |= a.path("ReturnMethod").asInt() > 0;
+                reship |= a.path("IsReship").asBoolean();
                 answers.add(r.server.json.convertValue(a, Map.class));
             }
             int number = 7001;
@@ -279,8 +305,10 @@ final class OrderRoutes {
             List<Object> rmas = new ArrayList<>(list(o, "rmas"));
             rmas.add(0, rma);
             o.put("rmas", rmas);
-            return obj("msg", "", "rmaNumbers", List.of(str(rma, "rmaNumber")),
-                "messages", obj("ResultsHeader", "Return " + str(rma, "rmaNumber") + " submitted", "ResultsBody", str(rma, "status")));
+            // a refund with nothing to send back is refunded at once (RmaValidation's Messages: the instant-refund dialog)
+            return obj("msg", "", "rmaNumbers", List.of(str(rma, "rmaNumber")), "messages", sendBack || reship ? null
+                : obj("WelcomeMessage", "Order " + str(o, "orderNumber"), "ResultsHeader", "Return " + str(rma, "rmaNumber") + " refunded",
+                    "ResultsBody", "The refund goes back to your payment method.", "ReturnProductMessage", "No need to send the item back."));
         });
     }
 

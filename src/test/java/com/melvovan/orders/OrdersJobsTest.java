@@ -6,19 +6,29 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.NumberPicker;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.melvovan.R;
+import com.melvovan.activities.myaccount.ModifyOrder2Activity;
 import com.melvovan.activities.myaccount.OrderHistoryActivity;
+import com.melvovan.activities.myaccount.ShippingMethodsActivity;
 import com.melvovan.activities.myaccount.orderdetails.view.OrderDetailActivity;
 import com.melvovan.activities.myaccount.ordertracking.view.OrderTrackingActivity;
+import com.melvovan.rma.RmaItemIssueFragment;
+import com.melvovan.rma.RmaReturnFragment;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.myaccount.order.rma.ShippingLabelActivity;
 import com.mobile.app.business.myaccount.orderdetails.view.OrderDetailActivityKT;
@@ -108,6 +118,109 @@ public class OrdersJobsTest {
         List<?> lines = (List<?>) Shop.server().state().find("orders", "orderNumber", "500100412").get("items");
         assertEquals(1, lines.size());
         assertEquals(1007, ((Map<?, ?>) lines.get(0)).get("productId"));
+    }
+
+    @Test
+    public void changingAProcessingOrdersShippingMethodShipsItByTheChosenOne() {
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100412"));
+        Activity methods = Shop.tap(Shop.tap(detail, "Edit order"), "Shipping method");
+        assertEquals(ShippingMethodsActivity.class, methods.getClass());
+        List<String> texts = Shop.visibleTexts(methods);
+        assertTrue(texts.toString(), texts.contains("Standard Shipping") && texts.contains("Express Shipping"));
+        // started for a result by the modify-order hub, as the system records it
+        shadowOf(methods).setCallingActivity(new ComponentName(context, ModifyOrder2Activity.class));
+        Shop.tap(methods, "Express Shipping");
+        Shop.tap(methods, "Save");
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
+        assertEquals(2, Shop.server().state().find("orders", "orderNumber", "500100412").get("serviceId"));
+        assertTrue(methods.isFinishing());
+    }
+
+    @Test
+    public void returningADamagedItemForARefundFilesTheReturnAtTheShop() {
+        Activity rma = returnPage("500100377", "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels");
+        View page = page(rma, RmaReturnFragment.class);
+        click(page.findViewById(R.id.rma_return_option_spinner));
+        pick("Return by mail");
+        click(page.findViewById(R.id.rma_return_refund_spinner));
+        pick("Refund");
+        click(page.findViewById(R.id.submit_button));
+
+        Map<?, ?> rma7002 = (Map<?, ?>) ((List<?>) Shop.server().state().find("orders", "orderNumber", "500100377").get("rmas")).get(0);
+        assertEquals("7002", rma7002.get("rmaNumber"));
+        Map<?, ?> answer = (Map<?, ?>) ((List<?>) rma7002.get("answers")).get(0);
+        assertEquals(1001, answer.get("ProductId"));
+        assertEquals(11, answer.get("OrderItemReturnReason"));
+        assertEquals(1, answer.get("RefundReship"));
+        assertEquals(1, answer.get("ReturnMethod"));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Your return request numbers: 7002"));
+    }
+
+    @Test
+    public void reshippingAnItemOutOfStockAsksToConfirmTheProductsThenFilesTheReturn() {
+        Activity rma = returnPage("500100201", "Sunfield, Vitamin C with Rose Hips, 1,000 mg, 100 Tablets");
+        View page = page(rma, RmaReturnFragment.class);
+        click(page.findViewById(R.id.rma_return_option_spinner));
+        pick("Return by mail");
+        click(page.findViewById(R.id.rma_return_refund_spinner));
+        pick("Reship");
+        click(page.findViewById(R.id.submit_button));
+
+        View choice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(choice, "Out of stock (1)"));
+        assertNotNull(find(choice, "In stock (0)"));
+        click(find(choice, "Confirm"));
+        Map<?, ?> filed = (Map<?, ?>) ((List<?>) Shop.server().state().find("orders", "orderNumber", "500100201").get("rmas")).get(0);
+        Map<?, ?> answer = (Map<?, ?>) ((List<?>) filed.get("answers")).get(0);
+        assertEquals(1003, answer.get("ProductId"));
+        assertEquals(true, answer.get("IsReship"));
+    }
+
+    /**
+     * From the order's detail, the return wizard: individual items, the product picked in the
+     * product picker, quantity 1, the first problem ("Item damaged"), on to the return page.
+     */
+    private Activity returnPage(String orderNumber, String product) {
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", orderNumber));
+        Activity rma = Shop.tap(detail, "Return");
+        Shop.tap(rma, R.id.rma_individual_products);
+        Shop.tap(rma, R.id.continue_button);
+        View items = page(rma, RmaItemIssueFragment.class);
+        click(items.findViewById(R.id.rma_item_product_spinner));
+        Intent pick = shadowOf((Application) context).getNextStartedActivity();
+        Activity picker = Shop.open(pick);
+        Shop.tap(picker, product);
+        Shop.tap(picker, "Continue");
+        shadowOf(rma).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        Shop.idle();
+        click(items.findViewById(R.id.rma_item_quantity_spinner));
+        pick("1");
+        click(items.findViewById(R.id.rma_item_problem_spinner));
+        pick("Item damaged");
+        click(items.findViewById(R.id.continue_button));
+        return rma;
+    }
+
+    private static View page(Activity rma, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((FragmentActivity) rma).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Turns the open picker dialog's wheel to the entry and taps its button. */
+    private static void pick(String entry) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker wheel = dialog.findViewById(com.iherc.R.id.numberpicker);
+        String[] shown = wheel.getDisplayedValues();
+        for (int i = wheel.getMinValue(); i <= wheel.getMaxValue(); i++) {
+            if (entry.equals(shown == null ? String.valueOf(i) : shown[i - wheel.getMinValue()])) {
+                wheel.setValue(i);
+            }
+        }
+        click(dialog.findViewById(com.iherc.R.id.btn0));
     }
 
     /** A user's tap on a view of a dialog, after a pause (the app takes two quick taps as one). */

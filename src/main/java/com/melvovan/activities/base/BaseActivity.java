@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.PopupMenu;
 import android.widget.ProgressBar;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -1009,13 +1010,18 @@ public class BaseActivity extends AppCompatActivity
     }
 
     /**
-     * One row of a shipping-method list (shipping_method_item), tagged with the method's service
-     * id.
+     * One row of a shipping-method list (shipping_method_item_layout): the method's name and
+     * description, and its radio button (radio_btn) tagged with the service id, which the screens'
+     * row_OnClick read; the method whose id is refreshId starts checked.
      */
     public View createShippingMethodItemLayout(LinearLayout parent,
                                                com.melvovan.models.shipping.ShippingMethodModel method, int refreshId) {
-        View row = LayoutInflater.from(this).inflate(R.layout.shipping_method_item, parent, false);
-        row.setTag(method.getServiceID());
+        View row = LayoutInflater.from(this).inflate(R.layout.shipping_method_item_layout, parent, false);
+        ((TextView) row.findViewById(R.id.ship_title)).setText(method.getName());
+        ((TextView) row.findViewById(R.id.ship_desc)).setText(method.getDesc());
+        RadioButton radio = row.findViewById(com.iherc.R.id.radio_btn);
+        radio.setTag(method.getServiceID());
+        radio.setChecked(String.valueOf(refreshId).equals(method.getServiceID()));
         return row;
     }
 

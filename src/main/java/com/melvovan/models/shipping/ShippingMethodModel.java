@@ -15,12 +15,18 @@ public class ShippingMethodModel implements Parcelable {
 
     @JsonProperty("serviceID")
     private String serviceID;
+    @JsonProperty("name")
+    private String name;
+    @JsonProperty("desc")
+    private String desc;
 
     public static final Creator<ShippingMethodModel> CREATOR = new Creator<ShippingMethodModel>() {
         @Override
         public ShippingMethodModel createFromParcel(Parcel in) {
             ShippingMethodModel model = new ShippingMethodModel();
             model.serviceID = in.readString();
+            model.name = in.readString();
+            model.desc = in.readString();
             return model;
         }
 
@@ -34,6 +40,14 @@ public class ShippingMethodModel implements Parcelable {
         return serviceID;
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -42,5 +56,7 @@ public class ShippingMethodModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(serviceID);
+        dest.writeString(name);
+        dest.writeString(desc);
     }
 }
