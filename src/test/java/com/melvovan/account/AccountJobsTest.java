@@ -8,9 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -19,24 +25,37 @@ import com.melvovan.activities.myaccount.SettingsActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.classes.WidgetAction;
 import com.melvovan.customview.CustomFloatingEditText;
+import com.melvovan.dialog.LocationConfirmDialog;
 import com.melvovan.messagecenter.filter.MessageFilterActivity;
 import com.melvovan.navigation.ShopActivity;
 import com.melvovan.other.WidgetProvider;
+import com.melvovan.settings.regional.RegionalActivity;
 import com.melvovan.start.Shop;
+import com.mobile.app.business.ada.chatbot.ChatBotWebActivity;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The account part's jobs, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountJobsTest {
+
+    @Before
+    public void deviceUserAgent() {
+        // on a device the runtime sets http.agent for each process (the website client sends it as User-Agent)
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+    }
 
     @Test
     public void emailLoginGivesTheAppTheCustomersSession() {
@@ -64,6 +83,17 @@ public class AccountJobsTest {
     public void profileShowsTheCustomersDetails() {
         Activity profile = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Profile");
         assertTrue(Shop.visibleTexts(profile).containsAll(List.of("Jane Doe", "+1 555 0100", "jane.doe@example.com")));
+    }
+
+    @Test
+    public void personalInfoShowsTheEmailAndSavesTheNewName() {
+        Activity profile = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Profile");
+        Activity info = Shop.tap(profile, R.id.myinfo_button_edit_full_name);
+        assertEquals("jane.doe@example.com", ((CustomFloatingEditText) info.findViewById(R.id.email)).getEditTextString());
+        ((CustomFloatingEditText) info.findViewById(R.id.full_name)).getEditText().setText("Janet");
+        ((CustomFloatingEditText) info.findViewById(R.id.personalinfo_edittext_password)).getEditText().setText("Passw0rd!");
+        Shop.tap(info, R.id.submit_btn);
+        assertEquals("Janet", customer().get("firstName"));
     }
 
     @Test
@@ -149,6 +179,66 @@ public class AccountJobsTest {
         ((EditText) profile.findViewById(R.id.edittext_url_name)).setText("janedoe7");
         save(profile);
         assertEquals("janedoe7", myPage().get("urlName"));
+    }
+
+    @Test
+    public void myPageRankingSwitchIsSavedWhenThePageStops() throws Exception {
+        ActivityController<? extends Activity> page = openedBy(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "My Page");
+        CompoundButton ranking = page.get().findViewById(R.id.switch_show_ranking_on_profile);
+        boolean shown = ranking.isChecked();
+        ranking.performClick();
+        page.pause().stop();
+        Shop.idle();
+        assertEquals(!shown, myPage().get("showRank"));
+    }
+
+    @Test
+    public void regionChangedFromTheProfileIsSavedAsTheCustomersLocale() {
+        Activity profile = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Profile");
+        Activity regional = Shop.tap(profile, R.id.myinfo_button_edit_country);
+        Shop.tap(regional, R.id.regional_container_country);
+        Shop.tap(regional, "Canada");
+        Shop.tap(regional, R.id.regional_button_save);
+        assertEquals("CA", customer().get("countryCode"));
+        assertEquals("CA", com.melvovan.classes.PreferenceManager.getInstance().getStringValue("countryCode"));
+    }
+
+    @Test
+    public void aSavedLocaleOfAnotherCountryAsksToConfirmTheRegion() {
+        Activity home = Shop.home();
+        customer().put("countryCode", "CA");
+        customer().put("ipCountryCode", "CA");
+        Shop.signIn(home, "jane.doe@example.com", "Passw0rd!");
+        DialogFragment confirm = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof LocationConfirmDialog).findFirst().orElseThrow(AssertionError::new);
+        assertEquals(home.getString(R.string.ids_app_confirm_ccl_desc),
+                ((TextView) confirm.requireView().findViewById(R.id.tv_content)).getText().toString());
+        confirm.requireView().findViewById(R.id.tv_right).performClick();
+        assertEquals(RegionalActivity.class, Shop.open(shadowOf(home.getApplication()).getNextStartedActivity()).getClass());
+    }
+
+    @Test
+    public void liveChatOnTheContactPageOpensTheChatbotForTheServingDepartment() {
+        Activity contact = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Customer service");
+        ((Toolbar) contact.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_livechat, 0);
+        Activity chat = Shop.open(shadowOf(contact.getApplication()).getNextStartedActivity());
+        assertEquals(ChatBotWebActivity.class, chat.getClass());
+        assertEquals("English", android.net.Uri.parse(chat.getIntent().getStringExtra("url")).getQueryParameter("department"));
+    }
+
+    /** Taps the view showing this text and builds the activity it starts, its lifecycle left to the test. */
+    private static ActivityController<? extends Activity> openedBy(Activity screen, String text) throws ClassNotFoundException {
+        View view = Shop.view(screen, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        view.performClick();
+        Intent intent = shadowOf(screen.getApplication()).getNextStartedActivity();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+        Shop.idle();
+        return controller;
     }
 
     private static void save(Activity screen) {
