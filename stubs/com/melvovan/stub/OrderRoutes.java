@@ -97,7 +97,7 @@ final class OrderRoutes {
             Map<String, Object> t = map(o, "tracking");
             Map<String, Object> method = r.state.find("orderShipMethods", "serviceId", o.get("serviceId"));
             Map<String, Object> pack = obj("status", str(o, "status"), "statusType", statusType(o), "prodList", products(r, o),
-                "orderExt", 1, "actualDelivery", t == null ? null : t.get("delivered"),
+                "orderExt", 1, "isDelayed", bool(o, "delayed"), "isCancelForNonDeliveryAutoRefund", bool(o, "autoRefund"), "actualDelivery", t == null ? null : t.get("delivered"),
                 "actualDeliveryFormatted", t == null ? null : t.get("delivered"),
                 "methodTracking", t == null ? null : obj("shipServiceName", str(t, "carrier"),
                     "trackNb", obj("trackNb", str(t, "trackingNumber"))));
@@ -114,7 +114,8 @@ final class OrderRoutes {
                 "canModifAddr", processing(o), "canModifItems", processing(o), "canModifMethod", processing(o),
                 "shipAddr", shipAddr, "orderCart", cart, "shipMethodList", method == null ? null : List.of(shipMethod(r, method)),
                 "orderCancelReasonDescriptions", obj("cancelReasons", reasons, "otherReasonHintText", "Tell us why"),
-                "canCreateRMA", statusType(o) == 0, "canCreateWholeOrderRMA", statusType(o) == 0, "RmaInfo", rmaInfos(o)), "errCode", 0);
+                "canCreateRMA", statusType(o) == 0, "canCreateWholeOrderRMA", statusType(o) == 0, "RmaInfo", rmaInfos(o),
+                "isWholeOrderDelayed", bool(o, "delayed"), "isAllRmaCustomerValidStatus", true), "errCode", 0);
         });
     }
 

@@ -25,6 +25,7 @@ import com.melvovan.activities.myaccount.SettingsActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.classes.WidgetAction;
 import com.melvovan.customview.CustomFloatingEditText;
+import com.melvovan.dialog.AutoRefundConfirmDialog;
 import com.melvovan.dialog.LocationConfirmDialog;
 import com.melvovan.messagecenter.filter.MessageFilterActivity;
 import com.melvovan.navigation.ShopActivity;
@@ -33,6 +34,7 @@ import com.melvovan.settings.regional.RegionalActivity;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.ada.chatbot.ChatBotWebActivity;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
+import com.mobile.app.business.myaccount.orderdetails.view.OrderDetailActivityKT;
 
 import java.time.Duration;
 import java.util.List;
@@ -224,6 +226,24 @@ public class AccountJobsTest {
         Activity chat = Shop.open(shadowOf(contact.getApplication()).getNextStartedActivity());
         assertEquals(ChatBotWebActivity.class, chat.getClass());
         assertEquals("English", android.net.Uri.parse(chat.getIntent().getStringExtra("url")).getQueryParameter("department"));
+    }
+
+    @Test
+    public void cancellingADelayedOrderConfirmsTheAutomaticRefund() {
+        Activity home = Shop.signIn();
+        Map<String, Object> order = Shop.server().state().find("orders", "orderNumber", "500100377");
+        order.put("delayed", true);
+        order.put("autoRefund", true);
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(home).putExtra("orderNumber", "500100377"));
+        Shop.tap(detail, "Cancel order");
+        DialogFragment confirm = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AutoRefundConfirmDialog).findFirst().orElseThrow(AssertionError::new);
+        assertEquals(home.getString(R.string.ids_txt_cancel_shipped_order_auto_approv),
+                ((TextView) confirm.requireView().findViewById(R.id.tv_content)).getText().toString());
+        confirm.requireView().findViewById(R.id.tv_yes).performClick();
+        Shop.idle();
+        assertEquals("Cancelled", order.get("status"));
+        assertEquals(true, ((Map<?, ?>) order.get("refund")).get("autoApproved"));
     }
 
     /** Taps the view showing this text and builds the activity it starts, its lifecycle left to the test. */
