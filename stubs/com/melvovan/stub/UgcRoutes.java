@@ -72,18 +72,13 @@ final class UgcRoutes {
         s.route("GET", "/ugc/customer/review/summary", r -> signedIn(r, c -> obj("nickname", nickname(c),
             "totalHelpfulVotes", r.state.where("reviews", "customerId", c.get("id")).stream().mapToInt(v -> integer(v, "helpful")).sum())));
         s.route("GET", "/ugc/profile", UgcRoutes::profile);
-        // ugc-10: what a review of the customer has earned (seed "reviewRewards": per approval, per helpful vote)
+        // ugc-10: what a review of the customer has earned
         s.route("GET", "/ugc/customer/review/{rid}/rewards", r -> signedIn(r, c -> {
             Map<String, Object> v = r.state.find("reviews", "id", r.var("rid"));
             if (v == null || !str(v, "customerId").equals(str(c, "id"))) {
                 return error(404, "no review of yours " + r.var("rid"));
             }
-            Map<String, Object> rates = r.state.object("reviewRewards");
-            double approved = num(rates, "approved");
-            double perVote = num(rates, "perHelpfulVote");
-            return obj("reviewId", str(v, "id"), "approvedRewarded", approved, "upvotedCount", integer(v, "helpful"),
-                "upvotedRewardPerUnit", perVote, "totalRewarded", Math.round(100 * (approved + perVote * integer(v, "helpful"))) / 100.0,
-                "status", 3);
+            return rewards(r, v);
         }));
         // ugc-13: product questions and answers
         s.route("GET", "/ugc/product/{pid}/question", UgcRoutes::questions);
@@ -346,15 +341,31 @@ final class UgcRoutes {
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> v : page(mine, r.intQuery("currentPage", 1), r.intQuery("pageSize", 10))) {
                 Map<String, Object> item = review(r, v);
+                Map<String, Object> earned = rewards(r, v);
+                earned.remove("reviewId"); // ReviewEarning has none
                 items.add(obj("productInfo", item.get("productInfo"), "productReview", obj("reviewId", str(v, "id"),
                     "reviewTitle", str(v, "title"), "reviewText", str(v, "text"), "ratingValue", 10 * integer(v, "rating"),
                     "postedDate", item.get("postedDate"), "postedDateLocalized", item.get("postedDateLocalized"),
                     "lastModifiedDate", ugcDate(obj("date", v.getOrDefault("edited", v.get("date")))),
                     "helpfulYes", integer(v, "helpful"), "helpfulNo", integer(v, "helpfulNo"), "images", item.get("images"),
-                    "status", 3, "visible", true)));
+                    "status", 3, "visible", true, "revenue", earned.get("totalRewarded"), "rewardsDetails", earned)));
             }
             return obj("totalCount", mine.size(), "items", items);
         });
+    }
+
+    /**
+     * ReviewEarningModel of a review (seed "reviewRewards"): a set sum once approved plus one per helpful
+     * vote; a review shorter than minTextLength earns nothing, and says why.
+     */
+    static Map<String, Object> rewards(Request r, Map<String, Object> v) {
+        Map<String, Object> rates = r.state.object("reviewRewards");
+        boolean earns = str(v, "text").length() >= integer(rates, "minTextLength");
+        double approved = earns ? num(rates, "approved") : 0;
+        double perVote = earns ? num(rates, "perHelpfulVote") : 0;
+        return obj("reviewId", str(v, "id"), "approvedRewarded", approved, "upvotedCount", integer(v, "helpful"),
+            "upvotedRewardPerUnit", perVote, "totalRewarded", Math.round(100 * (approved + perVote * integer(v, "helpful"))) / 100.0,
+            "notRewardedReasonLocalized", earns ? null : str(rates, "tooShortReason"), "status", 3);
     }
 
     /** UGCProfile of the signed-in customer: names and what they have written. */

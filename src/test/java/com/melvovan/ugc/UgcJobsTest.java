@@ -3,12 +3,31 @@ package com.melvovan.ugc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.test.core.app.ApplicationProvider;
@@ -27,14 +46,24 @@ import com.melvovan.reviews.WriteReviewActivity;
 import com.melvovan.reviews.myreviews.sortfilter.FilterMyReviewsActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
+import com.melvovan.util.RemoteConfigKt;
+import com.mobile.app.business.review.dialog.ReviewEarningDialog;
 import com.mobile.app.business.wishlist.view.FolderSelectActivityR;
 import com.mobile.app.business.wishlistfolder.view.WishListFoldersActivityR;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -49,6 +78,65 @@ public class UgcJobsTest {
     private static ShopState signedIn() {
         Shop.signIn();
         return Shop.server().state();
+    }
+
+    /**
+     * The shop's flag service switches the review-rewards programme on. Its stand-in (LDClient)
+     * answers each flag with the app's own default, which is off for these two.
+     */
+    @SuppressWarnings("unchecked")
+    private static void reviewRewardsOn(boolean on) {
+        Map<String, Object> flags = (Map<String, Object>) RemoteConfigKt.getRemoteConfigDefaults();
+        flags.put("android_ugc_incentive", on);
+        flags.put("android_whole_ugc_incentive", on);
+    }
+
+    @After
+    public void reviewRewardsOff() {
+        reviewRewardsOn(false);
+    }
+
+    /** The dialog fragment on top of the screen. */
+    private static DialogFragment dialog(Activity screen) {
+        Shop.idle();
+        List<Fragment> shown = ((FragmentActivity) screen).getSupportFragmentManager().getFragments();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof DialogFragment && ((DialogFragment) shown.get(i)).getDialog() != null
+                    && ((DialogFragment) shown.get(i)).getDialog().isShowing()) {
+                return (DialogFragment) shown.get(i);
+            }
+        }
+        throw new AssertionError("no dialog on " + screen);
+    }
+
+    /** Taps a button (btn0, btn1, btn2) of the dialog on top of the screen. */
+    private static void press(Activity screen, int button) {
+        dialog(screen).requireDialog().findViewById(button).performClick();
+        Shop.idle();
+    }
+
+    private static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(String.valueOf(((TextView) view).getText()).trim());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
     }
 
     @Test
@@ -150,5 +238,125 @@ public class UgcJobsTest {
         ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
         Shop.idle();
         assertEquals("Two softgels in winter.", state.find("notes", "id", 1).get("text"));
+    }
+
+    @Test
+    public void myReviewsRewardsShowTheEarningsTheNoRewardsTipAndTheProgramme() {
+        signedIn();
+        reviewRewardsOn(true);
+        Activity screen = Shop.open(new Intent(app, MyReviewsActivity.class));
+        // ugc-10: the vitamin C review earned $0.50 on approval and 4 helpful votes x $0.05
+        Shop.tap(screen, "$0.70");
+        DialogFragment earning = dialog(screen);
+        assertTrue(earning instanceof ReviewEarningDialog);
+        assertTrue(texts(earning.requireView()).toString(), texts(earning.requireView()).containsAll(List.of("$0.50", "4 eligible votes x $0.05", "$0.70")));
+        earning.dismiss();
+        // ugc-11: the oats review is too short to earn; its label tells why
+        Shop.tap(screen, app.getString(R.string.ids_my_review_no_rewards));
+        View tip = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow().getContentView();
+        assertEquals("Reviews shorter than 30 characters earn no rewards.", ((TextView) tip.findViewById(R.id.content_tv)).getText().toString());
+        tip.findViewById(R.id.okay_btn).performClick();
+        // ugc-12: the header's learn-more link shows the rewards programme
+        TextView banner = screen.findViewById(R.id.rewards_review_tv);
+        ((Spanned) banner.getText()).getSpans(0, banner.getText().length(), ClickableSpan.class)[0].onClick(banner);
+        Dialog programme = ShadowDialog.getLatestDialog();
+        assertTrue(programme.isShowing());
+        assertTrue(((TextView) programme.findViewById(R.id.content_tv)).getText().toString().startsWith(app.getString(R.string.ids_ugci_promo_description)));
+    }
+
+    @Test
+    public void votesAndAbuseReportsAreCountedByTheShop() {
+        ShopState state = signedIn();
+        Activity qa = Shop.open(new Intent(app, QuestionAnswerActivity.class).putExtra("pid", "1001")
+                .putExtra("pageType", QuestionAnswerActivity.Companion.getQUESTIONS()));
+        View row = Shop.view(qa, "Is the softgel made with bovine gelatin?");
+        while (row.findViewById(R.id.qa_helpful) == null) {
+            row = (View) row.getParent();
+        }
+        for (int id : new int[] {R.id.qa_helpful, R.id.qa_report, R.id.qa_report_abuse}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); // a user's pause between taps
+            row.findViewById(id).performClick();
+            Shop.idle();
+        }
+        Map<String, Object> question = state.find("questions", "id", "Q1");
+        Map<String, Object> answer = ShopState.records(question, "answers").get(0);
+        assertEquals(7, answer.get("helpful"));
+        assertEquals(1, answer.get("abuseCount"));
+        assertEquals(1, question.get("abuseCount"));
+        // a review's report button shows with the review-rewards programme
+        reviewRewardsOn(true);
+        Activity reviews = Shop.open(new Intent(app, ReviewsActivity.class).putExtra("pid", "1001"));
+        Shop.tap(reviews, com.iherc.R.id.report_button);
+        assertEquals(1, state.find("reviews", "id", "R2").get("abuseCount"));
+    }
+
+    @Test
+    public void deletingYourQuestionAndYourReviewRemovesThem() {
+        ShopState state = signedIn();
+        Activity qa = Shop.open(new Intent(app, QuestionAnswerActivity.class).putExtra("pid", "1004")
+                .putExtra("pageType", QuestionAnswerActivity.Companion.getQUESTIONS()));
+        Shop.tap(qa, "Delete question");
+        press(qa, R.id.btn1);
+        assertNull(state.find("questions", "id", "Q2"));
+        Activity review = Shop.open(new Intent(app, WriteReviewActivity.class).putExtra("pid", "1003"));
+        Shop.tap(review, R.id.delete_tv);
+        press(review, R.id.btn1);
+        assertNull(state.find("reviews", "id", "R1"));
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryIsUploadedWithTheReview() throws IOException {
+        ShopState state = signedIn();
+        Activity screen = Shop.open(new Intent(app, WriteReviewActivity.class).putExtra("pid", "1006"));
+        shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        Shop.tap(screen, R.id.pick_picture_cl);
+        AlertDialog source = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(source).clickOnItem(1); // choose existing photo
+        // the gallery hands back a picture
+        File photo = new File(app.getCacheDir(), "soap.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity shadow = shadowOf(screen);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Shop.idle();
+        // the cropper crops it and hands it back
+        Intent crop = shadow.getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(com.theartofdev.edmodo.cropper.CropImageActivity.class, crop).setup().get();
+        shadow.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Shop.idle();
+        screen.findViewById(R.id.rating_v).findViewWithTag("5").performClick();
+        ((EditText) screen.findViewById(R.id.review_title_edit)).setText("Rich lather");
+        ((EditText) screen.findViewById(R.id.review_content_edit)).setText("Mild lavender scent, rinses clean.");
+        Shop.tap(screen, R.id.submit_tv);
+        List<Object> images = ShopState.list(state.reviews(1006).get(0), "images");
+        assertEquals(1, images.size());
+        assertTrue(images.toString(), String.valueOf(images.get(0)).startsWith("review-images/"));
+    }
+
+    @Test
+    public void listsAreCreatedRenamedAndDeleted() {
+        ShopState state = signedIn();
+        Activity screen = Shop.open(new Intent(app, WishListFoldersActivityR.class));
+        Shop.tap(screen, R.id.new_list_btn);
+        first(dialog(screen).requireDialog().getWindow().getDecorView(), EditText.class).setText("Travel");
+        press(screen, R.id.btn1);
+        assertEquals("Travel", state.where("lists", "customerId", "C1001").get(2).get("name"));
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit_action).expandActionView();
+        Shop.idle();
+        // rename: tap the list, type the name, keep it private
+        Shop.tap(screen, "Gym");
+        EditText name = first(dialog(screen).requireDialog().getWindow().getDecorView(), EditText.class);
+        name.setText("Gym bag");
+        press(screen, R.id.btn1);
+        press(screen, R.id.btn1);
+        assertEquals("Gym bag", state.find("lists", "id", "L2").get("name"));
+        // delete: tick the list, tap delete, confirm
+        ((View) Shop.view(screen, "Travel").getParent()).findViewById(R.id.radio_btn).performClick();
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit_action).getActionView().findViewById(R.id.delete_button).performClick();
+        press(screen, R.id.btn1);
+        assertFalse(state.table("lists").toString(), state.table("lists").toString().contains("Travel"));
     }
 }
