@@ -573,27 +573,33 @@ final class UgcRoutes {
             "outOfStockNotification", bool(i, "notify"), "storeId", 0, "productInfo", CatalogRoutes.productInfo(r, p));
     }
 
-    /** UgcFavoriteItems: a list's items sorted by sortId (Constants.ProductSortExpressions), page by page. */
+    /** UgcFavoriteItems: a list's items sorted by sortId, in the ids the wish list's sort screen sends (WishListFragmentR.openSort). */
     static Object folderItems(Request r, Map<String, Object> l) {
         List<Map<String, Object>> items = records(l, "items").stream().filter(i -> r.state.product(i.get("productId")) != null)
             .collect(Collectors.toList());
         Comparator<Map<String, Object>> newest = Comparator.comparing((Map<String, Object> i) -> str(i, "added")).reversed();
         java.util.function.Function<Map<String, Object>, Map<String, Object>> product = i -> r.state.product(i.get("productId"));
         switch (r.intQuery("sortId", 8)) {
-            case 1: // ProductRankOverDays
+            case 1: // best selling
+            case 11:
                 items.sort(Comparator.comparing((Map<String, Object> i) -> -num(product.apply(i), "sold")));
                 break;
-            case 2: // AvgRatingValue
+            case 2: // best rating
                 items.sort(Comparator.comparing((Map<String, Object> i) -> -r.state.rating(product.apply(i))));
                 break;
-            case 3: // ListPriceDESC
-                items.sort(Comparator.comparing((Map<String, Object> i) -> -r.state.price(product.apply(i))));
-                break;
-            case 4: // ListPriceASC
+            case 3: // lowest to highest price
                 items.sort(Comparator.comparing((Map<String, Object> i) -> r.state.price(product.apply(i))));
                 break;
+            case 4: // highest to lowest price
+                items.sort(Comparator.comparing((Map<String, Object> i) -> -r.state.price(product.apply(i))));
+                break;
+            case 9: // lightest to heaviest
+                items.sort(Comparator.comparing((Map<String, Object> i) -> num(product.apply(i), "weightLbs")));
+                break;
+            case 10: // heaviest to lightest
+                items.sort(Comparator.comparing((Map<String, Object> i) -> -num(product.apply(i), "weightLbs")));
+                break;
             case 6: // NameASCOrder
-            case 10: // DisplayName
                 items.sort(Comparator.comparing((Map<String, Object> i) -> str(product.apply(i), "name")));
                 break;
             case 7: // NameDESCOrder
