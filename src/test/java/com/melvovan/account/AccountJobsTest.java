@@ -246,6 +246,16 @@ public class AccountJobsTest {
         assertEquals(true, ((Map<?, ?>) order.get("refund")).get("autoApproved"));
     }
 
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSignedInStartReadsThePromotionPushPreference() {
+        Shop.signIn();
+        Map<String, Object> comms = (Map<String, Object>) customer().computeIfAbsent("comms", k -> new java.util.LinkedHashMap<>());
+        ((Map<String, Object>) comms.computeIfAbsent("push", k -> new java.util.LinkedHashMap<>())).put("promotion", true);
+        Shop.launch();
+        assertTrue(com.melvovan.classes.PreferenceManager.getInstance().getBooleanValue("REGISTERED_FOR_PROMO_PUSH_NOTIFICATIONS", false));
+    }
+
     /** Taps the view showing this text and builds the activity it starts, its lifecycle left to the test. */
     private static ActivityController<? extends Activity> openedBy(Activity screen, String text) throws ClassNotFoundException {
         View view = Shop.view(screen, text);
