@@ -4,7 +4,10 @@
  * (checkout web domain; the app's Retrofit paths start with '/api/...', so they arrive at the root).
  * Addresses are the customer's "addresses" records (isDefault marks the default), cards its
  * "creditCards", shipping services the cart's "shippingMethods" (CartRoutes' pricing by weight). Placing an order moves the cart
- * ("cart" lines, CartRoutes) into "orders" in the shape OrderRoutes reads. Not app code.
+ * ("cart" lines, CartRoutes) into "orders" in the shape OrderRoutes reads. Also the address form's
+ * fields per country (from "countries" and "countryAreas"), the card form's accepted card brands
+ * ("paymentOptions" cardBrands), a card's edit, pickup services ("pickup": chosen on the locker map)
+ * and services delivered at place ("dap": the review asks to agree to their terms). Not app code.
  */
 package com.melvovan.stub;
 
@@ -49,6 +52,8 @@ final class CheckoutRoutes {
             }
             return out;
         }));
+        // checkout-8: the address form's fields for a country (before "/api/address/{id}", which would take the path)
+        s.route("GET", "/api/address/UserAddressForm", CheckoutRoutes::addressForm);
         s.route("GET", "/api/address/{id}", r -> withCustomer(r, c -> {
             Map<String, Object> a = addressOf(c, r.var("id"));
             return a == null ? error(404, "no such address") : address(r, a);
@@ -83,10 +88,30 @@ final class CheckoutRoutes {
             Map<String, Object> card = find(records(c, "creditCards"), "id", r.var("id"));
             return card == null ? error(404, "no such card") : card(card);
         }));
+        // checkout-4: the edit page saves the card (CreditCardsItem) with its billing address
+        s.route("PATCH", "/api/creditcards/v2/creditcards/{id}", r -> withCustomer(r, c -> {
+            Map<String, Object> card = find(records(c, "creditCards"), "id", r.var("id"));
+            if (card == null) {
+                return error(404, "no such card");
+            }
+            JsonNode body = r.json();
+            if (body.hasNonNull("billingAddressId") && addressOf(c, body.get("billingAddressId").asText()) == null) {
+                return reply(400, obj("billingAddressId", "No such billing address."));
+            }
+            if (body.hasNonNull("billingAddressId")) {
+                card.put("billingAddressId", body.get("billingAddressId").asInt());
+            }
+            if (body.hasNonNull("nickName")) {
+                card.put("nickName", body.get("nickName").asText());
+            }
+            return reply(204, null);
+        }));
         s.route("DELETE", "/api/creditcards/v2/creditcards/{id}", r -> withCustomer(r, c -> {
             boolean removed = records(c, "creditCards").removeIf(card -> str(card, "id").equals(r.var("id")));
             return removed ? reply(204, null) : error(404, "no such card");
         }));
+        // checkout-4: the card form's accepted card logos (PaymentMethodModel list of the country)
+        s.route("GET", "/api/v2/services", CheckoutRoutes::paymentServices);
         s.route("GET", "/api/paymentoptions/{country}/{currency}", CheckoutRoutes::paymentOptions);
         s.route("GET", "/api/paymentoptions/{country}", CheckoutRoutes::paymentOptions); // no currency chosen yet
         // wallet accounts (payment domain): list, bind (a pending account and the wallet's page), confirm with the auth code, delete
@@ -126,7 +151,9 @@ final class CheckoutRoutes {
         s.route("GET", "/checkoutapi/v1/co/gor", r -> withCustomer(r, c -> receipt(r, c)));
         s.route("GET", "/catapi/v2/ctg/gcab", CheckoutRoutes::alsoBought);
         s.route("GET", "/myaccount/v1/survey/gsvy", r -> withCustomer(r, c -> {
-            Map<String, Object> survey = r.state.find("surveys", "surveyId", r.query("sid"));
+            // no survey id: the survey the screens offer after a while (SurveyBottomSheetDialog)
+            Map<String, Object> survey = r.query("sid") == null ? r.state.find("surveys", "offered", true)
+                : r.state.find("surveys", "surveyId", r.query("sid"));
             return survey == null ? error(404, "no such survey") : obj("survey", survey);
         }));
         s.route("POST", "/myaccount/v1/survey/psvy", r -> withCustomer(r, c -> {
@@ -221,6 +248,37 @@ final class CheckoutRoutes {
         }
     }
 
+    /**
+     * AddressFormModel {fields} for a country: name, address lines, the city (a list where the
+     * country has "cities"), the region under the country's label (a list where it has "states"),
+     * the postal code (required where "zipRequired") and the phone number.
+     */
+    private static Object addressForm(Request r) {
+        String code = String.valueOf(r.query("countryCode")).toUpperCase(Locale.US);
+        if (r.state.find("countries", "code", code) == null) {
+            return error(404, "no such country");
+        }
+        Map<String, Object> area = ShopState.map(r.state.object("countryAreas"), code);
+        boolean states = !list(area, "states").isEmpty();
+        List<Object> fields = new ArrayList<>();
+        fields.add(field("countryCode", "Country", "dropdown", true, null));
+        fields.add(field("firstName", "First Name", "text", true, null));
+        fields.add(field("lastName", "Last Name", "text", true, null));
+        fields.add(field("addressLine1", "Address Line 1", "text", true, null));
+        fields.add(field("addressLine2", "Address Line 2", "text", false, null));
+        fields.add(field("city", "City", list(area, "cities").isEmpty() ? "text" : "dropdown", true, null));
+        fields.add(field("regionName", str(area, "label").isEmpty() ? "Region" : str(area, "label"), states ? "dropdown" : "text", states, null));
+        fields.add(field("postalCode", "Postal Code", "text", bool(area, "zipRequired"), null));
+        fields.add(field("phoneNumber", "Phone Number", "text", true, "number"));
+        return obj("fields", fields);
+    }
+
+    /** A form Field; a required one carries the rule that it is not blank. */
+    private static Map<String, Object> field(String key, String title, String type, boolean required, String keyboardType) {
+        return obj("key", key, "title", title, "type", type, "required", required, "keyboardType", keyboardType,
+            "validation", required ? List.of(obj("regex", "\\S", "error", title + " is required.")) : new ArrayList<>());
+    }
+
     /** The row of a list whose key equals the value (as text), or null. */
     static Map<String, Object> find(List<Map<String, Object>> rows, String key, Object value) {
         for (Map<String, Object> row : rows) {
@@ -260,7 +318,9 @@ final class CheckoutRoutes {
                 "currencyCode", str(r.state.currency(), "code"), "isAvailable", true, "isFree", cost == 0,
                 "deliveryRangeFrom", days(s, 0), "deliveryRangeTo", days(s, 1),
                 "orderDeliveryRangeFrom", days(s, 0), "orderDeliveryRangeTo", days(s, 1),
-                "isCustomsInformationRequired", false, "customsInformationType", 0));
+                "isCustomsInformationRequired", false, "customsInformationType", 0,
+                // a pickup service (lockers) is chosen on a map: checkout-10
+                "serviceType", bool(s, "pickup") ? "PICK_UP" : null, "pickupDisplayType", bool(s, "pickup") ? List.of("MAP") : null));
         }
         return out;
     }
@@ -309,6 +369,23 @@ final class CheckoutRoutes {
             if (list(o, "countries").contains(r.var("country").toUpperCase(Locale.US))) {
                 out.add(obj("id", o.get("id"), "name", str(o, "name"), "code", str(o, "code"),
                     "externalPaymentTypeId", o.get("externalPaymentTypeId"), "logo", r.url("static", "payment/" + str(o, "code") + ".png")));
+            }
+        }
+        return out;
+    }
+
+    /** PaymentMethodModel list: the options serving the country; cards ("CreditCard") with a logo per accepted brand. */
+    private static Object paymentServices(Request r) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> o : r.state.table("paymentOptions")) {
+            if (list(o, "countries").contains(String.valueOf(r.query("countryCode")).toUpperCase(Locale.US))) {
+                Map<String, Object> brands = new java.util.LinkedHashMap<>();
+                for (Object brand : list(o, "cardBrands")) {
+                    brands.put(String.valueOf(brand), obj("logo", r.url("static", "payment/" + brand + ".png")));
+                }
+                out.add(obj("paymentType", "CREDITCARD".equals(str(o, "code")) ? "CreditCard" : str(o, "code"),
+                    "serviceName", str(o, "name"), "logo", r.url("static", "payment/" + str(o, "code") + ".png"),
+                    "paymentSubType", brands.isEmpty() ? null : brands));
             }
         }
         return out;
@@ -397,7 +474,9 @@ final class CheckoutRoutes {
             "checkoutErrors", errors, "cartErrors", new ArrayList<>(), "subtotal", state.money(subTotal),
             "adjustedSubtotal", state.money(subTotal), "shippingTotal", state.money(shipping), "taxTotal", state.money(0),
             "discountTotal", state.money(0), "total", state.money(subTotal + shipping), "rawTotal", subTotal + shipping,
-            "customerNeedTermsAgreement", false, "taxCountry", str(a, "countryCode"));
+            "customerNeedTermsAgreement", false, "taxCountry", str(a, "countryCode"),
+            // a service delivered at place ("dap": duties paid on delivery) asks the customer to agree to its terms
+            "needCustomerAgreementToDAP", service != null && bool(service, "dap"));
     }
 
     /**

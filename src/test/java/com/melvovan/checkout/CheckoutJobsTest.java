@@ -5,35 +5,57 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melvovan.R;
+import com.melvovan.activities.myaccount.survey.view.SurveyActivity;
+import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.activities.checkout.completeordersurvey.view.CompleteOrderSurveyActivity;
 import com.melvovan.activities.checkout.orderreceipt.view.OrderReceiptActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.checkout.externalpaymentmethod.paypal.ExternalWebViewActivity;
 import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.CountrySelectionRequestKt;
+import com.mobile.app.business.checkout.orderreview.view.DapContentActivity;
 import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 import com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist.PaymentMethodListActivity;
+import com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist.creditcard.CreditCardActivity;
+import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper;
+import com.mobile.app.business.shippingaddress.view.AddressFormActivity;
 import com.mobile.app.business.shippingaddress.view.addressbook.AddressBookActivity;
 import com.mobile.app.business.shippingmethod.view.ShippingMethodActivity;
+import com.mobile.app.business.shippingmethod.view.locker.LockerWebViewActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** The native checkout's jobs, signed in as the seed's customer with two vitamin D bottles in the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,5 +145,191 @@ public class CheckoutJobsTest {
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://checkout.melvovan.example/transactions/checkout?ppstatus=1");
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void dapNoticeOfTheShippingMethodOpensItsTerms() {
+        state.find("shippingMethods", "id", 10).put("dap", true); // the customer's Standard Shipping delivers at place
+        Activity review = orderReview();
+        TextView notice = review.findViewById(R.id.orderreview_shipping_method_tandc);
+        assertEquals(Shop.visibleTexts(review).toString(), View.VISIBLE, notice.getVisibility());
+
+        ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+        Activity terms = Shop.open(shadowOf(review).getNextStartedActivity());
+        assertEquals(DapContentActivity.class, terms.getClass());
+        String text = String.valueOf(((TextView) terms.findViewById(R.id.dap_text)).getText());
+        assertTrue(text, text.length() > 0 && Shop.visibleTexts(terms).contains(text.trim()));
+    }
+
+    @Test
+    public void cardEditPageSavesTheCardsNewBillingAddress() {
+        Activity list = Shop.tap(orderReview(), R.id.orderreview_panel_paymentmethod);
+        Activity edit = Shop.tap(list, R.id.creditcardlist_item_edit);
+        assertEquals(CreditCardActivity.class, edit.getClass());
+        assertTrue(Shop.visibleTexts(edit).toString(), Shop.visibleTexts(edit).contains("100 Market Street"));
+
+        Activity book = Shop.tap(Shop.tap(edit, R.id.billing_address_edit_container), "42 Harbour Road");
+        Shop.tap(book, R.id.addressbook_btn_continue);
+        returnResult(book, edit);
+        waitFor(() -> Shop.visibleTexts(edit).contains("42 Harbour Road"));
+        Shop.tap(edit, R.id.update);
+        waitFor(edit::isFinishing);
+        assertEquals(2, ShopState.records(state.sessionCustomer(), "creditCards").get(0).get("billingAddressId"));
+    }
+
+    @Test
+    public void cardFormShowsTheAcceptedCardsAndRefusesAnEmptyCard() {
+        Activity form = Shop.tap(Shop.tap(orderReview(), R.id.orderreview_panel_paymentmethod), R.id.headerview_button);
+        assertEquals(CreditCardActivity.class, form.getClass());
+        assertEquals(3, ((ViewGroup) form.findViewById(R.id.image_flow_layout)).getChildCount()); // VISA, MC, AMEX
+
+        Shop.tap(form, R.id.credit_card_btn_continue);
+        assertTrue(!form.isFinishing() && ShopState.records(state.sessionCustomer(), "creditCards").size() == 1);
+        assertEquals(form.getString(R.string.invalid_card_holder_name),
+            String.valueOf(((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.textInputLayout_cardHolder)).getError()));
+    }
+
+    @Test
+    public void walletBindingCompletesThroughItsReturnLink() {
+        state.table("paymentOptions").add(new LinkedHashMap<>(Map.of("id", 3, "name", "KakaoPay", "code", "KakaoPay", "countries", List.of("US"))));
+        Activity list = Shop.tap(Shop.tap(orderReview(), R.id.orderreview_panel_paymentmethod), "KakaoPay");
+        View row = Shop.view(list, "KakaoPay");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((EditText) row.findViewById(R.id.edt_nickname)).setText("Jane's wallet");
+        list.findViewById(R.id.paymentmethodlist_btn_continue).performClick();
+        waitFor(() -> shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+
+        // the wallet's page sends the customer back through the return link the app gave it
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(browser.getData().getQueryParameter("returnUrl")
+            + "?authCode=WALLET-OK&authState=1")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(PaymentMethodListActivity.class.getName(), list.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(list, link);
+        waitFor(list::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        Map<?, ?> account = (Map<?, ?>) ShopState.list(state.sessionCustomer(), "paymentAccounts").get(0);
+        assertEquals(List.of("KakaoPay", "Active"), List.of(account.get("paymentType"), account.get("Status")));
+    }
+
+    @Test
+    public void addressFormAddsAnAddressWithItsStatePicked() {
+        Activity book = Shop.tap(orderReview(), R.id.orderreview_container_shippingaddress);
+        Activity form = Shop.tap(book, R.id.headerview_button);
+        assertEquals(AddressFormActivity.class, form.getClass());
+        Map<String, String> values = Map.of("firstName", "Jane", "lastName", "Doe", "addressLine1", "7 Lake Shore Drive",
+            "city", "Chicago", "postalCode", "60601", "phoneNumber", "5550102");
+        values.forEach((key, value) -> field(form, key).setText(value));
+        field(form, "regionName").performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        NumberPicker states = picker.findViewById(R.id.numberpicker);
+        states.setValue(java.util.Arrays.asList(states.getDisplayedValues()).indexOf("Illinois"));
+        picker.findViewById(R.id.btn0).performClick();
+
+        Shop.tap(form, R.id.address_continue);
+        waitFor(form::isFinishing);
+        Map<String, Object> added = ShopState.records(state.sessionCustomer(), "addresses").get(2);
+        assertEquals(List.of("7 Lake Shore Drive", "Chicago", "IL", "US"),
+            List.of(added.get("line1"), added.get("city"), added.get("region"), added.get("countryCode")));
+    }
+
+    @Test
+    public void addressFormEditsTheChosenAddress() {
+        Activity form = Shop.tap(Shop.tap(orderReview(), R.id.orderreview_container_shippingaddress), R.id.addressbook_item_edit);
+        assertEquals("100 Market Street", field(form, "addressLine1").getEditTextString());
+        assertEquals("Illinois", field(form, "regionName").getEditTextString());
+        field(form, "addressLine1").setText("200 Market Street");
+        Shop.tap(form, R.id.address_update);
+        waitFor(form::isFinishing);
+        assertEquals("200 Market Street", ShopState.records(state.sessionCustomer(), "addresses").get(0).get("line1"));
+    }
+
+    @Test
+    public void lockerPickedOnTheMapBecomesTheOrdersPickupAddress() {
+        state.table("shippingMethods").add(new LinkedHashMap<>(Map.of("id", 12, "name", "Pickup Point", "countries", List.of("US"),
+            "base", 2.99, "perLb", 0.25, "days", List.of(4, 7), "pickup", true)));
+        state.sessionCustomer().put("defaultShippingServiceId", "12");
+        Activity review = orderReview();
+        Activity map = Shop.tap(review, R.id.orderreview_panel_pickuplocation);
+        assertEquals(LockerWebViewActivity.class, map.getClass());
+        WebView web = webView(map.getWindow().getDecorView());
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.contains("/transactions/simple-checkout/map-widget?shippingServiceID=12&countryCode=US"));
+
+        String returnUrl = Uri.parse(page).getQueryParameter("returnUrl");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, returnUrl + "?name=Jane%20Doe&firstName=Jane&lastName=Doe"
+            + "&addressLine1=Locker%2017%20Main%20Street%20Station&city=Springfield&regionName=IL&postalCode=62701"
+            + "&phoneNumber=5550100&pickupId=LK17&addressType=PickupAddress");
+        waitFor(map::isFinishing);
+        Map<String, Object> locker = ShopState.records(state.sessionCustomer(), "addresses").get(2);
+        assertEquals("PickupAddress", locker.get("type"));
+        returnResult(map, review);
+        waitFor(() -> Shop.visibleTexts(review).contains("Locker 17 Main Street Station, Springfield, United States"));
+    }
+
+    @Test
+    public void surveyOfferedWhileBrowsingOpensTheSurvey() {
+        Activity results = Shop.open(BaseProductListActivityRHelper.Companion.getSearchIntent(ApplicationProvider.getApplicationContext(), "vitamin"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2));
+        waitFor(() -> dialog(results) != null);
+        DialogFragment sheet = dialog(results);
+        assertEquals(results.getString(R.string.take_survey), String.valueOf(((TextView) sheet.getDialog().findViewById(R.id.btn0)).getText()));
+
+        sheet.getDialog().findViewById(R.id.btn0).performClick();
+        Activity survey = Shop.open(shadowOf(results).getNextStartedActivity());
+        assertEquals(SurveyActivity.class, survey.getClass());
+        assertTrue(Shop.visibleTexts(survey).toString(), Shop.visibleTexts(survey).contains("How easy is it to find what you need in the app?"));
+    }
+
+    /** The first web view on the screen. */
+    private static WebView webView(View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The bottom sheet or dialog the screen shows, or null. */
+    private static DialogFragment dialog(Activity screen) {
+        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The address form's field for a key of the stand-in's UserAddressForm. */
+    private static CustomFloatingEditText field(Activity form, String key) {
+        ViewGroup fields = form.findViewById(R.id.address_form_ll);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (key.contentEquals(fields.getChildAt(i).getContentDescription())) {
+                return (CustomFloatingEditText) fields.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no field " + key);
+    }
+
+    /** Hands a finished screen's result back to the screen that started it, as the system does. */
+    private static void returnResult(Activity finished, Activity caller) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        Shop.idle();
+    }
+
+    /** Lets the app's background calls come back until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) {
+        for (long until = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            assertTrue("timed out", System.currentTimeMillis() < until);
+            Shop.idle();
+        }
     }
 }

@@ -886,11 +886,13 @@ class PaymentMethodListAdapter(
         override fun onClick(v: View) {
             val IS_ENABLED = v.isEnabled
 
-            // Sets the selection without rebinding. The callback gets the index within the footer
-            // list, not the adapter position.
+            // Sets the selection and rebinds every row, which checks this row's radio and makes it
+            // the selectedView. The callback gets the index within the footer list, not the adapter
+            // position.
             val diasbled = !dataItemViewHolder.externalPaymentRadio?.isEnabled!! || !IS_ENABLED
             if (!diasbled) {
                 adapter?.selectedType = paymentOptionType
+                adapter?.notifyDataSetChanged()
                 adapter?.paymentMethodListCallback?.onFooterClick(adapter.getIndexInFooterListFromPosition(position))
             }
         }
