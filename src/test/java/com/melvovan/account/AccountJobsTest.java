@@ -53,12 +53,6 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w411dp-h891dp")
 public class AccountJobsTest {
 
-    @Before
-    public void deviceUserAgent() {
-        // on a device the runtime sets http.agent for each process (the website client sends it as User-Agent)
-        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-    }
-
     @Test
     public void emailLoginGivesTheAppTheCustomersSession() {
         Shop.signIn();

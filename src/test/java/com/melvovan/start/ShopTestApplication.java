@@ -33,6 +33,8 @@ public class ShopTestApplication extends MelvoVanApplication {
         Shop.reset();
         // on a device the application runs in the process named after its package (WorkManager schedules only there)
         getApplicationInfo().processName = getPackageName();
+        // on a device the runtime sets http.agent for each process (the website client sends it as User-Agent)
+        System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
         // on a device Retrofit finds the Android platform by the VM's name and calls back on the main thread
         String vm = System.getProperty("java.vm.name");
         System.setProperty("java.vm.name", "Dalvik");
