@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static com.melvovan.stub.ShopState.bool;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -37,14 +41,16 @@ import com.melvovan.catalog.ProductDetailActivity;
 import com.melvovan.classes.Paths;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.cloudmessaging.MelvoVanFirebaseMessagingService;
-import com.melvovan.navigation.ListActivity;
 import com.melvovan.reviews.MyReviewsActivity;
 import com.melvovan.reviews.ReviewsActivity;
+import com.melvovan.reviews.WriteReviewActivity;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.cart.view.CartActivityR;
 import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryActivityKT;
 import com.mobile.app.business.plp.view.BaseProductListActivityR;
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -55,7 +61,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /** The background part's jobs: deep links, resolved through the manifest as Android does, land on their screens; push messages. */
@@ -92,12 +100,6 @@ public class BackgroundJobsTest {
         return top;
     }
 
-    private static void opens(String url, Class<? extends Activity> screen) throws Exception {
-        Intent shown = handled(url);
-        assertEquals(url, screen.getName(), shown.getComponent().getClassName());
-        assertEquals(url, shown.getData().toString());
-    }
-
     /** The link's screen is shown with this text. */
     private static void shows(String url, Class<? extends Activity> screen, String text) throws Exception {
         Activity shown = Shop.open(handled(url));
@@ -122,9 +124,51 @@ public class BackgroundJobsTest {
         assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
         shows("https://shop.example/ugc/myaccount/review?filter=3", MyReviewsActivity.class, "My daily vitamin C");
         shows("https://shop.example/myaccount/orders", OrderHistoryActivityKT.class, "Order number: 500100412");
-        opens("https://shop.example/myaccount/lists", ListActivity.class);
+        Activity lists = Shop.open(handled("https://shop.example/myaccount/lists")); // ListActivity: the web wish list
+        assertEquals(WebView2Activity.class, lists.getClass());
+        assertTrue(Shop.visibleTexts(lists).toString(), Shop.visibleTexts(lists).contains("Wish list"));
+        WebView web = (WebView) ((ViewGroup) lists.findViewById(R.id.webview_wrap)).getChildAt(0);
+        assertTrue(Shadows.shadowOf(web).getLastLoadedUrl().endsWith("/account/verifyaccesstoken"));
+        assertTrue(nextPage(web).contains("/app/validate?"));
+        assertTrue(nextPage(web).contains("/myaccount/lists?lac=en-US"));
         shows("https://shop.example/tr/carrierTracking?orderNumber=500100377", OrderTrackingActivity.class, "1Z999AA10123456784");
         shows("https://shop.example/rewards/overview/", WebViewRewardsInfoActivity.class, "Rewards");
+    }
+
+    /** The web view's next page, once the page it loads has finished (Robolectric loads none). */
+    private static String nextPage(WebView web) {
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, Shadows.shadowOf(web).getLastLoadedUrl());
+        Shop.idle();
+        return Shadows.shadowOf(web).getLastLoadedUrl();
+    }
+
+    @Test
+    public void reviewLinksPhotoIsTakenByTheCameraIntoAFileTheAppSharesThenCropped() throws Exception {
+        assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
+        Activity review = Shop.open(handled("https://shop.example/tr/ReviewProducts?productId=1006&ratingValue=4"));
+        assertEquals(WriteReviewActivity.class, review.getClass());
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE); // the device has a camera app
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        Shadows.shadowOf(review.getPackageManager()).addResolveInfoForIntent(capture, camera);
+        Shadows.shadowOf(review.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        ShadowEnvironment.setExternalStorageDirectory(pictures.getParentFile().toPath()); // as on a device: Pictures lies in it
+        Shop.tap(review, R.id.pick_picture_cl);
+        ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0); // "Take photo"
+        Shop.idle();
+        Intent shot = Shadows.shadowOf(review).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.getAction());
+        Uri photo = shot.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.melvovan.fileprovider", photo.getAuthority());
+        assertTrue(photo.getPath(), photo.getPath().matches("/photos/IMG_\\d{8}_\\d{6}\\.jpg")); // Pictures/melvoVan
+        Shadows.shadowOf(review).receiveResult(shot, Activity.RESULT_OK, null);
+        Shop.idle();
+        Intent crop = Shadows.shadowOf(review).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        assertEquals(photo, crop.getParcelableExtra("com.theartofdev.edmodo.cropper.SOURCE"));
     }
 
     @Test
