@@ -376,7 +376,8 @@ final class CheckoutRoutes {
                     "retailPrice", state.listPrice(p), "adjustedTotal", state.price(p) * qty,
                     "product", obj("productId", p.get("id"), "partNumber", str(p, "partNumber"), "displayName", str(p, "name"),
                         "urlName", CatalogRoutes.slug(str(p, "name")), "productImageUrl", CatalogRoutes.imageUrl(r, p),
-                        "shippingWeight", num(p, "weightLbs"))));
+                        "shippingWeight", num(p, "weightLbs"), "restrictedInCA", bool(p, "restrictedInCA"),
+                        "prop65Message", p.get("prop65Message"))));
             }
         }
         double subTotal = subTotal(state);

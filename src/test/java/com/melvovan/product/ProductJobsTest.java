@@ -26,8 +26,13 @@ import com.melvovan.catalog.ProductDetailActivity;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.dialog.AddToWishListDialogFragment;
 import com.melvovan.dialog.PageNotFoundDialog;
+import com.melvovan.dialog.Prop65WarningDialog;
+import com.melvovan.dialog.RestrictedInCaliforniaWarningDialog;
 import com.melvovan.navigation.ShopActivity;
 import com.melvovan.start.Shop;
+import com.melvovan.stub.ShopState;
+import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.CountrySelectionRequestKt;
+import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper;
 
 import org.junit.Test;
@@ -176,6 +181,35 @@ public class ProductJobsTest {
         Shop.idle();
         assertEquals(ShopActivity.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void orderReviewWarnsOfProductsRestrictedInCaliforniaAndOfProp65ProductsBeforeTheReview() {
+        CountrySelectionRequestKt.clearCountrySelectionRequest(); // a cart destination chosen in an earlier test outlives it
+        Shop.signIn();
+        ShopState.records(Shop.server().state().find("customers", "id", "C1001"), "addresses").get(0).put("region", "CA");
+        Shop.tap(detail("1005"), R.id.addToCart_button); // the creatine may not be sold in California
+        Shop.tap(detail("1004"), R.id.addToCart_button); // the whey carries a Prop 65 warning
+        Activity review = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), OrderReviewActivity.class)
+                .putExtra("basketUrl", Shop.server().baseUrl() + "/web/basket")); // as the cart's checkout button opens it
+
+        View restricted = dialog(review, RestrictedInCaliforniaWarningDialog.class);
+        assertTrue(find(restricted, "Pure Peak, Creatine Monohydrate Powder, Unflavored, 500 g") != null);
+        find(restricted, "Remove").performClick();
+        Shop.idle();
+        assertTrue(Shop.server().state().table("cart").stream().noneMatch(l -> String.valueOf(l.get("pid")).equals("1005")));
+
+        View prop65 = dialog(review, Prop65WarningDialog.class);
+        assertTrue(find(prop65, "Pure Peak, Whey Protein Isolate, Vanilla, 2 lb (907 g)") != null);
+        find(prop65, "Agree").performClick();
+        Shop.idle();
+        assertTrue(Shop.visibleTexts(review).toString(), Shop.visibleTexts(review).contains("100 Market Street"));
+    }
+
+    /** The window of the dialog of this class that the screen shows. */
+    private static View dialog(Activity screen, Class<? extends DialogFragment> type) {
+        return ((DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElseThrow(AssertionError::new)).requireDialog().getWindow().getDecorView();
     }
 
     /** Taps the list row that shows this text, as a user taps it. */
