@@ -73,6 +73,7 @@ final class ProductRoutes {
         s.route("GET", "/myaccount/v1/wl/gwfp", ProductRoutes::foldersForProduct);
         s.route("POST", "/myaccount/v1/wl/apw", r -> listProducts(r, true));
         s.route("POST", "/myaccount/v1/wl/rpw", r -> listProducts(r, false));
+        s.route("POST", "/myaccount/v1/wl/pcf", ProductRoutes::createList);
     }
 
     /** The products a list page shows before filtering, and its title. */
@@ -472,6 +473,24 @@ final class ProductRoutes {
                 ShopState.records(l, "items").removeIf(i -> integer(i, "productId") == pid);
             }
         }
+        return obj();
+    }
+
+    /** The dialog's new list (srcFolderName, shareType, pidList): a list of the customer holding those products. */
+    private static Object createList(Request r) throws java.io.IOException {
+        Map<String, Object> customer = r.customer();
+        if (customer == null) {
+            return ShopServer.error(401, "sign in first");
+        }
+        JsonNode body = r.json();
+        List<Object> items = new ArrayList<>();
+        for (JsonNode id : body.path("pidList")) {
+            items.add(new LinkedHashMap<>(obj("productId", id.asInt(), "added", ShopState.isoTime(System.currentTimeMillis(), "UTC"), "notify", false)));
+        }
+        int next = r.state.table("lists").stream().mapToInt(ProductRoutes::folderNumber).max().orElse(0) + 1;
+        r.state.table("lists").add(new LinkedHashMap<>(obj("id", "L" + next, "customerId", customer.get("id"),
+            "name", body.path("srcFolderName").asText(), "isDefault", r.state.where("lists", "customerId", customer.get("id")).isEmpty(),
+            "shareType", body.path("shareType").asInt(0), "created", ShopState.isoTime(System.currentTimeMillis(), "UTC"), "items", items)));
         return obj();
     }
 

@@ -24,7 +24,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.melvovan.R;
 import com.melvovan.catalog.ProductDetailActivity;
 import com.melvovan.classes.PreferenceManager;
+import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.dialog.AddToWishListDialogFragment;
+import com.melvovan.dialog.NewListDialog;
 import com.melvovan.dialog.PageNotFoundDialog;
 import com.melvovan.dialog.Prop65WarningDialog;
 import com.melvovan.dialog.RestrictedInCaliforniaWarningDialog;
@@ -146,18 +148,24 @@ public class ProductJobsTest {
     }
 
     @Test
-    public void addToWishListByDefaultTicksTheListsHoldingTheProductAndMovesItAsTicked() {
+    public void addToWishListByDefaultTicksTheListsHoldingTheProductAndFilesItAsTickedOrInANewList() {
         Shop.signIn();
         Activity page = Shop.tap(detail("1004"), R.id.wishlist_button); // the whey is on the Gym list
-        DialogFragment lists = (DialogFragment) ((FragmentActivity) page).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof AddToWishListDialogFragment).findFirst().orElseThrow(AssertionError::new);
-        View window = lists.requireDialog().getWindow().getDecorView();
+        View window = dialog(page, AddToWishListDialogFragment.class);
         assertTrue(((CompoundButton) find(window, "Gym")).isChecked());
         find(window, "My List").performClick();
         find(window, "Gym").performClick();
         Shop.idle();
         assertTrue(Shop.server().state().find("lists", "id", "L1").toString().contains("productId=1004"));
         assertFalse(Shop.server().state().find("lists", "id", "L2").toString().contains("productId=1004"));
+
+        find(window, "Add new list").performClick(); // a new list holding the product
+        Shop.idle();
+        View newList = dialog(page, NewListDialog.class);
+        ((CustomFloatingEditText) newList.findViewById(R.id.floating_edit_text)).getEditText().setText("Protein");
+        find(newList, "Save").performClick();
+        Shop.idle();
+        assertTrue(Shop.server().state().find("lists", "name", "Protein").toString().contains("productId=1004"));
     }
 
     @Test
