@@ -29,6 +29,7 @@ import com.melvovan.R;
 import com.melvovan.activities.myaccount.survey.view.SurveyActivity;
 import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.activities.checkout.completeordersurvey.view.CompleteOrderSurveyActivity;
+import com.melvovan.activities.cart.OrderSummaryTaxInfoActivity;
 import com.melvovan.activities.checkout.orderreceipt.view.OrderReceiptActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
@@ -159,6 +160,18 @@ public class CheckoutJobsTest {
         assertEquals(DapContentActivity.class, terms.getClass());
         String text = String.valueOf(((TextView) terms.findViewById(R.id.dap_text)).getText());
         assertTrue(text, text.length() > 0 && Shop.visibleTexts(terms).contains(text.trim()));
+    }
+
+    @Test
+    public void taxTipOfTheOrderSummaryOpensTheTaxInfoAndItsCloseButtonEndsIt() {
+        Activity info = Shop.tap(orderReview(), R.id.orderreview_tax_tips_2); // a US order: the taxes row
+        assertEquals(OrderSummaryTaxInfoActivity.class, info.getClass());
+        assertTrue(Shop.visibleTexts(info).toString(), Shop.visibleTexts(info).contains(info.getString(R.string.ids_lbl_factors_in_calc_tax)));
+        String html = shadowOf((WebView) info.findViewById(R.id.tax_info_webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.endsWith(info.getString(R.string.ids_txt_sales_tax_info)));
+
+        Shop.tap(info, R.id.cancel);
+        assertTrue(info.isFinishing());
     }
 
     @Test
