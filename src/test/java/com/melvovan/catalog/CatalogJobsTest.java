@@ -177,6 +177,29 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void blogFilterMenuPicksACategoryAndTheListShowsOnlyItsArticles() {
+        Activity disclaimer = Shop.open(new Intent(Shop.home(), BlogDisclaimerActivity.class));
+        Activity blog = Shop.tap(disclaimer, R.id.btn_close);
+        ViewGroup menu = blog.findViewById(R.id.menu_floating_action_menu);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            if (menu.getChildAt(i).getId() == View.NO_ID && menu.getChildAt(i).isClickable()) {
+                menu.getChildAt(i).performClick(); // the menu's own button opens it
+            }
+        }
+        Shop.idle();
+        assertTrue(Shop.visibleTexts(blog).contains("Filter"));
+
+        Activity categories = Shop.tap(blog, R.id.filter_floating_action_button);
+        Shop.tap(categories, "Fitness");
+        Shop.tap(categories, R.id.btn_apply);
+        returnResult(blog, categories);
+        List<String> texts = Shop.visibleTexts(blog);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Fitness", "Whey or Plant Protein: A Short Guide")));
+        assertTrue(texts.toString(), !texts.contains("How Much Vitamin D Do You Need?"));
+    }
+
+    @Test
     public void signedInHomeLeadsWithTheCustomersRecommendations() {
         // the Shop tab reopens home, now for the signed-in customer
         Activity home = Shop.tap(Shop.signIn(), R.id.home_dest);
