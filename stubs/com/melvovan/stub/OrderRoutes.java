@@ -44,6 +44,13 @@ final class OrderRoutes {
         s.route("GET", "/myaccount/v1/myacc/gopl", OrderRoutes::rmaProducts);
         s.route("POST", "/myaccount/v1/myacc/prma", OrderRoutes::submitRma);
         s.route("POST", "/myaccount/v1/myacc/gsl/{rmaId}", OrderRoutes::rmaLabel);
+        // the legacy cart (navigation.CartActivity, whose tab is the recycle bin, orders-18): its read and its removal
+        // (SecureCheckoutApiInterface.getShoppingCart, deleteProductCart: CartContainerModel), on the stand-in's cart
+        s.route("GET", "/checkoutapi/v1/ec/gsc", CartRoutes::cart);
+        s.route("DELETE", "/checkoutapi/v1/ec/dpc", r -> {
+            r.state.table("cart").removeIf(line -> str(line, "pid").equals(r.query("pid")));
+            return CartRoutes.cart(r);
+        });
     }
 
     /** OrderHistoryList: the customer's orders, newest first, filtered by orderStatus, page p of ps. */
@@ -109,12 +116,24 @@ final class OrderRoutes {
                 "orderTotal", r.state.money(total(o)), "currencyCode", str(r.state.currency(), "code"),
                 "packList", List.of(pack));
             String date = str(o, "date");
+            // orders-13: a declined card is updated on the checkout site's page; orders-14: an external payment still
+            // to make is completed by posting its form to the payment site
+            Map<String, Object> pay = map(o, "payment");
+            boolean declined = bool(pay, "cardDeclined");
+            boolean unpaid = !str(pay, "external").isEmpty() && !bool(pay, "paid");
             return obj("od", obj("on", str(o, "orderNumber"), "dateCreated", date, "dateCreatedFormatted", formatted(date),
                 "status", str(o, "status"), "statusType", statusType(o), "canCancel", processing(o),
                 "canModifAddr", processing(o), "canModifItems", processing(o), "canModifMethod", processing(o),
                 "shipAddr", shipAddr, "orderCart", cart, "shipMethodList", method == null ? null : List.of(shipMethod(r, method)),
                 "orderCancelReasonDescriptions", obj("cancelReasons", reasons, "otherReasonHintText", "Tell us why"),
-                "canCreateRMA", statusType(o) == 0, "canCreateWholeOrderRMA", statusType(o) == 0, "RmaInfo", rmaInfos(o)), "errCode", 0);
+                "canCreateRMA", statusType(o) == 0, "canCreateWholeOrderRMA", statusType(o) == 0, "RmaInfo", rmaInfos(o),
+                "canModifyCreditCard", declined,
+                "modifyCreditCardUrl", declined ? r.url("checkout", "myaccount/updatepayment/" + str(o, "orderNumber")) : null,
+                "paymMethod", unpaid ? obj("cardTypeDisplayName", str(pay, "external")) : null,
+                "showExternalPanel", unpaid, "externalPaymentName", unpaid ? str(pay, "external") : null,
+                "isExternalPaymentPost", unpaid, "externalPaymentBaseURL", unpaid ? r.url("payment", "external/pay") : null,
+                "externalPaymentFormData", unpaid ? obj("additionalProperties", obj("on", str(o, "orderNumber"),
+                    "amount", String.format(java.util.Locale.US, "%.2f", total(o)))) : null), "errCode", 0);
         });
     }
 

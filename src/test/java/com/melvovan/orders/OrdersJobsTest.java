@@ -1,35 +1,47 @@
 package com.melvovan.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ComponentName;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
+import android.widget.PopupMenu;
+import android.widget.Switch;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.android.material.tabs.TabLayout;
 import com.melvovan.R;
+import com.melvovan.activities.myaccount.CacheSettings2Activity;
 import com.melvovan.activities.myaccount.ModifyOrder2Activity;
 import com.melvovan.activities.myaccount.OrderHistoryActivity;
 import com.melvovan.activities.myaccount.ShippingMethodsActivity;
+import com.melvovan.activities.myaccount.orderdetails.WebViewUpdatePaymentInfoActivity;
 import com.melvovan.activities.myaccount.orderdetails.view.OrderDetailActivity;
 import com.melvovan.activities.myaccount.ordertracking.view.OrderTrackingActivity;
+import com.melvovan.classes.PreferenceManager;
+import com.melvovan.fragments.RecycleBinFragment;
+import com.melvovan.navigation.CartActivity;
 import com.melvovan.rma.RmaItemIssueFragment;
 import com.melvovan.rma.RmaReturnFragment;
 import com.melvovan.start.Shop;
+import com.melvovan.stub.ShopServer;
 import com.mobile.app.business.myaccount.order.rma.ShippingLabelActivity;
 import com.mobile.app.business.myaccount.orderdetails.view.OrderDetailActivityKT;
 import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryActivityKT;
@@ -40,6 +52,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 import java.util.List;
@@ -51,9 +66,11 @@ import java.util.Map;
 public class OrdersJobsTest {
     private final Context context = ApplicationProvider.getApplicationContext();
 
+    private Activity home;
+
     @Before
     public void signIn() {
-        Shop.signIn();
+        home = Shop.signIn();
     }
 
     @Test
@@ -176,6 +193,79 @@ public class OrdersJobsTest {
         assertEquals(true, answer.get("IsReship"));
     }
 
+    @Test
+    public void updatingADeclinedCardOpensTheCheckoutSitesPageAfterTheTokenCheck() {
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100412"));
+        Activity update = Shop.tap(detail, "Update payment info");
+        assertEquals(WebViewUpdatePaymentInfoActivity.class, update.getClass());
+        WebView web = (WebView) ((ViewGroup) update.findViewById(R.id.webview_wrap)).getChildAt(0);
+        ShadowWebView page = shadowOf(web);
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().endsWith("/account/verifyaccesstoken"));
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("/app/validate?mav=2&"));
+        page.getWebViewClient().onPageFinished(web, page.getLastLoadedUrl());
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith(Shop.server().url("checkout") + "myaccount/updatepayment/500100412"));
+
+        // the site's page, the new card taken, returns to the order summary
+        page.getWebViewClient().shouldOverrideUrlLoading(web, "https://checkout.melvovan.example/myaccount/ordersummary?on=500100412&payment_status=SUCCESS");
+        assertEquals("Update payment success", ShadowToast.getTextOfLatestToast());
+        assertTrue(update.isFinishing());
+    }
+
+    @Test
+    public void completingAnExternalPaymentOpensThePaymentSiteAndComesBackToTheOrder() {
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100398"));
+        assertTrue(Shop.visibleTexts(detail).toString(), Shop.visibleTexts(detail).contains("Alipay payment not complete"));
+        Shop.tap(detail, "Complete payment");
+        WebView web = (WebView) ((ViewGroup) detail.findViewById(R.id.webview_wrap)).getChildAt(0);
+        assertTrue(web.isShown());
+
+        // the payment site, paid, returns to the order summary
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.melvovan.example/myaccount/ordersummary?on=500100398");
+        Shop.idle();
+        Intent next = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(OrderDetailActivityKT.class.getName(), next.getComponent().getClassName());
+        assertEquals("500100398", next.getStringExtra("orderNumber"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void cachingSettingsShowTheCacheSizeAndTurnOfflineCachingOff() {
+        Activity caching = Shop.tap(Shop.tap(home, R.id.myaccount_dest), "Caching");
+        assertEquals(CacheSettings2Activity.class, caching.getClass());
+        assertTrue(((android.widget.TextView) caching.findViewById(R.id.current_cache_size_txt)).getText().toString().matches("[0-9.]+ .?B"));
+        Switch offline = caching.findViewById(R.id.offline_browsing_btn);
+        assertTrue(offline.isChecked());
+        offline.performClick();
+        assertFalse(PreferenceManager.getInstance().getBooleanValue("cachingEnabled", true));
+        assertTrue(caching.findViewById(R.id.off_wrapper).isShown());
+    }
+
+    @Test
+    public void aProductRemovedFromTheLegacyCartWaitsInTheRecycleBinAndGoesBackToTheCart() {
+        List<Map<String, Object>> lines = Shop.server().state().table("cart");
+        lines.add(ShopServer.obj("pid", 1001, "qty", 2));
+        // the cart screen that getCartDestination() gives while the remote flag android_ume_cart_enable is off
+        Activity cart = Shop.open(new Intent(context, CartActivity.class));
+        click(cart.findViewById(R.id.overflow_menu));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.remove));
+        Shop.idle();
+        assertTrue(lines.toString(), lines.isEmpty());
+
+        click(((TabLayout) cart.findViewById(R.id.tabs)).getTabAt(1).view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        RecyclerView bin = page(cart, RecycleBinFragment.class).findViewById(R.id.product_info_list);
+        // under the test host the chrome gives the pager's pages no height (see requests/lead.md): lay the list out at the screen's size
+        View screen = cart.getWindow().getDecorView();
+        bin.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        bin.layout(0, 0, screen.getWidth(), screen.getHeight());
+        assertNotNull(find(bin, "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels"));
+        click(bin.findViewById(R.id.add_cart_icon));
+        assertEquals(lines.toString(), "1001", String.valueOf(lines.get(0).get("pid")));
+    }
+
     /**
      * From the order's detail, the return wizard: individual items, the product picked in the
      * product picker, quantity 1, the first problem ("Item damaged"), on to the return page.
@@ -201,8 +291,8 @@ public class OrdersJobsTest {
         return rma;
     }
 
-    private static View page(Activity rma, Class<? extends Fragment> type) {
-        for (Fragment fragment : ((FragmentActivity) rma).getSupportFragmentManager().getFragments()) {
+    private static View page(Activity screen, Class<? extends Fragment> type) {
+        for (Fragment fragment : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();
             }
