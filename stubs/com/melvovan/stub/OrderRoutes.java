@@ -282,8 +282,8 @@ final class OrderRoutes {
     /**
      * RmaSubmission {OrderNumber, OrderIssueType, Answers}. While an answer lacks its refund/reship choice (or, for
      * items, its return method), answers RmaValidation with the options to choose from (ClientOptions); else a new
-     * return on the order, waiting for the item when an answer asks to send it back, else waiting for approval,
-     * answered with its number (and, for a refund with nothing to send back, the instant-refund messages).
+     * return on the order, waiting for the item when an answer asks to send it back, for approval when one asks to
+     * reship, else refunded at once; answered with its number (and, when refunded at once, the instant-refund messages).
      */
     private static Object submitRma(Request r) throws java.io.IOException {
         com.fasterxml.jackson.databind.JsonNode body = r.json();
@@ -319,12 +319,14 @@ final class OrderRoutes {
                 }
             }
             Map<String, Object> rma = obj("rmaNumber", String.valueOf(number), "date", ShopState.isoTime(System.currentTimeMillis(), "UTC"),
-                "statusCode", sendBack ? 2 : 1, "status", sendBack ? "Waiting for return" : "Waiting for approval",
+                "statusCode", sendBack ? 2 : reship ? 1 : 4,
+                "status", sendBack ? "Waiting for return" : reship ? "Waiting for approval" : "Refund processed",
                 "issueType", body.path("OrderIssueType").asInt(), "answers", answers, "labels", new ArrayList<>());
             List<Object> rmas = new ArrayList<>(list(o, "rmas"));
             rmas.add(0, rma);
             o.put("rmas", rmas);
-            // a refund with nothing to send back is refunded at once (RmaValidation's Messages: the instant-refund dialog)
+            // a refund with nothing to send back is refunded at once (RmaStatus.RefundProcessed; RmaValidation's Messages:
+            // the instant-refund dialog)
             return obj("msg", "", "rmaNumbers", List.of(str(rma, "rmaNumber")), "messages", sendBack || reship ? null
                 : obj("WelcomeMessage", "Order " + str(o, "orderNumber"), "ResultsHeader", "Return " + str(rma, "rmaNumber") + " refunded",
                     "ResultsBody", "The refund goes back to your payment method.", "ReturnProductMessage", "No need to send the item back."));
