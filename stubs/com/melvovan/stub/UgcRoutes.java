@@ -72,18 +72,13 @@ final class UgcRoutes {
         s.route("GET", "/ugc/customer/review/summary", r -> signedIn(r, c -> obj("nickname", nickname(c),
             "totalHelpfulVotes", r.state.where("reviews", "customerId", c.get("id")).stream().mapToInt(v -> integer(v, "helpful")).sum())));
         s.route("GET", "/ugc/profile", UgcRoutes::profile);
-        // ugc-10: what a review of the customer has earned (seed "reviewRewards": per approval, per helpful vote)
+        // ugc-10: what a review of the customer has earned
         s.route("GET", "/ugc/customer/review/{rid}/rewards", r -> signedIn(r, c -> {
             Map<String, Object> v = r.state.find("reviews", "id", r.var("rid"));
             if (v == null || !str(v, "customerId").equals(str(c, "id"))) {
                 return error(404, "no review of yours " + r.var("rid"));
             }
-            Map<String, Object> rates = r.state.object("reviewRewards");
-            double approved = num(rates, "approved");
-            double perVote = num(rates, "perHelpfulVote");
-            return obj("reviewId", str(v, "id"), "approvedRewarded", approved, "upvotedCount", integer(v, "helpful"),
-                "upvotedRewardPerUnit", perVote, "totalRewarded", Math.round(100 * (approved + perVote * integer(v, "helpful"))) / 100.0,
-                "status", 3);
+            return rewards(r, v);
         }));
         // ugc-13: product questions and answers
         s.route("GET", "/ugc/product/{pid}/question", UgcRoutes::questions);
@@ -158,15 +153,13 @@ final class UgcRoutes {
 
     // --- reviews ---
 
-    /** ReviewSummary: average and count over the seed's aggregate and the reviews held, per-star and per-language counts. */
+    /** ReviewSummary: average and count over the reviews held, per-star and per-language counts. */
     static Object reviewSummary(Request r) {
         Map<String, Object> p = r.state.product(r.var("pid"));
         if (p == null) {
             return error(404, "no product " + r.var("pid"));
         }
         int[] stars = new int[6];
-        // the seed's aggregate ratings are held elsewhere: counted under their rounded average
-        stars[Math.max(1, Math.min(5, (int) Math.round(num(p, "rating"))))] += integer(p, "ratingCount");
         Map<String, Integer> languages = new LinkedHashMap<>();
         for (Map<String, Object> review : r.state.reviews(p.get("id"))) {
             stars[Math.max(1, Math.min(5, integer(review, "rating")))]++;
@@ -346,15 +339,31 @@ final class UgcRoutes {
             List<Object> items = new ArrayList<>();
             for (Map<String, Object> v : page(mine, r.intQuery("currentPage", 1), r.intQuery("pageSize", 10))) {
                 Map<String, Object> item = review(r, v);
+                Map<String, Object> earned = rewards(r, v);
+                earned.remove("reviewId"); // ReviewEarning has none
                 items.add(obj("productInfo", item.get("productInfo"), "productReview", obj("reviewId", str(v, "id"),
                     "reviewTitle", str(v, "title"), "reviewText", str(v, "text"), "ratingValue", 10 * integer(v, "rating"),
                     "postedDate", item.get("postedDate"), "postedDateLocalized", item.get("postedDateLocalized"),
                     "lastModifiedDate", ugcDate(obj("date", v.getOrDefault("edited", v.get("date")))),
                     "helpfulYes", integer(v, "helpful"), "helpfulNo", integer(v, "helpfulNo"), "images", item.get("images"),
-                    "status", 3, "visible", true)));
+                    "status", 3, "visible", true, "revenue", earned.get("totalRewarded"), "rewardsDetails", earned)));
             }
             return obj("totalCount", mine.size(), "items", items);
         });
+    }
+
+    /**
+     * ReviewEarningModel of a review (seed "reviewRewards"): a set sum once approved plus one per helpful
+     * vote; a review shorter than minTextLength earns nothing, and says why.
+     */
+    static Map<String, Object> rewards(Request r, Map<String, Object> v) {
+        Map<String, Object> rates = r.state.object("reviewRewards");
+        boolean earns = str(v, "text").length() >= integer(rates, "minTextLength");
+        double approved = earns ? num(rates, "approved") : 0;
+        double perVote = earns ? num(rates, "perHelpfulVote") : 0;
+        return obj("reviewId", str(v, "id"), "approvedRewarded", approved, "upvotedCount", integer(v, "helpful"),
+            "upvotedRewardPerUnit", perVote, "totalRewarded", Math.round(100 * (approved + perVote * integer(v, "helpful"))) / 100.0,
+            "notRewardedReasonLocalized", earns ? null : str(rates, "tooShortReason"), "status", 3);
     }
 
     /** UGCProfile of the signed-in customer: names and what they have written. */
@@ -564,27 +573,33 @@ final class UgcRoutes {
             "outOfStockNotification", bool(i, "notify"), "storeId", 0, "productInfo", CatalogRoutes.productInfo(r, p));
     }
 
-    /** UgcFavoriteItems: a list's items sorted by sortId (Constants.ProductSortExpressions), page by page. */
+    /** UgcFavoriteItems: a list's items sorted by sortId, in the ids the wish list's sort screen sends (WishListFragmentR.openSort). */
     static Object folderItems(Request r, Map<String, Object> l) {
         List<Map<String, Object>> items = records(l, "items").stream().filter(i -> r.state.product(i.get("productId")) != null)
             .collect(Collectors.toList());
         Comparator<Map<String, Object>> newest = Comparator.comparing((Map<String, Object> i) -> str(i, "added")).reversed();
         java.util.function.Function<Map<String, Object>, Map<String, Object>> product = i -> r.state.product(i.get("productId"));
         switch (r.intQuery("sortId", 8)) {
-            case 1: // ProductRankOverDays
+            case 1: // best selling
+            case 11:
                 items.sort(Comparator.comparing((Map<String, Object> i) -> -num(product.apply(i), "sold")));
                 break;
-            case 2: // AvgRatingValue
+            case 2: // best rating
                 items.sort(Comparator.comparing((Map<String, Object> i) -> -r.state.rating(product.apply(i))));
                 break;
-            case 3: // ListPriceDESC
-                items.sort(Comparator.comparing((Map<String, Object> i) -> -r.state.price(product.apply(i))));
-                break;
-            case 4: // ListPriceASC
+            case 3: // lowest to highest price
                 items.sort(Comparator.comparing((Map<String, Object> i) -> r.state.price(product.apply(i))));
                 break;
+            case 4: // highest to lowest price
+                items.sort(Comparator.comparing((Map<String, Object> i) -> -r.state.price(product.apply(i))));
+                break;
+            case 9: // lightest to heaviest
+                items.sort(Comparator.comparing((Map<String, Object> i) -> num(product.apply(i), "weightLbs")));
+                break;
+            case 10: // heaviest to lightest
+                items.sort(Comparator.comparing((Map<String, Object> i) -> -num(product.apply(i), "weightLbs")));
+                break;
             case 6: // NameASCOrder
-            case 10: // DisplayName
                 items.sort(Comparator.comparing((Map<String, Object> i) -> str(product.apply(i), "name")));
                 break;
             case 7: // NameDESCOrder
