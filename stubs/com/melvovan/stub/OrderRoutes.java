@@ -44,6 +44,13 @@ final class OrderRoutes {
         s.route("GET", "/myaccount/v1/myacc/gopl", OrderRoutes::rmaProducts);
         s.route("POST", "/myaccount/v1/myacc/prma", OrderRoutes::submitRma);
         s.route("POST", "/myaccount/v1/myacc/gsl/{rmaId}", OrderRoutes::rmaLabel);
+        // the legacy cart (navigation.CartActivity, whose tab is the recycle bin, orders-18): its read and its removal
+        // (SecureCheckoutApiInterface.getShoppingCart, deleteProductCart: CartContainerModel), on the stand-in's cart
+        s.route("GET", "/checkoutapi/v1/ec/gsc", CartRoutes::cart);
+        s.route("DELETE", "/checkoutapi/v1/ec/dpc", r -> {
+            r.state.table("cart").removeIf(line -> str(line, "pid").equals(r.query("pid")));
+            return CartRoutes.cart(r);
+        });
     }
 
     /** OrderHistoryList: the customer's orders, newest first, filtered by orderStatus, page p of ps. */
@@ -109,13 +116,25 @@ final class OrderRoutes {
                 "orderTotal", r.state.money(total(o)), "currencyCode", str(r.state.currency(), "code"),
                 "packList", List.of(pack));
             String date = str(o, "date");
+            // orders-13: a declined card is updated on the checkout site's page; orders-14: an external payment still
+            // to make is completed by posting its form to the payment site
+            Map<String, Object> pay = map(o, "payment");
+            boolean declined = bool(pay, "cardDeclined");
+            boolean unpaid = !str(pay, "external").isEmpty() && !bool(pay, "paid");
             return obj("od", obj("on", str(o, "orderNumber"), "dateCreated", date, "dateCreatedFormatted", formatted(date),
                 "status", str(o, "status"), "statusType", statusType(o), "canCancel", processing(o),
                 "canModifAddr", processing(o), "canModifItems", processing(o), "canModifMethod", processing(o),
                 "shipAddr", shipAddr, "orderCart", cart, "shipMethodList", method == null ? null : List.of(shipMethod(r, method)),
                 "orderCancelReasonDescriptions", obj("cancelReasons", reasons, "otherReasonHintText", "Tell us why"),
                 "canCreateRMA", statusType(o) == 0, "canCreateWholeOrderRMA", statusType(o) == 0, "RmaInfo", rmaInfos(o),
-                "isWholeOrderDelayed", bool(o, "delayed"), "isAllRmaCustomerValidStatus", true), "errCode", 0);
+                "isWholeOrderDelayed", bool(o, "delayed"), "isAllRmaCustomerValidStatus", true,
+                "canModifyCreditCard", declined,
+                "modifyCreditCardUrl", declined ? r.url("checkout", "myaccount/updatepayment/" + str(o, "orderNumber")) : null,
+                "paymMethod", unpaid ? obj("cardTypeDisplayName", str(pay, "external")) : null,
+                "showExternalPanel", unpaid, "externalPaymentName", unpaid ? str(pay, "external") : null,
+                "isExternalPaymentPost", unpaid, "externalPaymentBaseURL", unpaid ? r.url("payment", "external/pay") : null,
+                "externalPaymentFormData", unpaid ? obj("additionalProperties", obj("on", str(o, "orderNumber"),
+                    "amount", String.format(java.util.Locale.US, "%.2f", total(o)))) : null), "errCode", 0);
         });
     }
 
@@ -264,8 +283,8 @@ final class OrderRoutes {
     /**
      * RmaSubmission {OrderNumber, OrderIssueType, Answers}. While an answer lacks its refund/reship choice (or, for
      * items, its return method), answers RmaValidation with the options to choose from (ClientOptions); else a new
-     * return on the order, waiting for the item when an answer asks to send it back, else waiting for approval,
-     * answered with its number (and, for a refund with nothing to send back, the instant-refund messages).
+     * return on the order, waiting for the item when an answer asks to send it back, for approval when one asks to
+     * reship, else refunded at once; answered with its number (and, when refunded at once, the instant-refund messages).
      */
     private static Object submitRma(Request r) throws java.io.IOException {
         com.fasterxml.jackson.databind.JsonNode body = r.json();
@@ -301,12 +320,14 @@ final class OrderRoutes {
                 }
             }
             Map<String, Object> rma = obj("rmaNumber", String.valueOf(number), "date", ShopState.isoTime(System.currentTimeMillis(), "UTC"),
-                "statusCode", sendBack ? 2 : 1, "status", sendBack ? "Waiting for return" : "Waiting for approval",
+                "statusCode", sendBack ? 2 : reship ? 1 : 4,
+                "status", sendBack ? "Waiting for return" : reship ? "Waiting for approval" : "Refund processed",
                 "issueType", body.path("OrderIssueType").asInt(), "answers", answers, "labels", new ArrayList<>());
             List<Object> rmas = new ArrayList<>(list(o, "rmas"));
             rmas.add(0, rma);
             o.put("rmas", rmas);
-            // a refund with nothing to send back is refunded at once (RmaValidation's Messages: the instant-refund dialog)
+            // a refund with nothing to send back is refunded at once (RmaStatus.RefundProcessed; RmaValidation's Messages:
+            // the instant-refund dialog)
             return obj("msg", "", "rmaNumbers", List.of(str(rma, "rmaNumber")), "messages", sendBack || reship ? null
                 : obj("WelcomeMessage", "Order " + str(o, "orderNumber"), "ResultsHeader", "Return " + str(rma, "rmaNumber") + " refunded",
                     "ResultsBody", "The refund goes back to your payment method.", "ReturnProductMessage", "No need to send the item back."));
