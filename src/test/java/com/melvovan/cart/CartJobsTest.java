@@ -210,6 +210,14 @@ public class CartJobsTest {
     }
 
     @Test
+    public void destinationNameShowsTheCountrysShippingDescription() {
+        state.object("cartShipping").put("country", "JP");
+        Activity cart = openCart(Shop.home(), 1009, 2);
+        tapLink((TextView) scrollTo(cart, R.id.tvDestination)); // "Ship to Japan"
+        assertTrue(dialogTexts(cart).toString(), dialogTexts(cart).contains("Orders to Japan are cleared by customs on arrival."));
+    }
+
+    @Test
     public void outOfStockItemsAreRemovedAfterConfirming() {
         Activity cart = openCart(Shop.home(), 1009, 1, 1003, 1); // 1003 is out of stock
         Shop.tap(cart, R.id.header_remove_out_of_stock);
