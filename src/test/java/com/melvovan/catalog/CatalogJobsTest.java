@@ -342,10 +342,15 @@ public class CatalogJobsTest {
     @Test
     public void removingAProductFromTheCompareTrayDropsItFromTheComparison() {
         BaseToolBarActivity explore = (BaseToolBarActivity) explore();
-        explore.addToCompareBase("1001");
-        explore.addToCompareBase("1002");
-        Shop.idle();
         RecyclerView tray = explore.findViewById(R.id.product_image_recycler_view);
+        // each add refreshes the tray from the shop's answer: the second waits for the first
+        String[] pids = {"1001", "1002"};
+        for (int added = 1; added <= pids.length; added++) {
+            explore.addToCompareBase(pids[added - 1]);
+            for (int i = 0; i < 50 && (tray.getAdapter() == null || tray.getAdapter().getItemCount() < added); i++) {
+                Shop.idle();
+            }
+        }
         tray.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         tray.layout(0, 0, 1000, 400);
         assertEquals(2, tray.getAdapter().getItemCount());
@@ -354,7 +359,9 @@ public class CatalogJobsTest {
         first.performLongClick();
         Shop.idle();
         dialog(explore, RemoveProductCompareDialog.class).requireView().findViewById(R.id.btn1).performClick();
-        Shop.idle();
+        for (int i = 0; i < 50 && tray.getAdapter().getItemCount() > 1; i++) {
+            Shop.idle();
+        }
         assertEquals(1, tray.getAdapter().getItemCount());
 
         List<String> texts = Shop.visibleTexts(Shop.open(new Intent(explore, CompareProductActivity.class)));
