@@ -81,7 +81,7 @@ final class CartRoutes {
             return obj("prodList", prodList);
         });
         // cart-3 / cart-5 shipping: the destination's methods (gsm) and the chosen one (usm)
-        s.route("GET", "/v1/ec/gsm", r -> {
+        ShopServer.Handler shipMethods = r -> {
             Map<String, Object> dest = r.state.object("cartShipping");
             if (r.query("cc") != null) {
                 dest.put("country", r.query("cc").toUpperCase(Locale.US));
@@ -98,8 +98,8 @@ final class CartRoutes {
             return obj("smList", obj("currServiceID", chosen == null ? null : str(chosen, "id"), "shipMethodList", methods,
                 "shipWeightLbs", String.format(Locale.US, "%.2f", t.weight),
                 "shippingError", methods.isEmpty() ? "We don't ship to this ZIP code" : null));
-        });
-        s.route("PUT", "/v1/ec/usm", r -> {
+        };
+        ShopServer.Handler chooseMethod = r -> {
             Totals t = totals(r.state);
             for (Map<String, Object> m : methods(r.state, t)) {
                 if (str(m, "id").equals(r.query("servID"))) {
@@ -108,7 +108,14 @@ final class CartRoutes {
                 }
             }
             return error(400, "shipping method " + r.query("servID") + " is not available for this destination");
-        });
+        };
+        s.route("GET", "/v1/ec/gsm", shipMethods);
+        s.route("PUT", "/v1/ec/usm", chooseMethod);
+        // cart-1 / cart-9 the legacy cart (navigation.CartActivity, SecureCheckoutApiInterface): its quantity change
+        // and its ship & tax calculator, on the same cart and destination (its read and removal are in OrderRoutes)
+        s.route("PUT", "/checkoutapi/v1/ec/upq", CartRoutes::updateQuantity);
+        s.route("GET", "/checkoutapi/v1/ec/gsm", shipMethods);
+        s.route("PUT", "/checkoutapi/v1/ec/usm", chooseMethod);
         // cart-7 and the suggestion strips: add products (AddToCartRequest {"pidQtyList": [...]})
         s.route("POST", "/v1/pr/pac", r -> {
             for (JsonNode line : r.json().path("pidQtyList")) {

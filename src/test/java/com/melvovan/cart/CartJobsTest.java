@@ -32,7 +32,13 @@ import com.melvovan.dialog.CartRewardsOptInDialog;
 import com.melvovan.dialog.WiderConfirmDialog;
 import com.melvovan.pushnotifications.RichNotifActionHandlerActivity;
 import com.melvovan.deeplinks.CreateBasketDeepLinkHandlerActivity;
+import com.melvovan.activities.cart.CartCountryMessageActivity;
+import com.melvovan.activities.cart.ShipCalculatorActivity;
+import com.melvovan.activities.cart.TaxInfoActivity;
+import com.melvovan.customview.CustomFloatingEditText;
+import com.melvovan.navigation.CartActivity;
 import com.melvovan.start.Shop;
+import com.melvovan.util.RemoteConfigKt;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.cart.shippingmethod.view.SelectShippingMethodActivity;
 import com.mobile.app.business.cart.view.CartActivityR;
@@ -40,6 +46,7 @@ import com.mobile.app.business.checkout.cart.view.CheckoutCartActivity;
 import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.CountrySelectionRequestKt;
 import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +74,76 @@ public class CartJobsTest {
             state.table("cart").add(obj("pid", pidQty[i], "qty", pidQty[i + 1]));
         }
         return Shop.tap(home, R.id.cart_dest);
+    }
+
+    /** The flag service's answer for the new cart (its stand-in gives the app's default, on). */
+    @SuppressWarnings("unchecked")
+    private static void newCartOn(boolean on) {
+        ((Map<String, Object>) RemoteConfigKt.getRemoteConfigDefaults()).put("android_ume_cart_enable", on);
+    }
+
+    @After
+    public void newCartBackOn() {
+        newCartOn(true);
+    }
+
+    /** With the new cart off, the cart tab opens the legacy cart; its list laid out at the screen's size (the chrome gives the pager's pages no height under the test host). */
+    private Activity openLegacyCart(Object... pidQty) {
+        newCartOn(false);
+        Activity cart = openCart(Shop.signIn(), pidQty);
+        assertEquals(CartActivity.class, cart.getClass());
+        layOut(cart);
+        return cart;
+    }
+
+    private static void layOut(Activity cart) {
+        View screen = cart.getWindow().getDecorView();
+        View page = cart.findViewById(com.iherc.R.id.viewpager);
+        page.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, screen.getWidth(), screen.getHeight());
+    }
+
+    @Test
+    public void legacyCartChangesQuantityAndRemoves() {
+        Activity cart = openLegacyCart(1009, 1, 1006, 1);
+        List<String> texts = Shop.visibleTexts(cart);
+        assertTrue(texts.toString(), texts.contains("Northwind Naturals, Magnesium Glycinate, 200 mg, 180 Tablets"));
+        ((Spinner) cart.findViewById(R.id.quantity_spinner)).setSelection(3);
+        Shop.idle();
+        layOut(cart);
+        assertEquals(state.table("cart").toString(), 3, integer(state.find("cart", "pid", 1009), "qty"));
+        assertTrue(Shop.visibleTexts(cart).toString(), Shop.visibleTexts(cart).contains("$63.50"));
+        ((Spinner) cart.findViewById(R.id.quantity_spinner)).setSelection(0); // the other line (1006), now first, to 0
+        Shop.idle();
+        assertEquals(state.table("cart").toString(), 1, state.table("cart").size());
+    }
+
+    @Test
+    public void legacyShipAndTaxCalculatorSetsTheShippingMethod() {
+        Activity cart = openLegacyCart(1009, 2);
+        Activity calc = Shop.tap(cart, R.id.calculate);
+        assertEquals(ShipCalculatorActivity.class, calc.getClass());
+        ((CustomFloatingEditText) calc.findViewById(R.id.zip_postal)).setText("10001");
+        Shop.tap(calc, R.id.calculate_btn);
+        Shop.tap(calc, "Express Shipping");
+        Shop.tap(calc, R.id.continue_btn);
+        assertEquals("11", ShopState.str(state.object("cartShipping"), "serviceId"));
+        assertTrue(calc.isFinishing());
+    }
+
+    @Test
+    public void legacyCartShowsTheCountryMessageAndTheTaxInfo() {
+        state.object("cartShipping").put("country", "JP");
+        Activity cart = openLegacyCart(1009, 2);
+        Activity message = Shop.tap(cart, R.id.i_button);
+        assertEquals(CartCountryMessageActivity.class, message.getClass());
+        assertEquals("Orders to Japan are cleared by customs on arrival.\n\nDelivery takes 3 to 14 days.",
+            ((TextView) message.findViewById(R.id.description)).getText().toString().trim());
+        Activity tax = Shop.tap(cart, R.id.tax_info_button);
+        assertEquals(TaxInfoActivity.class, tax.getClass());
+        assertTrue(shadowOf((android.webkit.WebView) tax.findViewById(R.id.tax_info_webview)).getLastLoadDataWithBaseURL().data
+            .contains("Sales tax is charged on the items' total after discounts"));
     }
 
     /** Scrolls the cart's list, as a user would, until the view with this id is on screen. */
