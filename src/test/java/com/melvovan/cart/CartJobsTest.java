@@ -124,11 +124,17 @@ public class CartJobsTest {
         Activity cart = openLegacyCart(1009, 2);
         Activity calc = Shop.tap(cart, R.id.calculate);
         assertEquals(ShipCalculatorActivity.class, calc.getClass());
-        ((CustomFloatingEditText) calc.findViewById(R.id.zip_postal)).setText("10001");
+        Shop.tap(calc, R.id.country_picker);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker countries = picker.findViewById(com.iherc.R.id.numberpicker);
+        countries.setValue(java.util.Arrays.asList(countries.getDisplayedValues()).indexOf("Canada"));
+        picker.findViewById(com.iherc.R.id.btn0).performClick();
+        ((CustomFloatingEditText) calc.findViewById(R.id.zip_postal)).setText("V5K 0A1");
         Shop.tap(calc, R.id.calculate_btn);
-        Shop.tap(calc, "Express Shipping");
+        Shop.tap(calc, "International Priority");
         Shop.tap(calc, R.id.continue_btn);
-        assertEquals("11", ShopState.str(state.object("cartShipping"), "serviceId"));
+        assertEquals("CA", ShopState.str(state.object("cartShipping"), "country"));
+        assertEquals("21", ShopState.str(state.object("cartShipping"), "serviceId"));
         assertTrue(calc.isFinishing());
     }
 
