@@ -7,7 +7,8 @@
  * ("cart" lines, CartRoutes) into "orders" in the shape OrderRoutes reads. Also the address form's
  * fields per country (from "countries" and "countryAreas"), the card form's accepted card brands
  * ("paymentOptions" cardBrands), a card's edit, pickup services ("pickup": chosen on the locker map)
- * and services delivered at place ("dap": the review asks to agree to their terms). Not app code.
+ * and services delivered at place ("dap": the review asks to agree to their terms), customs forms
+ * of services with "customsFields" and the customer's answers ("customs"). Not app code.
  */
 package com.melvovan.stub;
 
@@ -27,6 +28,7 @@ import com.melvovan.stub.ShopServer.Request;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -144,6 +146,24 @@ final class CheckoutRoutes {
             Map<String, Object> account = cast(found.get(0));
             account.put("Status", "Active");
             return obj("paymentAccountId", r.var("id"), "paymentType", str(account, "paymentType"), "transactionStatus", "Active");
+        }));
+        // checkout-6 customs: a service with "customsFields" asks for them (the form), the customer's
+        // answers are kept per service name under "customs"
+        s.route("GET", "/api/shipping/service/{serviceName}/customs", r -> {
+            Map<String, Object> service = r.state.find("shippingMethods", "name", r.var("serviceName"));
+            if (service == null || service.get("customsFields") == null || !list(service, "countries").contains(r.query("countryCode"))) {
+                return error(404, "no customs form");
+            }
+            return obj("fields", service.get("customsFields"));
+        });
+        s.route("GET", "/api/customs/v1/{serviceName}", r -> withCustomer(r, c -> {
+            Object data = customs(c).get(r.var("serviceName"));
+            return obj("countryCode", r.query("countryCode"), "serviceName", r.var("serviceName"),
+                "customsData", data == null ? Map.of() : data);
+        }));
+        s.route("PUT", "/api/customs/v1/{serviceName}", r -> withCustomer(r, c -> {
+            customs(c).put(r.var("serviceName"), r.server.json.convertValue(r.json().path("customsData"), Map.class));
+            return reply(204, null);
         }));
         s.route("GET", "/api/checkout/order/v2/preview", r -> withCustomer(r, c -> preview(r, c)));
         s.route("POST", "/api/checkout/order", r -> withCustomer(r, c -> placeOrder(r, c)));
@@ -318,11 +338,17 @@ final class CheckoutRoutes {
                 "currencyCode", str(r.state.currency(), "code"), "isAvailable", true, "isFree", cost == 0,
                 "deliveryRangeFrom", days(s, 0), "deliveryRangeTo", days(s, 1),
                 "orderDeliveryRangeFrom", days(s, 0), "orderDeliveryRangeTo", days(s, 1),
-                "isCustomsInformationRequired", false, "customsInformationType", 0,
+                "isCustomsInformationRequired", s.get("customsFields") != null, "customsInformationType", 0,
                 // a pickup service (lockers) is chosen on a map: checkout-10
                 "serviceType", bool(s, "pickup") ? "PICK_UP" : null, "pickupDisplayType", bool(s, "pickup") ? List.of("MAP") : null));
         }
         return out;
+    }
+
+    /** The customer's customs answers by service name. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> customs(Map<String, Object> c) {
+        return (Map<String, Object>) c.computeIfAbsent("customs", k -> new LinkedHashMap<String, Object>());
     }
 
     static List<Map<String, Object>> servicesTo(ShopState state, String country) {

@@ -32,12 +32,14 @@ import com.melvovan.activities.checkout.completeordersurvey.view.CompleteOrderSu
 import com.melvovan.activities.cart.OrderSummaryTaxInfoActivity;
 import com.melvovan.activities.checkout.orderreceipt.view.OrderReceiptActivity;
 import com.melvovan.start.Shop;
+import com.melvovan.util.RemoteConfigKt;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.checkout.externalpaymentmethod.paypal.ExternalWebViewActivity;
 import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.CountrySelectionRequestKt;
 import com.mobile.app.business.checkout.orderreview.view.DapContentActivity;
 import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 import com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist.PaymentMethodListActivity;
+import com.mobile.app.business.customsinfo.view.CustomsInfoActivity;
 import com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist.creditcard.CreditCardActivity;
 import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper;
 import com.mobile.app.business.shippingaddress.view.AddressFormActivity;
@@ -45,6 +47,7 @@ import com.mobile.app.business.shippingaddress.view.addressbook.AddressBookActiv
 import com.mobile.app.business.shippingmethod.view.ShippingMethodActivity;
 import com.mobile.app.business.shippingmethod.view.locker.LockerWebViewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +74,19 @@ public class CheckoutJobsTest {
         Shop.signIn();
         state = Shop.server().state();
         state.table("cart").add(new LinkedHashMap<>(Map.of("pid", 1001, "qty", 2)));
+    }
+
+    /** The native-checkout countries the shop's flag service answers (its stand-in answers the app's default). */
+    @SuppressWarnings("unchecked")
+    private static void nativeCheckoutIn(Object countries) {
+        ((Map<String, Object>) RemoteConfigKt.getRemoteConfigDefaults()).put("android_native_checkout_countries", countries);
+    }
+
+    private static final Object APP_DEFAULT_COUNTRIES = RemoteConfigKt.getRemoteConfigDefaults().get("android_native_checkout_countries");
+
+    @After
+    public void nativeCheckoutAsTheAppDefault() {
+        nativeCheckoutIn(APP_DEFAULT_COUNTRIES);
     }
 
     /** The cart's checkout button opens the review with CheckoutSection.gotoNativeCheckout's intent. */
@@ -294,6 +310,37 @@ public class CheckoutJobsTest {
         Activity survey = Shop.open(shadowOf(results).getNextStartedActivity());
         assertEquals(SurveyActivity.class, survey.getClass());
         assertTrue(Shop.visibleTexts(survey).toString(), Shop.visibleTexts(survey).contains("How easy is it to find what you need in the app?"));
+    }
+
+    @Test
+    public void customsFormOfAnIndonesianOrderSavesTheIdNumber() {
+        nativeCheckoutIn("{\"US\": true, \"ID\": true}");
+        state.table("countries").add(new LinkedHashMap<>(Map.of("code", "ID", "callingCode", 62, "name", "Indonesia",
+            "currency", "USD", "language", "en-US", "metric", true)));
+        state.table("shippingMethods").add(new LinkedHashMap<>(Map.of("id", 143, "name", "RincosDDP", "countries", List.of("ID"),
+            "base", 12.0, "perLb", 2.0, "days", List.of(6, 10), "customsFields", List.of(Map.of("key", "nik", "mapKey", "IdCardNumber",
+                "title", "ID card number (NIK)", "type", "text", "required", true, "optionalField", false)))));
+        List<Map<String, Object>> addresses = ShopState.records(state.sessionCustomer(), "addresses");
+        addresses.forEach(a -> a.put("isDefault", false));
+        addresses.add(new LinkedHashMap<>(Map.of("id", 3, "firstName", "Jane", "lastName", "Doe", "line1", "Jalan Sudirman 5",
+            "city", "Jakarta", "region", "JK", "postalCode", "10220", "countryCode", "ID", "phone", "+62 21 5550100", "isDefault", true)));
+        state.sessionCustomer().put("defaultShippingServiceId", "143");
+
+        Activity review = orderReview();
+        waitFor(() -> review.findViewById(R.id.orderreview_panel_customsinformation).getVisibility() == View.VISIBLE);
+        Activity form = Shop.tap(review, R.id.orderreview_panel_customsinformation);
+        assertEquals(CustomsInfoActivity.class, form.getClass());
+        ViewGroup fields = form.findViewById(R.id.custom_info_ll);
+        waitFor(() -> fields.getChildCount() > 0);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if ("nik".contentEquals(fields.getChildAt(i).getContentDescription())) {
+                ((CustomFloatingEditText) fields.getChildAt(i)).setText("3171234567890001");
+            }
+        }
+        Shop.tap(form, R.id.custom_info_continue);
+        waitFor(form::isFinishing);
+        Map<?, ?> saved = (Map<?, ?>) ((Map<?, ?>) state.sessionCustomer().get("customs")).get("RincosDDP");
+        assertEquals(List.of("3171234567890001", "ID"), List.of(saved.get("IdCardNumber"), saved.get("countryCode")));
     }
 
     /** The first web view on the screen. */
