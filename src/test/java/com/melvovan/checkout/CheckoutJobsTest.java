@@ -45,6 +45,7 @@ import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper;
 import com.mobile.app.business.shippingaddress.view.AddressFormActivity;
 import com.mobile.app.business.shippingaddress.view.addressbook.AddressBookActivity;
 import com.mobile.app.business.shippingmethod.view.ShippingMethodActivity;
+import com.mobile.app.business.shippingmethod.view.locker.GlobalAirLockerWebViewActivity;
 import com.mobile.app.business.shippingmethod.view.locker.LockerWebViewActivity;
 
 import org.junit.After;
@@ -341,6 +342,35 @@ public class CheckoutJobsTest {
         waitFor(form::isFinishing);
         Map<?, ?> saved = (Map<?, ?>) ((Map<?, ?>) state.sessionCustomer().get("customs")).get("RincosDDP");
         assertEquals(List.of("3171234567890001", "ID"), List.of(saved.get("IdCardNumber"), saved.get("countryCode")));
+    }
+
+    @Test
+    public void sberLockerPickedOnTheMapOfARussianOrder() {
+        nativeCheckoutIn("{\"US\": true, \"RU\": true}");
+        state.table("countries").add(new LinkedHashMap<>(Map.of("code", "RU", "callingCode", 7, "name", "Russia",
+            "currency", "USD", "language", "en-US", "metric", true)));
+        state.table("shippingMethods").add(new LinkedHashMap<>(Map.of("id", 159, "name", "SberLocker", "countries", List.of("RU"),
+            "base", 9.0, "perLb", 1.0, "days", List.of(8, 14), "pickup", true)));
+        List<Map<String, Object>> addresses = ShopState.records(state.sessionCustomer(), "addresses");
+        addresses.forEach(a -> a.put("isDefault", false));
+        addresses.add(new LinkedHashMap<>(Map.of("id", 3, "firstName", "Jane", "lastName", "Doe", "line1", "Tverskaya 7",
+            "city", "Moscow", "region", "MOW", "postalCode", "125009", "countryCode", "RU", "phone", "+7 495 5550100", "isDefault", true)));
+        state.sessionCustomer().put("defaultShippingServiceId", "159");
+
+        Activity review = orderReview();
+        Activity map = Shop.tap(review, R.id.orderreview_panel_pickuplocation);
+        assertEquals(GlobalAirLockerWebViewActivity.class, map.getClass());
+        WebView web = webView(map.getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl()); // the sign-in token check
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertTrue(page, page.contains("/transactions/simple-checkout/map-widget?shippingServiceID=159&") && page.contains("&countryCode=RU&serviceName=SberLocker&"));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Uri.parse(page).getQueryParameter("returnUrl")
+            + "?name=Jane%20Doe&firstName=Jane&lastName=Doe&addressLine1=Sber%20Locker%2012&city=Moscow&regionName=MOW"
+            + "&postalCode=125009&countryCode=RU&phoneNumber=74955550100&pickupId=SB12&addressType=PickupAddress&shippingServiceId=159");
+        waitFor(map::isFinishing);
+        assertEquals("Sber Locker 12", ShopState.records(state.sessionCustomer(), "addresses").get(3).get("line1"));
     }
 
     /** The first web view on the screen. */
