@@ -38,7 +38,6 @@ import com.melvovan.activities.cart.TaxInfoActivity;
 import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.navigation.CartActivity;
 import com.melvovan.start.Shop;
-import com.melvovan.util.RemoteConfigKt;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.cart.shippingmethod.view.SelectShippingMethodActivity;
 import com.mobile.app.business.cart.view.CartActivityR;
@@ -46,7 +45,6 @@ import com.mobile.app.business.checkout.cart.view.CheckoutCartActivity;
 import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.CountrySelectionRequestKt;
 import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,20 +74,9 @@ public class CartJobsTest {
         return Shop.tap(home, R.id.cart_dest);
     }
 
-    /** The flag service's answer for the new cart (its stand-in gives the app's default, on). */
-    @SuppressWarnings("unchecked")
-    private static void newCartOn(boolean on) {
-        ((Map<String, Object>) RemoteConfigKt.getRemoteConfigDefaults()).put("android_ume_cart_enable", on);
-    }
-
-    @After
-    public void newCartBackOn() {
-        newCartOn(true);
-    }
-
     /** With the new cart off, the cart tab opens the legacy cart; its list laid out at the screen's size (the chrome gives the pager's pages no height under the test host). */
     private Activity openLegacyCart(Object... pidQty) {
-        newCartOn(false);
+        Shop.flag("android_ume_cart_enable", false);
         Activity cart = openCart(Shop.signIn(), pidQty);
         assertEquals(CartActivity.class, cart.getClass());
         layOut(cart);

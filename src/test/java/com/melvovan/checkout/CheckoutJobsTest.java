@@ -32,7 +32,6 @@ import com.melvovan.activities.checkout.completeordersurvey.view.CompleteOrderSu
 import com.melvovan.activities.cart.OrderSummaryTaxInfoActivity;
 import com.melvovan.activities.checkout.orderreceipt.view.OrderReceiptActivity;
 import com.melvovan.start.Shop;
-import com.melvovan.util.RemoteConfigKt;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.checkout.externalpaymentmethod.paypal.ExternalWebViewActivity;
 import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.CountrySelectionRequestKt;
@@ -48,7 +47,6 @@ import com.mobile.app.business.shippingmethod.view.ShippingMethodActivity;
 import com.mobile.app.business.shippingmethod.view.locker.GlobalAirLockerWebViewActivity;
 import com.mobile.app.business.shippingmethod.view.locker.LockerWebViewActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,19 +73,6 @@ public class CheckoutJobsTest {
         Shop.signIn();
         state = Shop.server().state();
         state.table("cart").add(new LinkedHashMap<>(Map.of("pid", 1001, "qty", 2)));
-    }
-
-    /** The native-checkout countries the shop's flag service answers (its stand-in answers the app's default). */
-    @SuppressWarnings("unchecked")
-    private static void nativeCheckoutIn(Object countries) {
-        ((Map<String, Object>) RemoteConfigKt.getRemoteConfigDefaults()).put("android_native_checkout_countries", countries);
-    }
-
-    private static final Object APP_DEFAULT_COUNTRIES = RemoteConfigKt.getRemoteConfigDefaults().get("android_native_checkout_countries");
-
-    @After
-    public void nativeCheckoutAsTheAppDefault() {
-        nativeCheckoutIn(APP_DEFAULT_COUNTRIES);
     }
 
     /** The cart's checkout button opens the review with CheckoutSection.gotoNativeCheckout's intent. */
@@ -315,7 +300,7 @@ public class CheckoutJobsTest {
 
     @Test
     public void customsFormOfAnIndonesianOrderSavesTheIdNumber() {
-        nativeCheckoutIn("{\"US\": true, \"ID\": true}");
+        Shop.flag("android_native_checkout_countries", "{\"US\": true, \"ID\": true}");
         state.table("countries").add(new LinkedHashMap<>(Map.of("code", "ID", "callingCode", 62, "name", "Indonesia",
             "currency", "USD", "language", "en-US", "metric", true)));
         state.table("shippingMethods").add(new LinkedHashMap<>(Map.of("id", 143, "name", "RincosDDP", "countries", List.of("ID"),
@@ -346,7 +331,7 @@ public class CheckoutJobsTest {
 
     @Test
     public void sberLockerPickedOnTheMapOfARussianOrder() {
-        nativeCheckoutIn("{\"US\": true, \"RU\": true}");
+        Shop.flag("android_native_checkout_countries", "{\"US\": true, \"RU\": true}");
         state.table("countries").add(new LinkedHashMap<>(Map.of("code", "RU", "callingCode", 7, "name", "Russia",
             "currency", "USD", "language", "en-US", "metric", true)));
         state.table("shippingMethods").add(new LinkedHashMap<>(Map.of("id", 159, "name", "SberLocker", "countries", List.of("RU"),

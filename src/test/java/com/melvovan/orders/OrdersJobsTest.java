@@ -38,7 +38,6 @@ import com.melvovan.activities.myaccount.ordertracking.view.OrderTrackingActivit
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.fragments.RecycleBinFragment;
 import com.melvovan.navigation.CartActivity;
-import com.melvovan.util.RemoteConfigKt;
 import com.melvovan.rma.RmaItemIssueFragment;
 import com.melvovan.rma.RmaReturnFragment;
 import com.melvovan.start.Shop;
@@ -243,19 +242,9 @@ public class OrdersJobsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void aProductRemovedFromTheLegacyCartWaitsInTheRecycleBinAndGoesBackToTheCart() {
         // the shop's flag service turns the new cart off (its stand-in answers the app's default, on): the cart tab opens the legacy cart
-        Map<String, Object> flags = (Map<String, Object>) RemoteConfigKt.getRemoteConfigDefaults();
-        flags.put("android_ume_cart_enable", false);
-        try {
-            recycleBin();
-        } finally {
-            flags.put("android_ume_cart_enable", true);
-        }
-    }
-
-    private void recycleBin() {
+        Shop.flag("android_ume_cart_enable", false);
         List<Map<String, Object>> lines = Shop.server().state().table("cart");
         lines.add(ShopServer.obj("pid", 1001, "qty", 2));
         Activity cart = Shop.tap(home, R.id.cart_dest);

@@ -73,12 +73,31 @@ public final class Shop {
      */
     public static void reset() {
         org.koin.core.context.GlobalContextKt.stopKoin();
+        flagDefaults.forEach(flags()::put);
+        flagDefaults.clear();
         try {
             setStatic(com.melvovan.classes.PreferenceManager.class, "sInstance", null);
             setStatic(com.mobile.app.util.ClickEventUtils.class, "lastClickTime", 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The app's own defaults of the flags that flag() changed, put back by reset(). */
+    private static final java.util.Map<String, Object> flagDefaults = new java.util.HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    private static java.util.Map<String, Object> flags() {
+        return (java.util.Map<String, Object>) com.melvovan.util.RemoteConfigKt.getRemoteConfigDefaults();
+    }
+
+    /**
+     * The shop's flag service answers this remote flag with the value; its stand-in answers the
+     * app's defaults, which the next test's reset() puts back.
+     */
+    public static void flag(String name, Object value) {
+        flagDefaults.putIfAbsent(name, flags().get(name));
+        flags().put(name, value);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {

@@ -46,12 +46,10 @@ import com.melvovan.reviews.WriteReviewActivity;
 import com.melvovan.reviews.myreviews.sortfilter.FilterMyReviewsActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
-import com.melvovan.util.RemoteConfigKt;
 import com.mobile.app.business.review.dialog.ReviewEarningDialog;
 import com.mobile.app.business.wishlist.view.FolderSelectActivityR;
 import com.mobile.app.business.wishlistfolder.view.WishListFoldersActivityR;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -84,16 +82,9 @@ public class UgcJobsTest {
      * The shop's flag service switches the review-rewards programme on. Its stand-in (LDClient)
      * answers each flag with the app's own default, which is off for these two.
      */
-    @SuppressWarnings("unchecked")
-    private static void reviewRewardsOn(boolean on) {
-        Map<String, Object> flags = (Map<String, Object>) RemoteConfigKt.getRemoteConfigDefaults();
-        flags.put("android_ugc_incentive", on);
-        flags.put("android_whole_ugc_incentive", on);
-    }
-
-    @After
-    public void reviewRewardsOff() {
-        reviewRewardsOn(false);
+    private static void reviewRewardsOn() {
+        Shop.flag("android_ugc_incentive", true);
+        Shop.flag("android_whole_ugc_incentive", true);
     }
 
     /** The dialog fragment on top of the screen. */
@@ -243,7 +234,7 @@ public class UgcJobsTest {
     @Test
     public void myReviewsRewardsShowTheEarningsTheNoRewardsTipAndTheProgramme() {
         signedIn();
-        reviewRewardsOn(true);
+        reviewRewardsOn();
         Activity screen = Shop.open(new Intent(app, MyReviewsActivity.class));
         // ugc-10: the vitamin C review earned $0.50 on approval and 4 helpful votes x $0.05
         Shop.tap(screen, "$0.70");
@@ -284,7 +275,7 @@ public class UgcJobsTest {
         assertEquals(1, answer.get("abuseCount"));
         assertEquals(1, question.get("abuseCount"));
         // a review's report button shows with the review-rewards programme
-        reviewRewardsOn(true);
+        reviewRewardsOn();
         Activity reviews = Shop.open(new Intent(app, ReviewsActivity.class).putExtra("pid", "1001"));
         Shop.tap(reviews, com.iherc.R.id.report_button);
         assertEquals(1, state.find("reviews", "id", "R2").get("abuseCount"));
