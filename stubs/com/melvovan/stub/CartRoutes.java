@@ -6,7 +6,8 @@
  * item total = quantity x price, less the applied coupon ("cartCoupons", codes from the seed's
  * "coupons"), plus the shipping method chosen for the destination ("cartShipping": country, zip,
  * serviceId; methods from the seed's "shippingMethods", priced by weight, free over a subtotal)
- * and the destination's sales tax (the seed's "cartRules": zipPatterns, taxRates, countryInfo). Not app code.
+ * and the destination's sales tax (the seed's "cartRules": zipPatterns, taxRates, countryInfo). Also the legacy
+ * cart's calls on the same cart ("/checkoutapi/v1/ec/...") and its recommendations. Not app code.
  */
 package com.melvovan.stub;
 
@@ -45,18 +46,20 @@ final class CartRoutes {
             }
             return cart(r);
         });
-        s.route("DELETE", "/v1/ec/dap", r -> {
+        ShopServer.Handler removeAll = r -> {
             r.state.table("cart").clear();
             return obj();
-        });
+        };
+        s.route("DELETE", "/v1/ec/dap", removeAll);
         // cart-2 promo codes: apply, remove, terms (AppliedCouponResponse / CouponInfo)
         s.route("POST", "/v1/ec/pac", CartRoutes::applyCoupon);
-        s.route("DELETE", "/v1/ec/dc", r -> {
+        ShopServer.Handler removeCoupon = r -> {
             String code = r.query("couponCode");
             boolean removed = r.state.table("cartCoupons").removeIf(c -> str(c, "code").equalsIgnoreCase(code));
             return removed ? obj("appliedCouponsLst", new ArrayList<>())
                 : obj("errCode", "NotApplied", "errMsg", "Coupon " + code + " is not applied", "toastType", 1);
-        });
+        };
+        s.route("DELETE", "/v1/ec/dc", removeCoupon);
         s.route("GET", "/api/Carts/0/getTermsCondition", r -> {
             Map<String, Object> coupon = r.state.find("coupons", "code", String.valueOf(r.query("promoCode")).toUpperCase(Locale.US));
             return coupon == null ? error(404, "unknown promo code")
@@ -116,6 +119,36 @@ final class CartRoutes {
         s.route("PUT", "/checkoutapi/v1/ec/upq", CartRoutes::updateQuantity);
         s.route("GET", "/checkoutapi/v1/ec/gsm", shipMethods);
         s.route("PUT", "/checkoutapi/v1/ec/usm", chooseMethod);
+        // the legacy cart's promo codes (AppliedCoupons) and its "remove all items", on the same cart
+        s.route("POST", "/checkoutapi/v1/ec/pac", CartRoutes::applyCoupon);
+        s.route("DELETE", "/checkoutapi/v1/ec/dc", removeCoupon);
+        s.route("DELETE", "/checkoutapi/v1/ec/dap", removeAll);
+        // the legacy cart's recommendations (CatalogApiInterfaceV3, body [{"productId", "storeId"}]): the in-stock
+        // products of the cart products' categories that the cart doesn't hold, most sold first (Recommendations)
+        s.route("POST", "/catalog/recommendations/cart", r -> {
+            List<Object> inCart = new ArrayList<>();
+            List<Object> categories = new ArrayList<>();
+            for (JsonNode line : r.json()) {
+                Map<String, Object> p = r.state.product(line.path("productId").asInt());
+                if (p != null) {
+                    inCart.add(p.get("id"));
+                    categories.addAll(ShopState.list(p, "categories"));
+                }
+            }
+            List<Map<String, Object>> picks = new ArrayList<>();
+            for (Map<String, Object> p : r.state.table("products")) {
+                if (!inCart.contains(p.get("id")) && r.state.inStock(p)
+                    && ShopState.list(p, "categories").stream().anyMatch(categories::contains)) {
+                    picks.add(p);
+                }
+            }
+            picks.sort(java.util.Comparator.comparing(p -> -num(p, "sold")));
+            List<Object> products = new ArrayList<>();
+            for (Map<String, Object> p : ShopState.page(picks, r.intQuery("page", 1), 12)) {
+                products.add(CatalogRoutes.pascalProduct(r, p));
+            }
+            return obj("Products", products, "TotalNumberFound", picks.size(), "ResponseType", "cart");
+        });
         // cart-7 and the suggestion strips: add products (AddToCartRequest {"pidQtyList": [...]})
         s.route("POST", "/v1/pr/pac", r -> {
             for (JsonNode line : r.json().path("pidQtyList")) {

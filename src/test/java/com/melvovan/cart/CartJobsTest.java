@@ -36,6 +36,13 @@ import com.melvovan.activities.cart.CartCountryMessageActivity;
 import com.melvovan.activities.cart.ShipCalculatorActivity;
 import com.melvovan.activities.cart.TaxInfoActivity;
 import com.melvovan.customview.CustomFloatingEditText;
+import com.melvovan.activities.base.BaseToolBarActivity;
+import com.melvovan.dialog.ApplyCouponCodeDialog;
+import com.melvovan.dialog.DeleteCouponDialog;
+import com.melvovan.dialog.NewListDialog;
+import com.melvovan.dialog.RemoveAllItemsInCartDialog;
+import com.melvovan.dialog.SelectWishListDialog;
+import com.melvovan.v3.sharedcomponents.bottomsheets.GenericBottomSheetFragment;
 import com.melvovan.navigation.CartActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
@@ -137,6 +144,110 @@ public class CartJobsTest {
         assertEquals(TaxInfoActivity.class, tax.getClass());
         assertTrue(shadowOf((android.webkit.WebView) tax.findViewById(R.id.tax_info_webview)).getLastLoadDataWithBaseURL().data
             .contains("Sales tax is charged on the items' total after discounts"));
+    }
+
+    /** Opens the legacy cart's toolbar tray (share, save cart to wish list, remove all items) and taps an option. */
+    private static void trayOption(Activity cart, int title) {
+        ((BaseToolBarActivity) cart).getMenu().performIdentifierAction(R.id.action_show_bottom_tray, 0);
+        Shop.idle();
+        tapText(dialog(cart, GenericBottomSheetFragment.class).getDialog().getWindow().getDecorView(), cart.getString(title));
+    }
+
+    /** The newest dialog of this type the screen shows. */
+    private static <T extends DialogFragment> T dialog(Activity screen, Class<T> type) {
+        return ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+            .filter(type::isInstance).map(type::cast).reduce((a, b) -> b).get();
+    }
+
+    /** Taps the visible view under root showing this text (or its clickable parent). */
+    private static void tapText(View root, String text) {
+        View view = withText(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Shop.idle();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void legacyCartAppliesAndRemovesACoupon() {
+        Activity cart = openLegacyCart(1009, 2);
+        Shop.tap(cart, R.id.applycoupon_addcoupon);
+        View apply = dialog(cart, ApplyCouponCodeDialog.class).requireView();
+        ((CustomFloatingEditText) apply.findViewById(R.id.floating_edit_text)).setText("welcome10");
+        tapText(apply, cart.getString(R.string.apply));
+        assertEquals("WELCOME10", ShopState.str(state.table("cartCoupons").get(0), "code"));
+        List<String> texts = Shop.visibleTexts(cart);
+        assertTrue(texts.toString(), texts.contains("WELCOME10") && texts.contains("-$3.75"));
+        assertTrue(texts.contains("$39.24")); // 37.50 - 3.75 + standard shipping 5.49
+        Shop.tap(cart, R.id.couponcode_remove);
+        tapText(dialog(cart, DeleteCouponDialog.class).requireView(), cart.getString(R.string.delete));
+        assertTrue(state.table("cartCoupons").isEmpty());
+        assertFalse(Shop.visibleTexts(cart).contains("WELCOME10"));
+    }
+
+    @Test
+    public void legacyCartRemovesAllItemsAfterConfirming() {
+        Activity cart = openLegacyCart(1009, 1, 1006, 1);
+        trayOption(cart, R.string.remove_all_items);
+        tapText(dialog(cart, RemoveAllItemsInCartDialog.class).requireView(), cart.getString(R.string.remove));
+        assertTrue(state.table("cart").toString(), state.table("cart").isEmpty());
+        assertTrue(cart.findViewById(R.id.empty_view).isShown());
+    }
+
+    @Test
+    public void legacyCartIsSavedToANewWishList() {
+        Activity cart = openLegacyCart(1009, 2, 1006, 1);
+        trayOption(cart, R.string.save_cart_to_wish_list);
+        tapText(dialog(cart, SelectWishListDialog.class).requireView(), cart.getString(R.string.new_wish_list));
+        View newList = dialog(cart, NewListDialog.class).requireView();
+        ((CustomFloatingEditText) newList.findViewById(R.id.floating_edit_text)).setText("Weekly basics");
+        tapText(newList, cart.getString(R.string.save));
+        Map<String, Object> list = state.find("lists", "name", "Weekly basics");
+        assertEquals(state.find("customers", "email", "jane.doe@example.com").get("id"), list.get("customerId"));
+        assertEquals(List.of(1009, 1006), ShopState.records(list, "items").stream().map(i -> i.get("productId")).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void legacyCartRecommendsProductsLikeItsOwn() {
+        Activity cart = openLegacyCart(1009, 2);
+        layOut(cart);
+        RecyclerView recommended = cart.findViewById(R.id.homepage_recommendations_recyclerview);
+        List<String> texts = new ArrayList<>();
+        texts(recommended, texts);
+        // the other in-stock vitamin; Vitamin C (1003) is sold out
+        assertEquals(List.of("Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels"),
+            texts.stream().filter(t -> t.contains(", ")).collect(java.util.stream.Collectors.toList()));
+    }
+
+    @Test
+    public void legacyCartChecksOutToTheOrderReview() {
+        Activity cart = openLegacyCart(1009, 2);
+        View checkout = ((CartActivity) cart).getCheckoutContainer().findViewById(R.id.checkout_btn);
+        assertTrue(checkout.isShown());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        checkout.performClick();
+        Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
+        assertEquals(OrderReviewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Shop.server().baseUrl() + "/web/basket", next.getStringExtra("basketUrl"));
+        Activity review = Shop.open(next);
+        assertTrue(Shop.visibleTexts(review).toString(), Shop.visibleTexts(review).contains("100 Market Street"));
     }
 
     /** Scrolls the cart's list, as a user would, until the view with this id is on screen. */
