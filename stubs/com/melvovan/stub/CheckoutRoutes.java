@@ -485,6 +485,10 @@ final class CheckoutRoutes {
         }
         double subTotal = subTotal(state);
         double shipping = service == null ? 0 : cost(state, service);
+        // cart-12: outside the sales-tax countries (US, AU, CH, NZ) the order owes duties at the destination's rate
+        // (the seed's cartRules.taxRates, as the cart's tax); the stand-in's prices hold none, so they add to the total
+        double duties = List.of("US", "AU", "CH", "NZ").contains(str(a, "countryCode")) ? 0
+            : Math.round(subTotal * num(ShopState.map(state.object("cartRules"), "taxRates"), str(a, "countryCode")) * 100) / 100.0;
         List<Object> errors = new ArrayList<>();
         if (card == null) {
             errors.add(obj("errorCode", MISSING_CREDIT_CARD_ID, "errorMessage", "Please add a payment method."));
@@ -500,7 +504,8 @@ final class CheckoutRoutes {
                 "expirationYear", integer(card, "expYear"), "billingAddressID", integer(card, "billingAddressId")),
             "checkoutErrors", errors, "cartErrors", new ArrayList<>(), "subtotal", state.money(subTotal),
             "adjustedSubtotal", state.money(subTotal), "shippingTotal", state.money(shipping), "taxTotal", state.money(0),
-            "discountTotal", state.money(0), "total", state.money(subTotal + shipping), "rawTotal", subTotal + shipping,
+            "discountTotal", state.money(0), "total", state.money(subTotal + shipping + duties), "rawTotal", subTotal + shipping + duties,
+            "duties", duties, "customsDutyTotal", duties > 0 ? state.money(duties) : null, "unifiedPricing", duties > 0 ? "none" : null,
             "customerNeedTermsAgreement", false, "taxCountry", str(a, "countryCode"),
             // a service delivered at place ("dap": duties paid on delivery) asks the customer to agree to its terms
             "needCustomerAgreementToDAP", service != null && bool(service, "dap"));

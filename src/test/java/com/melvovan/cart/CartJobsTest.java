@@ -33,6 +33,7 @@ import com.melvovan.dialog.WiderConfirmDialog;
 import com.melvovan.pushnotifications.RichNotifActionHandlerActivity;
 import com.melvovan.deeplinks.CreateBasketDeepLinkHandlerActivity;
 import com.melvovan.activities.cart.CartCountryMessageActivity;
+import com.melvovan.activities.cart.OrderSummaryTaxInfoActivity;
 import com.melvovan.activities.cart.ShipCalculatorActivity;
 import com.melvovan.activities.cart.TaxInfoActivity;
 import com.melvovan.customview.CustomFloatingEditText;
@@ -457,6 +458,23 @@ public class CartJobsTest {
         Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(OrderReviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Shop.server().baseUrl() + "/web/basket", next.getStringExtra("basketUrl"));
+    }
+
+    @Test
+    public void orderSummaryOfACanadianOrderExplainsItsDuties() {
+        // the shop's flag service offers native checkout in Canada too (its stand-in answers the app's default, US only)
+        Shop.flag("android_native_checkout_countries", "{\"US\": true, \"CA\": true}");
+        Map<String, Object> customer = state.find("customers", "email", "jane.doe@example.com");
+        ShopState.records(customer, "addresses").forEach(a -> a.put("isDefault", "CA".equals(a.get("countryCode"))));
+        customer.put("defaultShippingServiceId", "20");
+        Activity cart = openCart(Shop.signIn(), 1009, 2);
+        cart.findViewById(R.id.details_checkout_button_container).performClick();
+        Activity review = Shop.open(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        assertEquals("Duties and taxes", ((TextView) review.findViewById(R.id.orderreview_tax_label)).getText().toString());
+        assertEquals("$1.88", ((TextView) review.findViewById(R.id.orderreview_tax_value)).getText().toString()); // 5% of $37.50
+        Activity info = Shop.tap(review, R.id.orderreview_tax_tips);
+        assertEquals(OrderSummaryTaxInfoActivity.class, info.getClass());
+        assertEquals(info.getString(R.string.ids_ttl_duty_taxes_and_fees), ((TextView) info.findViewById(R.id.tax_info_title)).getText().toString());
     }
 
     @Test
