@@ -123,6 +123,19 @@ final class CartRoutes {
         s.route("POST", "/checkoutapi/v1/ec/pac", CartRoutes::applyCoupon);
         s.route("DELETE", "/checkoutapi/v1/ec/dc", removeCoupon);
         s.route("DELETE", "/checkoutapi/v1/ec/dap", removeAll);
+        // the legacy cart's "save cart to an existing wish list" (FolderSelectActivity): the customer's lists
+        // (WishListFolderList, numbered as the account API's wl/ routes number them); the products go in by wl/apw
+        s.route("GET", "/myaccount/v1/wl/gfl", r -> {
+            Map<String, Object> customer = r.customer();
+            if (customer == null) {
+                return error(401, "sign in first");
+            }
+            List<Object> folders = new ArrayList<>();
+            for (Map<String, Object> l : r.state.where("lists", "customerId", customer.get("id"))) {
+                folders.add(obj("fn", str(l, "name"), "folderID", String.valueOf(Integer.parseInt(str(l, "id").replaceAll("\\D", "0")))));
+            }
+            return obj("folderList", folders);
+        });
         // the legacy cart's recommendations (CatalogApiInterfaceV3, body [{"productId", "storeId"}]): the in-stock
         // products of the cart products' categories that the cart doesn't hold, most sold first (Recommendations)
         s.route("POST", "/catalog/recommendations/cart", r -> {

@@ -213,7 +213,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void legacyCartIsSavedToANewWishList() {
+    public void legacyCartIsSavedToANewAndAnExistingWishList() {
         Activity cart = openLegacyCart(1009, 2, 1006, 1);
         trayOption(cart, R.string.save_cart_to_wish_list);
         tapText(dialog(cart, SelectWishListDialog.class).requireView(), cart.getString(R.string.new_wish_list));
@@ -223,6 +223,16 @@ public class CartJobsTest {
         Map<String, Object> list = state.find("lists", "name", "Weekly basics");
         assertEquals(state.find("customers", "email", "jane.doe@example.com").get("id"), list.get("customerId"));
         assertEquals(List.of(1009, 1006), ShopState.records(list, "items").stream().map(i -> i.get("productId")).collect(java.util.stream.Collectors.toList()));
+
+        trayOption(cart, R.string.save_cart_to_wish_list); // then to one of the customer's lists
+        tapText(dialog(cart, SelectWishListDialog.class).requireView(), cart.getString(R.string.existing_wish_list));
+        Activity lists = Shop.open(shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        assertTrue(Shop.visibleTexts(lists).toString(), Shop.visibleTexts(lists).containsAll(List.of("My List", "Gym", "Weekly basics")));
+        Shop.tap(lists, "Gym");
+        Shop.tap(lists, cart.getString(R.string.save));
+        assertEquals(List.of(1004, 1009, 1006), ShopState.records(state.find("lists", "name", "Gym"), "items").stream()
+            .map(i -> i.get("productId")).collect(java.util.stream.Collectors.toList()));
+        assertTrue(lists.isFinishing());
     }
 
     @Test
