@@ -37,6 +37,8 @@ unpack() {  # $1 = dir of copied .aar files, $2 = class output dir
   find "$1" -name '*.jar' | LC_ALL=C sort | while IFS= read -r j; do
     unzip -qo "$j" -d "$2" -x META-INF/MANIFEST.MF >/dev/null 2>&1 || [ $? -eq 11 ]
   done
+  # a stand-in in stubs/ replaces a served library's class of the same name (FirebaseInstanceId): its class goes
+  (cd "$BASE/stubs" && find . -name '*.java') | while IFS= read -r s; do rm -f "$2/${s%.java}.class"; done
 }
 unpack "$OUT/aar-files" "$CLS"
 unpack "$OUT/aar-test-files" "$TCLS"

@@ -5,7 +5,8 @@
  * (per country code: zipRequired, states, cities; a country's label is the name the app shows), in the JSON shapes of the app's
  * CountryModels and Map<String, City> (City = list of CityItem). Also the catalog v2 product detail
  * (ProductDetailJsonModel) and the legacy add to cart that a back-in-stock notification's add-to-cart
- * button uses, and Iterable's in-app messages of the seed's "inAppMessages" (served until consumed).
+ * button uses, Iterable's in-app messages of the seed's "inAppMessages" (served until consumed), and the
+ * push registration ids that devices post for the signed-in customer ("pushRegistrations").
  */
 package com.melvovan.stub;
 
@@ -47,6 +48,32 @@ final class CoreRoutes {
         s.route("POST", "/iterable/api/events/trackInAppOpen", r -> inAppEvent(r, "opened"));
         s.route("POST", "/iterable/api/events/trackInAppClick", r -> inAppEvent(r, "clicked"));
         s.route("POST", "/iterable/api/events/inAppConsume", r -> inAppEvent(r, "consumed"));
+        // background-6: the device's push registration id (SecureMyAccountApiInterface.postUpdateRegistrationId)
+        s.route("POST", "/myaccount/v1/prf/uri", CoreRoutes::updateRegistrationId);
+    }
+
+    /**
+     * NotificationInfo {regID, devID, devOS} of the signed-in customer: kept in "pushRegistrations", one record a
+     * device (a device's new id replaces its old one); answers the record.
+     */
+    static Object updateRegistrationId(Request r) throws IOException {
+        Map<String, Object> customer = r.customer();
+        JsonNode info = r.json();
+        if (customer == null) {
+            return error(401, "not signed in");
+        }
+        if (info.path("regID").asText().isEmpty() || info.path("devID").asText().isEmpty()) {
+            return error(400, "regID and devID are required");
+        }
+        Map<String, Object> device = r.state.find("pushRegistrations", "devID", info.path("devID").asText());
+        if (device == null) {
+            device = obj("devID", info.path("devID").asText());
+            r.state.table("pushRegistrations").add(device);
+        }
+        device.put("customerId", customer.get("id"));
+        device.put("devOS", info.path("devOS").asInt());
+        device.put("regID", info.path("regID").asText());
+        return device;
     }
 
     /** List<CountryModels>: the shop's countries (label: the name the country lists show) with their shipping address rules. */

@@ -16,24 +16,33 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.melvovan.R;
 import com.melvovan.activities.base.BaseToolBarActivity;
 import com.melvovan.activities.webview.WebViewRewardsInfoActivity;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.melvovan.catalog.ProductDetailActivity;
+import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.dialog.AppRatingAndFeedbackDialog;
 import com.melvovan.mynote.EditMyNoteActivity;
 import com.melvovan.mynote.EditMyNoteInteractorImpl;
 import com.melvovan.navigation.ExploreActivity;
 import com.melvovan.start.Shop;
+import com.melvovan.util.StringUtil;
 import com.melvovan.util.navigation.InfoSlideOutActivity;
 import com.melvovan.v3.sharedcomponents.bottomsheets.GenericBottomSheetFragment;
 import com.mobile.app.business.cart.view.CartActivityR;
 import com.mobile.app.business.cart.view.sections.checkout.CheckoutSectionKt;
 import com.mobile.app.business.rating.AppRating;
 
+import java.lang.reflect.Method;
+import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -165,5 +174,40 @@ public class CoreJobsTest {
         assertTrue(nextPage(web).contains("/app/validate?"));
         String checkout = nextPage(web);
         assertTrue(checkout, checkout.contains("lac=en-US&ctc=US&crc=USD"));
+    }
+
+    /** The user leaves the app (each open screen pauses and stops) and, a while later, comes back to the screen on top. */
+    private static void leaveAndComeBack(Activity top) throws ReflectiveOperationException {
+        Method stop = Activity.class.getDeclaredMethod("performStop", boolean.class, String.class);
+        Method restart = Activity.class.getDeclaredMethod("performRestart", boolean.class);
+        stop.setAccessible(true);
+        restart.setAccessible(true);
+        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+            stop.invoke(screen, false, "home button");
+        }
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        restart.invoke(top, true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(top);
+    }
+
+    @Test
+    public void comingBackToTheAppSignedInRefreshesTheSessionAndRegistersThePushToken() throws Exception { // core-17, background-6
+        Activity home = Shop.signIn();
+        // the app's start before the sign-in had no customer to register the device for
+        assertTrue(Shop.server().state().table("pushRegistrations").isEmpty());
+        String session = MelvoVanAccountManager.getAccessToken();
+        leaveAndComeBack(home);
+        for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until
+                && (StringUtil.isNullOrEmpty(MelvoVanAccountManager.getPushNotificationRegistrationId())
+                || session.equals(MelvoVanAccountManager.getAccessToken())); ) {
+            Shop.idle();
+        }
+        assertTrue(!session.equals(MelvoVanAccountManager.getAccessToken()));
+        String token = FirebaseInstanceId.getInstance().getToken();
+        assertEquals(token, MelvoVanAccountManager.getPushNotificationRegistrationId());
+        Map<String, Object> device = Shop.server().state().table("pushRegistrations").get(0);
+        assertEquals(token, device.get("regID"));
+        assertEquals(Shop.server().state().find("customers", "email", "jane.doe@example.com").get("id"), device.get("customerId"));
     }
 }

@@ -1,7 +1,12 @@
 package com.melvovan.start;
 
+import android.content.ContentProvider;
 import android.content.SharedPreferences;
+import android.content.pm.ProviderInfo;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
@@ -69,6 +74,24 @@ public class ShopTestApplication extends MelvoVanApplication {
             throw new IllegalStateException(e);
         }
         WorkManager.initialize(this, new Configuration.Builder().build());
+        // Likewise the manifest's lifecycle-process provider starts ProcessLifecycleOwner once per process; here the
+        // host runs it for each test's application, the owner's activity counts and observers new as in a new process
+        try {
+            Object owner = ProcessLifecycleOwner.get();
+            for (String[] field : new String[][] {{"mStartedCounter", "0"}, {"mResumedCounter", "0"},
+                    {"mPauseSent", "true"}, {"mStopSent", "true"}, {"mRegistry", null}}) {
+                Field f = ProcessLifecycleOwner.class.getDeclaredField(field[0]);
+                f.setAccessible(true);
+                f.set(owner, field[1] == null ? new LifecycleRegistry((LifecycleOwner) owner)
+                        : f.getType() == int.class ? (Object) Integer.valueOf(field[1]) : Boolean.valueOf(field[1]));
+            }
+            ProviderInfo provider = getPackageManager().resolveContentProvider(getPackageName() + ".lifecycle-process", 0);
+            ((ContentProvider) Class.forName(provider.name).getDeclaredConstructor().newInstance()).attachInfo(this, provider);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // the shop's flag service answers the shop's config domain, which here is the stand-in's
+        Shop.flag("android_config_api_domain", Shop.server().domainSettings().get("PROPERTY_CONFIG_API_DOMAIN"));
         super.onCreate();
     }
 }
