@@ -23,6 +23,7 @@ import androidx.test.runner.lifecycle.Stage;
 import com.melvovan.R;
 import com.melvovan.activities.base.BaseToolBarActivity;
 import com.melvovan.activities.webview.WebViewRewardsInfoActivity;
+import com.melvovan.application.MelvoVanApplication;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melvovan.catalog.ProductDetailActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
@@ -209,5 +210,16 @@ public class CoreJobsTest {
         Map<String, Object> device = Shop.server().state().table("pushRegistrations").get(0);
         assertEquals(token, device.get("regID"));
         assertEquals(Shop.server().state().find("customers", "email", "jane.doe@example.com").get("id"), device.get("customerId"));
+    }
+
+    @Test
+    public void aNewConfigDomainFromTheFlagServiceIsTakenAtTheStartAndTheApiClientsRebuilt() { // core-17
+        String moved = Shop.server().url("config").replace("127.0.0.1", "localhost");
+        Shop.flag("android_config_api_domain", moved);
+        MelvoVanApplication app = ApplicationProvider.getApplicationContext();
+        Object clients = app.getApiManagerComponent();
+        home();
+        assertEquals(moved, PreferenceManager.getInstance().getConfigApiDomain());
+        assertTrue(clients != app.getApiManagerComponent());
     }
 }
