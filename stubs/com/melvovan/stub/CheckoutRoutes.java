@@ -8,7 +8,8 @@
  * fields per country (from "countries" and "countryAreas"), the card form's accepted card brands
  * ("paymentOptions" cardBrands), a card's edit, pickup services ("pickup": chosen on the locker map)
  * and services delivered at place ("dap": the review asks to agree to their terms), customs forms
- * of services with "customsFields" and the customer's answers ("customs"). Not app code.
+ * of services with "customsFields" and the customer's answers ("customs"). A new card arrives Adyen-encrypted
+ * under the stand-in's own test public key (the card form's publicKey); the matching private key is here. Not app code.
  */
 package com.melvovan.stub;
 
@@ -26,7 +27,19 @@ import static com.melvovan.stub.ShopState.str;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.melvovan.stub.ShopServer.Request;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.spec.RSAPrivateKeySpec;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,6 +102,45 @@ final class CheckoutRoutes {
         s.route("GET", "/api/creditcards/v2/creditcards/{id}", r -> withCustomer(r, c -> {
             Map<String, Object> card = find(records(c, "creditCards"), "id", r.var("id"));
             return card == null ? error(404, "no such card") : card(card);
+        }));
+        // checkout-4: a new card from the card form; its number and expiry come Adyen-encrypted (adyenField)
+        s.route("POST", "/api/creditcards/v2/creditcards", r -> withCustomer(r, c -> {
+            JsonNode body = r.json();
+            String number;
+            int month;
+            int year;
+            try {
+                number = adyenField(r, body.path("cardNumber").asText(), "number");
+                month = Integer.parseInt(adyenField(r, body.path("expirationMonth").asText(), "expiryMonth"));
+                year = Integer.parseInt(adyenField(r, body.path("expirationYear").asText(), "expiryYear"));
+            } catch (GeneralSecurityException | IllegalArgumentException e) {
+                return reply(400, obj("cardNumber", List.of("The card details could not be read.")));
+            }
+            if (addressOf(c, body.path("billingAddressId").asText()) == null) {
+                return reply(400, obj("billingAddressId", List.of("No such billing address.")));
+            }
+            String[] brand = {"", "CARD", "Card"};
+            for (String[] b : BRANDS) {
+                if (number.matches("(" + b[0] + ").*")) {
+                    brand = b;
+                    break;
+                }
+            }
+            Map<String, Object> card = obj("id", nextId(records(c, "creditCards"), "id", 7001), "type", brand[1], "name", brand[2],
+                "holder", body.path("cardHolderName").asText(), "last4", number.substring(number.length() - 4),
+                "expMonth", month, "expYear", year, "billingAddressId", body.path("billingAddressId").asInt(), "isDefault", false);
+            records(c, "creditCards").add(card);
+            return obj("creditCardId", str(card, "id"), "paymentId", "token-" + str(card, "id"));
+        }));
+        // the card is kept for orders to this shipping address
+        s.route("POST", "/api/creditcards/v2/creditcardshippingaddress", r -> withCustomer(r, c -> {
+            JsonNode body = r.json();
+            Map<String, Object> card = find(records(c, "creditCards"), "id", body.path("creditCardId").asText(null));
+            if (card == null || addressOf(c, body.path("shippingAddressId").asText()) == null) {
+                return reply(400, obj("creditCardId", List.of("No such card or address.")));
+            }
+            card.put("shippingAddressId", body.path("shippingAddressId").asInt());
+            return reply(204, null);
         }));
         // checkout-4: the edit page saves the card (CreditCardsItem) with its billing address
         s.route("PATCH", "/api/creditcards/v2/creditcards/{id}", r -> withCustomer(r, c -> {
@@ -317,6 +369,69 @@ final class CheckoutRoutes {
         return next;
     }
 
+    // --- card encryption (Adyen CSE) ---
+
+    /** Card brands by number prefix: the prefix pattern, the shop's card type code, its name. */
+    private static final String[][] BRANDS = {{"4", "VISA", "Visa"}, {"5[1-5]|2[2-7]", "MC", "Mastercard"},
+        {"3[47]", "AMEX", "American Express"}, {"6011|65", "DSC", "Discover"}, {"35", "JCB", "JCB"}};
+
+    /**
+     * The stand-in's own Adyen test key pair (RSA 2048): CreditCardFormFragment's publicKey is
+     * "10001|" + this modulus; the private exponent stays here, with the stand-in.
+     */
+    private static final BigInteger CARD_KEY_MODULUS = new BigInteger(
+        "AF1CFA016EC0EF4E668B923DF11DA25FE4DD0D332F46F50A6A959AF1709DA9C33878FDF168A30ABFDD5E2554CFD3EDEBCDF9C803CAD4B21554DB571F390FDE264A3E2F68C5EEC6857EB308832E025262BF8BAAC2EA69D7FE4744D2469BC1ED89105E988A923816522432573A1C59F19280FC53C44103048A50E710EB8AA88C6F4DADA43FE545A1A70654029BFF725C3C1EA26DE9C0C57F6B96127BFA8030240B81F6B198D7CB1D9AED8F2C0D5058325D8489B9ABB3DCBDBF03AF9EB88061CE1F188E9B3FC34A46CF1535210ED4812724774F2E2AD5D7EEFB058602B16A95D22F6AF3B4EE4DB3AAB4AF8FD84EB2E752EB83FCF1672F448A3174A5926A546BAEDF", 16);
+    private static final BigInteger CARD_KEY_PRIVATE_EXPONENT = new BigInteger(
+        "2E0E8BFED6776E398BA507F8BCB313A2EF19E8BFDE9E6612B047DAF1C7B1E0159583D51EAA6BBF87091D1AEA7CA2FBFFBA3409145E43A4F71153834D95FF836944BBA8528144B4F82583C728617080E4B206750A410747A4FC6FB0729BC2DCCBE0FF505599F1A0854839E9514265B1B0DBB601FE2B2F35018017D60E6D70B946994732683C990D4AEAB3C0796AA652AA6792A131092FEEAFAC2158FB09B55DA4382FB4467F5819F30DEA37338948FBFCD3FD1A489CE5BDA40D19F77442F08A9F9E024DC0473E7D584545CB95FC11AF0CA861FCB8ED4C56F11E3B636E77982588412CB59071B591D7990361430195FAD926DCA5D5AB1BC702E3FF19AB118DACE9", 16);
+
+    /**
+     * The value under the key of the card JSON that an Adyen CSE token holds: "adyenan0_1_1$", the
+     * AES key encrypted with the public key (RSA, PKCS#1), "$", the 12-byte nonce and the AES-CCM
+     * ciphertext with its 8-byte tag (both Base64).
+     */
+    static String adyenField(Request r, String token, String key) throws GeneralSecurityException {
+        String[] parts = token.split("\\$");
+        if (parts.length != 3 || !parts[0].equals("adyenan0_1_1")) {
+            throw new GeneralSecurityException("not an Adyen CSE token");
+        }
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(
+            new RSAPrivateKeySpec(CARD_KEY_MODULUS, CARD_KEY_PRIVATE_EXPONENT)));
+        SecretKeySpec aes = new SecretKeySpec(rsa.doFinal(Base64.getDecoder().decode(parts[1])), "AES");
+        byte[] sealed = Base64.getDecoder().decode(parts[2]);
+        int length = sealed.length - 12 - 8;
+        // CCM (RFC 3610), nonce of 12 bytes so a 3-byte length/counter: counter block i = 0x02 | nonce | i;
+        // block 0's key stream masks the tag, the blocks after it the text
+        byte[] block = new byte[16];
+        block[0] = 2;
+        System.arraycopy(sealed, 0, block, 1, 12);
+        byte[] masked = new byte[16 + length];
+        System.arraycopy(sealed, 12 + length, masked, 0, 8);
+        System.arraycopy(sealed, 12, masked, 16, length);
+        Cipher ctr = Cipher.getInstance("AES/CTR/NoPadding");
+        ctr.init(Cipher.DECRYPT_MODE, aes, new IvParameterSpec(block));
+        byte[] open = ctr.doFinal(masked);
+        // the tag: CBC-MAC of block B0 (flags: 8-byte tag, no associated data; the text's length) and the zero-padded text
+        block[0] = 0x1A;
+        block[13] = (byte) (length >> 16);
+        block[14] = (byte) (length >> 8);
+        block[15] = (byte) length;
+        byte[] macInput = new byte[16 + (length + 15) / 16 * 16];
+        System.arraycopy(block, 0, macInput, 0, 16);
+        System.arraycopy(open, 16, macInput, 16, length);
+        Cipher cbc = Cipher.getInstance("AES/CBC/NoPadding");
+        cbc.init(Cipher.ENCRYPT_MODE, aes, new IvParameterSpec(new byte[16]));
+        byte[] mac = cbc.doFinal(macInput);
+        if (!MessageDigest.isEqual(Arrays.copyOfRange(mac, mac.length - 16, mac.length - 8), Arrays.copyOf(open, 8))) {
+            throw new GeneralSecurityException("the card's tag doesn't match");
+        }
+        try {
+            return r.server.json.readTree(new String(open, 16, length, StandardCharsets.UTF_8)).path(key).asText();
+        } catch (java.io.IOException e) {
+            throw new GeneralSecurityException(e);
+        }
+    }
+
     // --- shipping services ---
 
     /** ShippingMethodModel list for a saved address (shippingAddressId) or a country (countryCode). */
@@ -382,7 +497,8 @@ final class CheckoutRoutes {
 
     /** A card record in the shape of CreditCardsItem. */
     private static Map<String, Object> card(Map<String, Object> card) {
-        return obj("creditCardId", str(card, "id"), "cardType", str(card, "type"), "displayName", str(card, "type"),
+        return obj("creditCardId", str(card, "id"), "cardType", str(card, "type"),
+            "displayName", card.containsKey("name") ? str(card, "name") : str(card, "type"),
             "cardHolderName", str(card, "holder"), "nickName", str(card, "nickName"), "cardDigits", str(card, "last4"),
             "expirationMonth", str(card, "expMonth"), "expirationYear", str(card, "expYear"),
             "billingAddressId", str(card, "billingAddressId"), "isExpired", false, "currencyCode", "USD");

@@ -205,6 +205,24 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void newCardSavedFromTheFormShowsInThePaymentList() {
+        Activity list = Shop.tap(orderReview(), R.id.orderreview_panel_paymentmethod);
+        Activity form = Shop.tap(list, R.id.headerview_button);
+        Map.of(R.id.editText_cardHolder, "Jane Doe", R.id.editText_cardNumber, "5555 5555 5555 4444", R.id.editText_expiryDate, "08/31",
+            R.id.editText_securityCode, "737").forEach((id, text) -> ((EditText) form.findViewById(id)).setText(text));
+        form.findViewById(R.id.set_as_billing_address).performClick(); // billed to the order's shipping address
+        form.findViewById(R.id.save_for_purchase).performClick();
+        Shop.tap(form, R.id.credit_card_btn_continue);
+        waitFor(form::isFinishing);
+        returnResult(form, list);
+
+        waitFor(() -> Shop.visibleTexts(list).contains("Mastercard"));
+        Map<String, Object> card = ShopState.records(state.sessionCustomer(), "creditCards").get(1);
+        assertEquals(List.of("MC", "4444", 8, 2031), List.of(card.get("type"), card.get("last4"), card.get("expMonth"), card.get("expYear")));
+        assertTrue(Shop.visibleTexts(list).toString(), Shop.visibleTexts(list).stream().anyMatch(t -> t.startsWith("•••• 4444") && t.endsWith("8/31")));
+    }
+
+    @Test
     public void walletBindingCompletesThroughItsReturnLink() {
         state.table("paymentOptions").add(new LinkedHashMap<>(Map.of("id", 3, "name", "KakaoPay", "code", "KakaoPay", "countries", List.of("US"))));
         Activity list = Shop.tap(Shop.tap(orderReview(), R.id.orderreview_panel_paymentmethod), "KakaoPay");
