@@ -8,7 +8,7 @@
  * fields per country (from "countries" and "countryAreas"), the card form's accepted card brands
  * ("paymentOptions" cardBrands), a card's edit, pickup services ("pickup": chosen on the locker map)
  * and services delivered at place ("dap": the review asks to agree to their terms), customs forms
- * of services with "customsFields" and the customer's answers ("customs"). A new card arrives Adyen-encrypted
+ * of services with "customsFields" and the customer's answers ("customs"; Korean orders: "ssn" and "customsIds"). A new card arrives Adyen-encrypted
  * under the stand-in's own test public key (the card form's publicKey); the matching private key is here. Not app code.
  */
 package com.melvovan.stub;
@@ -206,7 +206,7 @@ final class CheckoutRoutes {
             if (service == null || service.get("customsFields") == null || !list(service, "countries").contains(r.query("countryCode"))) {
                 return error(404, "no customs form");
             }
-            return obj("fields", service.get("customsFields"));
+            return obj("fields", service.get("customsFields"), "showRegex", service.get("customsShowRegex")); // fields per option
         });
         s.route("GET", "/api/customs/v1/{serviceName}", r -> withCustomer(r, c -> {
             Object data = customs(c).get(r.var("serviceName"));
@@ -217,6 +217,35 @@ final class CheckoutRoutes {
             customs(c).put(r.var("serviceName"), r.server.json.convertValue(r.json().path("customsData"), Map.class));
             return reply(204, null);
         }));
+        // Korean orders (KoreaHandler): the personal customs clearance code, or a passport, kept per shipping address
+        // as an SSN record ("ssn") and an ID validation record ("customsIds"), each updated through its token
+        s.route("GET", "/api/customs/ssn", r -> withCustomer(r, c -> {
+            Map<String, Object> ssn = find(rows(c, "ssn"), "shippingAddressId", r.query("addressId"));
+            return ssn == null ? error(404, "no customs record") : ssn;
+        }));
+        s.route("POST", "/api/customs/ssn", r -> withCustomer(r, c -> saveSsn(r, c, obj("ssnTokenId", "SSN" + (rows(c, "ssn").size() + 1)))));
+        s.route("PUT", "/api/customs/ssn/{tokenId}", r -> withCustomer(r, c -> {
+            Map<String, Object> ssn = find(rows(c, "ssn"), "ssnTokenId", r.var("tokenId"));
+            return ssn == null ? error(404, "no customs record") : saveSsn(r, c, ssn);
+        }));
+        s.route("GET", "/api/customs/customsIdValidation", r -> withCustomer(r, c -> {
+            Map<String, Object> id = find(rows(c, "customsIds"), "addressId", r.query("shippingAddressId"));
+            return id == null ? error(404, "no customs record") : id;
+        }));
+        s.route("POST", "/api/customs/customsIdValidation", r -> withCustomer(r, c ->
+            saveCustomsId(r, c, obj("tokenId", "CID" + (rows(c, "customsIds").size() + 1)))));
+        s.route("PUT", "/api/customs/customsIdValidation/{tokenId}", r -> withCustomer(r, c -> {
+            Map<String, Object> id = find(rows(c, "customsIds"), "tokenId", r.var("tokenId"));
+            return id == null ? error(404, "no customs record") : saveCustomsId(r, c, id);
+        }));
+        // the customs forms' passport countries (a path of the cart API): the shop's countries
+        s.route("GET", "/V1/country/GetAllCountriesMiniListAsync", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> country : r.state.table("countries")) {
+                out.add(obj("countryCode", str(country, "code"), "displayName", str(country, "name"), "priority", out.size() + 1));
+            }
+            return out;
+        });
         s.route("GET", "/api/checkout/order/v2/preview", r -> withCustomer(r, c -> preview(r, c)));
         s.route("POST", "/api/checkout/order", r -> withCustomer(r, c -> placeOrder(r, c)));
         // checkout-12, checkout-13: the receipt, customers also bought, the post-order survey
@@ -458,6 +487,38 @@ final class CheckoutRoutes {
                 "serviceType", bool(s, "pickup") ? "PICK_UP" : null, "pickupDisplayType", bool(s, "pickup") ? List.of("MAP") : null));
         }
         return out;
+    }
+
+    /** SsnInfo of a shipping address: the code or passport number (KoreaHandler's "ssn") and the name. */
+    private static Object saveSsn(Request r, Map<String, Object> c, Map<String, Object> ssn) throws Exception {
+        JsonNode body = r.json();
+        if (addressOf(c, body.path("addressId").asText()) == null) {
+            return reply(400, obj("addressId", List.of("No such address.")));
+        }
+        ssn.putAll(obj("shippingAddressId", body.path("addressId").asInt(), "dataValue", body.path("ssn").asText(),
+            "customerName", body.path("name").asText(), "isPcc", body.path("ssn").asText().startsWith("P")));
+        if (!rows(c, "ssn").contains(ssn)) {
+            rows(c, "ssn").add(ssn);
+        }
+        return ssn;
+    }
+
+    /** An ID validation record of a shipping address: the form's values (type, code or passport and its country, name). */
+    private static Object saveCustomsId(Request r, Map<String, Object> c, Map<String, Object> id) throws Exception {
+        JsonNode body = r.json();
+        if (addressOf(c, body.path("addressId").asText()) == null) {
+            return reply(400, obj("addressId", List.of("No such address.")));
+        }
+        body.fields().forEachRemaining(field -> id.put(field.getKey(), field.getValue().asText()));
+        if (!rows(c, "customsIds").contains(id)) {
+            rows(c, "customsIds").add(id);
+        }
+        return reply(204, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> rows(Map<String, Object> c, String key) {
+        return (List<Map<String, Object>>) c.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
     /** The customer's customs answers by service name. */

@@ -347,8 +347,78 @@ public class CheckoutJobsTest {
         assertEquals(List.of("3171234567890001", "ID"), List.of(saved.get("IdCardNumber"), saved.get("countryCode")));
     }
 
+    /**
+     * A Korean order by CJ Korea Express (service 72): its customs form asks for the personal customs
+     * clearance code, or for a passport and its country, by the type picked.
+     */
+    private Activity koreanOrderReview() {
+        Shop.flag("android_native_checkout_countries", "{\"US\": true, \"KR\": true}");
+        state.table("countries").add(new LinkedHashMap<>(Map.of("code", "KR", "callingCode", 82, "name", "South Korea",
+            "currency", "USD", "language", "en-US", "metric", true)));
+        Map<String, Object> service = new LinkedHashMap<>(Map.of("id", 72, "name", "CjKorea", "countries", List.of("KR"),
+            "base", 8.0, "perLb", 1.5, "days", List.of(5, 9), "customsFields", List.of(
+                Map.of("key", "idValidationType", "mapKey", "idValidationType", "title", "ID type", "type", "dropdown", "optionalField", false,
+                    "defaultKey", "pcc", "options", List.of(Map.of("key", "pcc", "display", "Personal customs code", "value", "ID"),
+                        Map.of("key", "passport", "display", "Passport", "value", "Passport"))),
+                Map.of("key", "pcc", "mapKey", "idValidationValue", "title", "Personal customs code", "type", "text", "optionalField", true),
+                Map.of("key", "passportCountry", "mapKey", "passportCountry", "title", "Passport country", "type", "dropdown", "optionalField", true),
+                Map.of("key", "passportNumber", "mapKey", "idValidationValue", "title", "Passport number", "type", "text", "optionalField", true))));
+        service.put("customsShowRegex", List.of(List.of("idValidationType", "pcc", "pcc"), List.of("idValidationType", "passport", "passportCountry"),
+            List.of("idValidationType", "passport", "passportNumber")));
+        state.table("shippingMethods").add(service);
+        List<Map<String, Object>> addresses = ShopState.records(state.sessionCustomer(), "addresses");
+        addresses.forEach(a -> a.put("isDefault", false));
+        addresses.add(new LinkedHashMap<>(Map.of("id", 3, "firstName", "Jane", "lastName", "Doe", "line1", "Teheran-ro 152",
+            "city", "Seoul", "region", "11", "postalCode", "06236", "countryCode", "KR", "phone", "+82 2 5550100", "isDefault", true)));
+        state.sessionCustomer().put("defaultShippingServiceId", "72");
+
+        Activity review = orderReview();
+        waitFor(() -> review.findViewById(R.id.orderreview_panel_customsinformation).getVisibility() == View.VISIBLE);
+        return review;
+    }
+
+    private static Activity customsForm(Activity review) {
+        Activity form = Shop.tap(review, R.id.orderreview_panel_customsinformation);
+        assertEquals(CustomsInfoActivity.class, form.getClass());
+        waitFor(() -> customsField(form, "pcc") != null);
+        return form;
+    }
+
     @Test
-    public void sberLockerPickedOnTheMapOfARussianOrder() {
+    public void koreanPersonalCustomsCodeIsKeptForTheAddressAndShownOnTheReview() {
+        Activity review = koreanOrderReview();
+        Activity form = customsForm(review);
+        customsField(form, "pcc").setText("P123456789012");
+        Shop.tap(form, R.id.custom_info_continue);
+        waitFor(form::isFinishing);
+        Map<?, ?> ssn = (Map<?, ?>) ShopState.list(state.sessionCustomer(), "ssn").get(0);
+        assertEquals(List.of(3, "P123456789012", true), List.of(ssn.get("shippingAddressId"), ssn.get("dataValue"), ssn.get("isPcc")));
+
+        returnResult(form, review);
+        TextView code = review.findViewById(R.id.orderreview_customsinformation_customsid);
+        waitFor(() -> code.getText().toString().endsWith("9012"));
+        assertEquals(review.getString(R.string.pcc) + ": P\u2022\u2022\u2022\u20229012", code.getText().toString());
+    }
+
+    @Test
+    public void koreanCustomsPassportCountryIsPickedFromTheShopsCountries() {
+        Activity form = customsForm(koreanOrderReview());
+        customsField(form, "idValidationType").performClick();
+        pick(ShadowDialog.getLatestDialog(), "Passport");
+        customsField(form, "passportCountry").performClick();
+        Dialog countries = ShadowDialog.getLatestDialog();
+        assertTrue(java.util.Arrays.asList(((NumberPicker) countries.findViewById(R.id.numberpicker)).getDisplayedValues()).contains("South Korea"));
+        pick(countries, "Japan");
+        customsField(form, "passportNumber").setText("TR1234567");
+        Shop.tap(form, R.id.custom_info_continue);
+        waitFor(form::isFinishing);
+
+        Map<?, ?> saved = (Map<?, ?>) ShopState.list(state.sessionCustomer(), "customsIds").get(0);
+        assertEquals(List.of("Passport", "JP", "FJPTR1234567"), List.of(saved.get("idValidationType"), saved.get("passportCountry"), saved.get("idValidationValue")));
+    }
+
+    @Test
+    public void sberLockerPickedOnTheMapOfARussianOrderShowsOnTheReview() {
         Shop.flag("android_native_checkout_countries", "{\"US\": true, \"RU\": true}");
         state.table("countries").add(new LinkedHashMap<>(Map.of("code", "RU", "callingCode", 7, "name", "Russia",
             "currency", "USD", "language", "en-US", "metric", true)));
@@ -374,6 +444,27 @@ public class CheckoutJobsTest {
             + "&postalCode=125009&countryCode=RU&phoneNumber=74955550100&pickupId=SB12&addressType=PickupAddress&shippingServiceId=159");
         waitFor(map::isFinishing);
         assertEquals("Sber Locker 12", ShopState.records(state.sessionCustomer(), "addresses").get(3).get("line1"));
+        returnResult(map, review);
+        waitFor(() -> Shop.visibleTexts(review).contains("Sber Locker 12, Moscow, Russia"));
+    }
+
+    /** The customs form's field of this key, or null. */
+    private static CustomFloatingEditText customsField(Activity form, String key) {
+        ViewGroup fields = form.findViewById(R.id.custom_info_ll);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (key.contentEquals(fields.getChildAt(i).getContentDescription())) {
+                return (CustomFloatingEditText) fields.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Picks the value in a number-picker dialog and confirms it. */
+    private static void pick(Dialog picker, String value) {
+        NumberPicker values = picker.findViewById(R.id.numberpicker);
+        values.setValue(java.util.Arrays.asList(values.getDisplayedValues()).indexOf(value));
+        picker.findViewById(R.id.btn0).performClick();
+        Shop.idle();
     }
 
     /** The first web view on the screen. */
