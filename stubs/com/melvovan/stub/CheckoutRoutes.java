@@ -251,6 +251,16 @@ final class CheckoutRoutes {
         // checkout-12, checkout-13: the receipt, customers also bought, the post-order survey
         s.route("GET", "/checkoutapi/v1/co/gor", r -> withCustomer(r, c -> receipt(r, c)));
         s.route("GET", "/catapi/v2/ctg/gcab", CheckoutRoutes::alsoBought);
+        // the Alipay SDK's order string for an unpaid Alipay order of the customer (BaseActivity.getAlipayPaymentQuery)
+        s.route("GET", "/checkoutapi/v1/utl/gapq", r -> withCustomer(r, c -> {
+            Map<String, Object> o = r.state.find("orders", "orderNumber", r.query("orderNumber"));
+            Map<String, Object> pay = ShopState.map(o, "payment");
+            if (o == null || !str(o, "customerId").equals(str(c, "id")) || !"Alipay".equals(str(pay, "external")) || bool(pay, "paid")) {
+                return error(404, "no Alipay payment due");
+            }
+            return obj("on", str(o, "orderNumber"), "alipayQuery", "out_trade_no=" + str(o, "orderNumber") + "&total_amount="
+                + String.format(Locale.US, "%.2f", OrderRoutes.total(o)) + "&subject=MelvoVan order " + str(o, "orderNumber"));
+        }));
         s.route("GET", "/myaccount/v1/survey/gsvy", r -> withCustomer(r, c -> {
             // no survey id: the survey the screens offer after a while (SurveyBottomSheetDialog)
             Map<String, Object> survey = r.query("sid") == null ? r.state.find("surveys", "offered", true)

@@ -414,7 +414,7 @@ final class OrderRoutes {
     }
 
     /** Lines at their ordered prices plus shipping. */
-    private static double total(Map<String, Object> o) {
+    static double total(Map<String, Object> o) {
         double total = num(o, "shipping");
         for (Map<String, Object> item : records(o, "items")) {
             total += num(item, "price") * integer(item, "qty");

@@ -31,6 +31,8 @@ import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.activities.checkout.completeordersurvey.view.CompleteOrderSurveyActivity;
 import com.melvovan.activities.cart.OrderSummaryTaxInfoActivity;
 import com.melvovan.activities.checkout.orderreceipt.view.OrderReceiptActivity;
+import com.melvovan.activities.webview.WebViewCheckoutActivity;
+import com.melvovan.alipay.AlipayPaymentActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.checkout.externalpaymentmethod.paypal.ExternalWebViewActivity;
@@ -446,6 +448,22 @@ public class CheckoutJobsTest {
         assertEquals("Sber Locker 12", ShopState.records(state.sessionCustomer(), "addresses").get(3).get("line1"));
         returnResult(map, review);
         waitFor(() -> Shop.visibleTexts(review).contains("Sber Locker 12, Moscow, Russia"));
+    }
+
+    @Test
+    public void alipayLinkOfTheWebCheckoutHandsTheOrdersPaymentToTheAlipayRunner() {
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        Activity checkout = Shop.open(new Intent(context, WebViewCheckoutActivity.class) // CheckoutSection.gotoLegacyCheckout
+            .putExtra("url", com.melvovan.classes.Paths.getCheckoutWebviewUrl(context)).putExtra("isCheckout", true).putExtra("isSensitive", true));
+        WebView web = webView(checkout.getWindow().getDecorView());
+        // the checkout site asks the app to pay the seed's unpaid Alipay order with the Alipay SDK
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Shop.server().url("checkout") + "transactions/checkout#melvovan.alipay&on=500100398&ot=1");
+        assertTrue(checkout.isFinishing());
+        waitFor(() -> shadowOf((android.app.Application) context).peekNextStartedActivity() != null);
+        Intent runner = shadowOf((android.app.Application) context).getNextStartedActivity();
+        assertEquals(AlipayPaymentActivity.class.getName(), runner.getComponent().getClassName());
+        assertTrue(runner.getStringExtra(AlipayPaymentActivity.EXTRA_ALIPAY_QUERY), runner.getStringExtra(AlipayPaymentActivity.EXTRA_ALIPAY_QUERY)
+            .startsWith("out_trade_no=500100398&total_amount="));
     }
 
     /** The customs form's field of this key, or null. */

@@ -1087,7 +1087,8 @@ public class BaseActivity extends AppCompatActivity
     }
 
     /**
-     * Fetches the Alipay payment query (the order string Alipay's PayTask pays with) for an order.
+     * Fetches the Alipay payment query (the order string Alipay's PayTask pays with) for an order
+     * and hands it to the Alipay SDK's runner, AlipayPaymentActivity.
      */
     public void getAlipayPaymentQuery(String orderNumber, String orderTotal) {
         showLoadingBar();
@@ -1098,7 +1099,8 @@ public class BaseActivity extends AppCompatActivity
                                            retrofit2.Response<com.melvovan.api.myaccount.v2.models.alipay.AlipayPaymentResponse> response) {
                         super.onResponse(call, response);
                         if (response.isSuccessful() && response.body() != null) {
-                            Timber.d("alipay query for order %s", response.body().getOn());
+                            startActivity(new Intent(BaseActivity.this, com.melvovan.alipay.AlipayPaymentActivity.class)
+                                    .putExtra(com.melvovan.classes.Extra.ALIPAY_QUERY, response.body().getAlipayQuery()));
                         }
                     }
                 });
