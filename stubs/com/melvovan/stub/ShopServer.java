@@ -450,7 +450,18 @@ public final class ShopServer {
         refused.add(method + " " + path);
     }
 
+    private final Map<String, Reply> refusedWith = Collections.synchronizedMap(new LinkedHashMap<>());
+
+    /** The next request of this method to this path answers this status with the shop's {"message": ...} body. */
+    public void failNext(String method, String path, int status, String message) {
+        refusedWith.put(method + " " + path, reply(status, obj("message", message)));
+    }
+
     private Reply refusal(String request) {
+        Reply with = refusedWith.remove(request);
+        if (with != null) {
+            return with;
+        }
         synchronized (refused) {
             return refused.stream().filter(request::equals).findFirst()
                 .map(r -> refused.remove(r) ? error(503, "refused once: " + r) : null).orElse(null);

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Checkable;
@@ -25,12 +27,15 @@ import com.melvovan.activities.myaccount.SettingsActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.classes.WidgetAction;
 import com.melvovan.customview.CustomFloatingEditText;
+import com.melvovan.dialog.AccountSuspendedDialog;
 import com.melvovan.dialog.AutoRefundConfirmDialog;
+import com.melvovan.dialog.FingerprintAllowDialog;
 import com.melvovan.dialog.LocationConfirmDialog;
 import com.melvovan.messagecenter.filter.MessageFilterActivity;
 import com.melvovan.navigation.ShopActivity;
 import com.melvovan.other.WidgetProvider;
 import com.melvovan.settings.regional.RegionalActivity;
+import com.melvovan.start.DeviceKeyStore;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.ada.chatbot.ChatBotWebActivity;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
@@ -46,6 +51,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 /** The account part's jobs, from the program's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -247,6 +254,50 @@ public class AccountJobsTest {
         ((Map<String, Object>) comms.computeIfAbsent("push", k -> new java.util.LinkedHashMap<>())).put("promotion", true);
         Shop.launch();
         assertTrue(com.melvovan.classes.PreferenceManager.getInstance().getBooleanValue("REGISTERED_FOR_PROMO_PUSH_NOTIFICATIONS", false));
+    }
+
+    @Test
+    public void fingerprintLoginIsOfferedAtSignInAndKeepsTheSessionForTheSensor() {
+        Activity home = Shop.home();
+        ShadowFingerprintManager sensor = enrolledFingerprint(home);
+        Activity account = Shop.tap(home, R.id.myaccount_dest);
+        Shop.signIn(account, "jane.doe@example.com", "Passw0rd!");
+        dialog(account, FingerprintAllowDialog.class).requireView().findViewById(R.id.tv_right).performClick();
+        Shop.idle();
+        sensor.authenticationSucceeds();
+        Shop.idle();
+        assertTrue(((Checkable) ((android.view.ViewGroup) ((View) Shop.view(account, "Fingerprint sign-in").getParent())
+                .findViewById(R.id.fl_extra_view)).getChildAt(0)).isChecked());
+        Shop.tap(account, "Sign out");
+        assertFalse(MelvoVanAccountManager.isLoggedIn());
+        assertEquals("C1001", Shop.server().state().sessionCustomer().get("id"));
+        com.melvovan.util.LoginUtil.launchLoginActivity(account);
+        Activity landing = Shop.open(shadowOf(account.getApplication()).getNextStartedActivity());
+        assertTrue(Shop.visibleTexts(landing).toString(), Shop.visibleTexts(landing).contains("Sign in with fingerprint"));
+    }
+
+    @Test
+    public void theAccountSuspendedDialogShowsTheShopsMessage() {
+        Activity account = Shop.tap(Shop.signIn(), R.id.myaccount_dest);
+        Shop.server().failNext("GET", "/myaccount/v1/myacc/gpf", 403, "This account is suspended.");
+        Activity profile = Shop.tap(account, "Profile");
+        DialogFragment suspended = dialog(profile, AccountSuspendedDialog.class);
+        assertEquals("This account is suspended.", ((TextView) suspended.requireView().findViewById(com.iherc.R.id.message)).getText().toString());
+    }
+
+    /** The device has a fingerprint sensor with a finger enrolled, and its keystore. */
+    private static ShadowFingerprintManager enrolledFingerprint(Activity screen) {
+        DeviceKeyStore.install();
+        shadowOf(screen.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(screen.getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setHasEnrolledFingerprints(true);
+        return sensor;
+    }
+
+    private static DialogFragment dialog(Activity screen, Class<? extends DialogFragment> type) {
+        return (DialogFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElseThrow(() -> new AssertionError("no " + type.getSimpleName()));
     }
 
     /** Taps the view showing this text and builds the activity it starts, its lifecycle left to the test. */
