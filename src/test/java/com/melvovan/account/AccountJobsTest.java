@@ -30,6 +30,7 @@ import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.dialog.AccountSuspendedDialog;
 import com.melvovan.dialog.AutoRefundConfirmDialog;
 import com.melvovan.dialog.FingerprintAllowDialog;
+import com.melvovan.dialog.FingerprintProcessDialog;
 import com.melvovan.dialog.LocationConfirmDialog;
 import com.melvovan.messagecenter.filter.MessageFilterActivity;
 import com.melvovan.navigation.ShopActivity;
@@ -39,6 +40,7 @@ import com.melvovan.start.DeviceKeyStore;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.ada.chatbot.ChatBotWebActivity;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
+import com.mobile.app.business.myaccount.fingerprint.FingerprintFlowManager;
 import com.mobile.app.business.myaccount.orderdetails.view.OrderDetailActivityKT;
 
 import java.time.Duration;
@@ -274,6 +276,25 @@ public class AccountJobsTest {
         com.melvovan.util.LoginUtil.launchLoginActivity(account);
         Activity landing = Shop.open(shadowOf(account.getApplication()).getNextStartedActivity());
         assertTrue(Shop.visibleTexts(landing).toString(), Shop.visibleTexts(landing).contains("Sign in with fingerprint"));
+    }
+
+    @Test
+    public void aFingerTheSensorRefusesStoresNothingAndOffersAnotherTry() {
+        Activity home = Shop.home();
+        ShadowFingerprintManager sensor = enrolledFingerprint(home);
+        Activity account = Shop.tap(home, R.id.myaccount_dest);
+        Shop.signIn(account, "jane.doe@example.com", "Passw0rd!");
+        dialog(account, FingerprintAllowDialog.class).requireView().findViewById(R.id.tv_right).performClick();
+        Shop.idle();
+        sensor.authenticationFails();
+        Shop.idle();
+        assertFalse(FingerprintFlowManager.isContainsFingerprintData());
+        TextView tryAgain = dialog(account, FingerprintProcessDialog.class).requireView().findViewById(R.id.tv_yes);
+        assertEquals(home.getString(R.string.ids_app_tryagain_fingerprint), tryAgain.getText().toString());
+        tryAgain.performClick();
+        sensor.authenticationSucceeds();
+        Shop.idle();
+        assertTrue(FingerprintFlowManager.isContainsFingerprintData());
     }
 
     @Test
