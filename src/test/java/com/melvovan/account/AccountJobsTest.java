@@ -22,10 +22,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.melvovan.R;
 import com.melvovan.activities.myaccount.SettingsActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.classes.WidgetAction;
+import com.melvovan.cloudmessaging.MelvoVanFirebaseMessagingService;
 import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.dialog.AccountSuspendedDialog;
 import com.melvovan.dialog.AutoRefundConfirmDialog;
@@ -295,6 +297,18 @@ public class AccountJobsTest {
         sensor.authenticationSucceeds();
         Shop.idle();
         assertTrue(FingerprintFlowManager.isContainsFingerprintData());
+    }
+
+    @Test
+    public void anAccountSuspendedPushTurnsTheAccountTabIntoTheSuspendedPageWhichEmailsSupport() {
+        Activity account = Shop.tap(Shop.signIn(), R.id.myaccount_dest);
+        Robolectric.buildService(MelvoVanFirebaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("shop@fcm.googleapis.com").addData("notificationType", "ACCOUNT_SUSPENDED").build());
+        for (int i = 0; i < 50 && Shop.view(account, "Your account is suspended") == null; i++) {
+            Shop.idle(); // the push worker runs on WorkManager's threads
+        }
+        Shop.tap(account, "Email customer support");
+        assertEquals(List.of(Map.of("topic", "accountSuspended", "from", "jane.doe@example.com")), customer().get("supportEmails"));
     }
 
     @Test
