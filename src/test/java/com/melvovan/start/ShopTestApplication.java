@@ -73,6 +73,8 @@ public class ShopTestApplication extends MelvoVanApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // a device gives each process its "AndroidKeyStore" (the fingerprint login keeps its key there)
+        DeviceKeyStore.install();
         WorkManager.initialize(this, new Configuration.Builder().build());
         // Likewise the manifest's lifecycle-process provider starts ProcessLifecycleOwner once per process; here the
         // host runs it for each test's application, the owner's activity counts and observers new as in a new process
