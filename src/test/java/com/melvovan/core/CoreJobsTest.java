@@ -27,12 +27,14 @@ import com.melvovan.application.MelvoVanApplication;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.melvovan.catalog.ProductDetailActivity;
 import com.melvovan.classes.MelvoVanAccountManager;
+import com.melvovan.logger.GlobalConfig;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.dialog.AppRatingAndFeedbackDialog;
 import com.melvovan.mynote.EditMyNoteActivity;
 import com.melvovan.mynote.EditMyNoteInteractorImpl;
 import com.melvovan.navigation.ExploreActivity;
 import com.melvovan.start.Shop;
+import com.melvovan.util.RemoteConfigKt;
 import com.melvovan.util.StringUtil;
 import com.melvovan.util.navigation.InfoSlideOutActivity;
 import com.melvovan.v3.sharedcomponents.bottomsheets.GenericBottomSheetFragment;
@@ -40,7 +42,10 @@ import com.mobile.app.business.cart.view.CartActivityR;
 import com.mobile.app.business.cart.view.sections.checkout.CheckoutSectionKt;
 import com.mobile.app.business.rating.AppRating;
 
+import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -50,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /** The core part's jobs, from the program's start: the region's shipping lists, the tab hosts, the shared screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -221,5 +227,25 @@ public class CoreJobsTest {
         home();
         assertEquals(moved, PreferenceManager.getInstance().getConfigApiDomain());
         assertTrue(clients != app.getApiManagerComponent());
+    }
+
+    @Test
+    @LazyApplication(LazyApplication.LazyLoad.ON)
+    @SuppressWarnings("unchecked")
+    public void withTheLoggerFlagOnAtTheStartEachResponseIsLoggedToTheDaysLogFile() throws Exception { // core-27
+        // the flag service answers the logger flag on at this start: set before the application starts, put back after
+        Map<String, Object> flags = (Map<String, Object>) RemoteConfigKt.getRemoteConfigDefaults();
+        Object appDefault = flags.put("android_activate_logger", true);
+        try {
+            home();
+            File[] logs = new File(GlobalConfig.INSTANCE.getLogPath()).listFiles();
+            String log = new String(Files.readAllBytes(logs[0].toPath()), StandardCharsets.UTF_8);
+            // the splash screen's region request, as the app addresses it (base path + "/ccl")
+            assertTrue(log, log.contains("\tI\t{\"method\":\"GET\",\"path\":\"/catalog//ccl\",\"url\":\""
+                    + Shop.server().url("catalog") + "/ccl\",\"code\":200}"));
+        } finally {
+            flags.put("android_activate_logger", appDefault);
+            GlobalConfig.setEnable(false);
+        }
     }
 }
