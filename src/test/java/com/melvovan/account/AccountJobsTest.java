@@ -270,8 +270,7 @@ public class AccountJobsTest {
         Shop.idle();
         sensor.authenticationSucceeds();
         Shop.idle();
-        assertTrue(((Checkable) ((android.view.ViewGroup) ((View) Shop.view(account, "Fingerprint sign-in").getParent())
-                .findViewById(R.id.fl_extra_view)).getChildAt(0)).isChecked());
+        assertTrue(((Checkable) fingerprintSwitch(account)).isChecked());
         Shop.tap(account, "Sign out");
         assertFalse(MelvoVanAccountManager.isLoggedIn());
         assertEquals("C1001", Shop.server().state().sessionCustomer().get("id"));
@@ -281,7 +280,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void aFingerTheSensorRefusesStoresNothingAndOffersAnotherTry() {
+    public void aRefusedFingerIsOfferedAnotherTryAndTheSwitchTurnsFingerprintLoginOff() {
         Activity home = Shop.home();
         ShadowFingerprintManager sensor = enrolledFingerprint(home);
         Activity account = Shop.tap(home, R.id.myaccount_dest);
@@ -297,6 +296,21 @@ public class AccountJobsTest {
         sensor.authenticationSucceeds();
         Shop.idle();
         assertTrue(FingerprintFlowManager.isContainsFingerprintData());
+        View onOff = fingerprintSwitch(account);
+        long now = android.os.SystemClock.uptimeMillis();
+        onOff.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        onOff.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        Shop.idle();
+        sensor.authenticationSucceeds();
+        Shop.idle();
+        assertFalse(FingerprintFlowManager.isContainsFingerprintData());
+        assertFalse(((Checkable) onOff).isChecked());
+    }
+
+    /** The switch of the account tab's fingerprint row. */
+    private static View fingerprintSwitch(Activity account) {
+        return ((android.view.ViewGroup) ((View) Shop.view(account, "Fingerprint sign-in").getParent())
+                .findViewById(R.id.fl_extra_view)).getChildAt(0);
     }
 
     @Test
