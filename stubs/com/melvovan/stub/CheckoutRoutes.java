@@ -8,7 +8,8 @@
  * fields per country (from "countries" and "countryAreas"), the card form's accepted card brands
  * ("paymentOptions" cardBrands), a card's edit, pickup services ("pickup": chosen on the locker map)
  * and services delivered at place ("dap": the review asks to agree to their terms), customs forms
- * of services with "customsFields" and the customer's answers ("customs"). Not app code.
+ * of services with "customsFields" and the customer's answers ("customs"; Korean orders: "ssn" and "customsIds"). A new card arrives Adyen-encrypted
+ * under the stand-in's own test public key (the card form's publicKey); the matching private key is here. Not app code.
  */
 package com.melvovan.stub;
 
@@ -26,7 +27,19 @@ import static com.melvovan.stub.ShopState.str;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.melvovan.stub.ShopServer.Request;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.spec.RSAPrivateKeySpec;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -89,6 +102,45 @@ final class CheckoutRoutes {
         s.route("GET", "/api/creditcards/v2/creditcards/{id}", r -> withCustomer(r, c -> {
             Map<String, Object> card = find(records(c, "creditCards"), "id", r.var("id"));
             return card == null ? error(404, "no such card") : card(card);
+        }));
+        // checkout-4: a new card from the card form; its number and expiry come Adyen-encrypted (adyenField)
+        s.route("POST", "/api/creditcards/v2/creditcards", r -> withCustomer(r, c -> {
+            JsonNode body = r.json();
+            String number;
+            int month;
+            int year;
+            try {
+                number = adyenField(r, body.path("cardNumber").asText(), "number");
+                month = Integer.parseInt(adyenField(r, body.path("expirationMonth").asText(), "expiryMonth"));
+                year = Integer.parseInt(adyenField(r, body.path("expirationYear").asText(), "expiryYear"));
+            } catch (GeneralSecurityException | IllegalArgumentException e) {
+                return reply(400, obj("cardNumber", List.of("The card details could not be read.")));
+            }
+            if (addressOf(c, body.path("billingAddressId").asText()) == null) {
+                return reply(400, obj("billingAddressId", List.of("No such billing address.")));
+            }
+            String[] brand = {"", "CARD", "Card"};
+            for (String[] b : BRANDS) {
+                if (number.matches("(" + b[0] + ").*")) {
+                    brand = b;
+                    break;
+                }
+            }
+            Map<String, Object> card = obj("id", nextId(records(c, "creditCards"), "id", 7001), "type", brand[1], "name", brand[2],
+                "holder", body.path("cardHolderName").asText(), "last4", number.substring(number.length() - 4),
+                "expMonth", month, "expYear", year, "billingAddressId", body.path("billingAddressId").asInt(), "isDefault", false);
+            records(c, "creditCards").add(card);
+            return obj("creditCardId", str(card, "id"), "paymentId", "token-" + str(card, "id"));
+        }));
+        // the card is kept for orders to this shipping address
+        s.route("POST", "/api/creditcards/v2/creditcardshippingaddress", r -> withCustomer(r, c -> {
+            JsonNode body = r.json();
+            Map<String, Object> card = find(records(c, "creditCards"), "id", body.path("creditCardId").asText(null));
+            if (card == null || addressOf(c, body.path("shippingAddressId").asText()) == null) {
+                return reply(400, obj("creditCardId", List.of("No such card or address.")));
+            }
+            card.put("shippingAddressId", body.path("shippingAddressId").asInt());
+            return reply(204, null);
         }));
         // checkout-4: the edit page saves the card (CreditCardsItem) with its billing address
         s.route("PATCH", "/api/creditcards/v2/creditcards/{id}", r -> withCustomer(r, c -> {
@@ -154,7 +206,7 @@ final class CheckoutRoutes {
             if (service == null || service.get("customsFields") == null || !list(service, "countries").contains(r.query("countryCode"))) {
                 return error(404, "no customs form");
             }
-            return obj("fields", service.get("customsFields"));
+            return obj("fields", service.get("customsFields"), "showRegex", service.get("customsShowRegex")); // fields per option
         });
         s.route("GET", "/api/customs/v1/{serviceName}", r -> withCustomer(r, c -> {
             Object data = customs(c).get(r.var("serviceName"));
@@ -165,11 +217,50 @@ final class CheckoutRoutes {
             customs(c).put(r.var("serviceName"), r.server.json.convertValue(r.json().path("customsData"), Map.class));
             return reply(204, null);
         }));
+        // Korean orders (KoreaHandler): the personal customs clearance code, or a passport, kept per shipping address
+        // as an SSN record ("ssn") and an ID validation record ("customsIds"), each updated through its token
+        s.route("GET", "/api/customs/ssn", r -> withCustomer(r, c -> {
+            Map<String, Object> ssn = find(rows(c, "ssn"), "shippingAddressId", r.query("addressId"));
+            return ssn == null ? error(404, "no customs record") : ssn;
+        }));
+        s.route("POST", "/api/customs/ssn", r -> withCustomer(r, c -> saveSsn(r, c, obj("ssnTokenId", "SSN" + (rows(c, "ssn").size() + 1)))));
+        s.route("PUT", "/api/customs/ssn/{tokenId}", r -> withCustomer(r, c -> {
+            Map<String, Object> ssn = find(rows(c, "ssn"), "ssnTokenId", r.var("tokenId"));
+            return ssn == null ? error(404, "no customs record") : saveSsn(r, c, ssn);
+        }));
+        s.route("GET", "/api/customs/customsIdValidation", r -> withCustomer(r, c -> {
+            Map<String, Object> id = find(rows(c, "customsIds"), "addressId", r.query("shippingAddressId"));
+            return id == null ? error(404, "no customs record") : id;
+        }));
+        s.route("POST", "/api/customs/customsIdValidation", r -> withCustomer(r, c ->
+            saveCustomsId(r, c, obj("tokenId", "CID" + (rows(c, "customsIds").size() + 1)))));
+        s.route("PUT", "/api/customs/customsIdValidation/{tokenId}", r -> withCustomer(r, c -> {
+            Map<String, Object> id = find(rows(c, "customsIds"), "tokenId", r.var("tokenId"));
+            return id == null ? error(404, "no customs record") : saveCustomsId(r, c, id);
+        }));
+        // the customs forms' passport countries (a path of the cart API): the shop's countries
+        s.route("GET", "/V1/country/GetAllCountriesMiniListAsync", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> country : r.state.table("countries")) {
+                out.add(obj("countryCode", str(country, "code"), "displayName", str(country, "name"), "priority", out.size() + 1));
+            }
+            return out;
+        });
         s.route("GET", "/api/checkout/order/v2/preview", r -> withCustomer(r, c -> preview(r, c)));
         s.route("POST", "/api/checkout/order", r -> withCustomer(r, c -> placeOrder(r, c)));
         // checkout-12, checkout-13: the receipt, customers also bought, the post-order survey
         s.route("GET", "/checkoutapi/v1/co/gor", r -> withCustomer(r, c -> receipt(r, c)));
         s.route("GET", "/catapi/v2/ctg/gcab", CheckoutRoutes::alsoBought);
+        // the Alipay SDK's order string for an unpaid Alipay order of the customer (BaseActivity.getAlipayPaymentQuery)
+        s.route("GET", "/checkoutapi/v1/utl/gapq", r -> withCustomer(r, c -> {
+            Map<String, Object> o = r.state.find("orders", "orderNumber", r.query("orderNumber"));
+            Map<String, Object> pay = ShopState.map(o, "payment");
+            if (o == null || !str(o, "customerId").equals(str(c, "id")) || !"Alipay".equals(str(pay, "external")) || bool(pay, "paid")) {
+                return error(404, "no Alipay payment due");
+            }
+            return obj("on", str(o, "orderNumber"), "alipayQuery", "out_trade_no=" + str(o, "orderNumber") + "&total_amount="
+                + String.format(Locale.US, "%.2f", OrderRoutes.total(o)) + "&subject=MelvoVan order " + str(o, "orderNumber"));
+        }));
         s.route("GET", "/myaccount/v1/survey/gsvy", r -> withCustomer(r, c -> {
             // no survey id: the survey the screens offer after a while (SurveyBottomSheetDialog)
             Map<String, Object> survey = r.query("sid") == null ? r.state.find("surveys", "offered", true)
@@ -317,6 +408,69 @@ final class CheckoutRoutes {
         return next;
     }
 
+    // --- card encryption (Adyen CSE) ---
+
+    /** Card brands by number prefix: the prefix pattern, the shop's card type code, its name. */
+    private static final String[][] BRANDS = {{"4", "VISA", "Visa"}, {"5[1-5]|2[2-7]", "MC", "Mastercard"},
+        {"3[47]", "AMEX", "American Express"}, {"6011|65", "DSC", "Discover"}, {"35", "JCB", "JCB"}};
+
+    /**
+     * The stand-in's own Adyen test key pair (RSA 2048): CreditCardFormFragment's publicKey is
+     * "10001|" + this modulus; the private exponent stays here, with the stand-in.
+     */
+    private static final BigInteger CARD_KEY_MODULUS = new BigInteger(
+        "AF1CFA016EC0EF4E668B923DF11DA25FE4DD0D332F46F50A6A959AF1709DA9C33878FDF168A30ABFDD5E2554CFD3EDEBCDF9C803CAD4B21554DB571F390FDE264A3E2F68C5EEC6857EB308832E025262BF8BAAC2EA69D7FE4744D2469BC1ED89105E988A923816522432573A1C59F19280FC53C44103048A50E710EB8AA88C6F4DADA43FE545A1A70654029BFF725C3C1EA26DE9C0C57F6B96127BFA8030240B81F6B198D7CB1D9AED8F2C0D5058325D8489B9ABB3DCBDBF03AF9EB88061CE1F188E9B3FC34A46CF1535210ED4812724774F2E2AD5D7EEFB058602B16A95D22F6AF3B4EE4DB3AAB4AF8FD84EB2E752EB83FCF1672F448A3174A5926A546BAEDF", 16);
+    private static final BigInteger CARD_KEY_PRIVATE_EXPONENT = new BigInteger(
+        "2E0E8BFED6776E398BA507F8BCB313A2EF19E8BFDE9E6612B047DAF1C7B1E0159583D51EAA6BBF87091D1AEA7CA2FBFFBA3409145E43A4F71153834D95FF836944BBA8528144B4F82583C728617080E4B206750A410747A4FC6FB0729BC2DCCBE0FF505599F1A0854839E9514265B1B0DBB601FE2B2F35018017D60E6D70B946994732683C990D4AEAB3C0796AA652AA6792A131092FEEAFAC2158FB09B55DA4382FB4467F5819F30DEA37338948FBFCD3FD1A489CE5BDA40D19F77442F08A9F9E024DC0473E7D584545CB95FC11AF0CA861FCB8ED4C56F11E3B636E77982588412CB59071B591D7990361430195FAD926DCA5D5AB1BC702E3FF19AB118DACE9", 16);
+
+    /**
+     * The value under the key of the card JSON that an Adyen CSE token holds: "adyenan0_1_1$", the
+     * AES key encrypted with the public key (RSA, PKCS#1), "$", the 12-byte nonce and the AES-CCM
+     * ciphertext with its 8-byte tag (both Base64).
+     */
+    static String adyenField(Request r, String token, String key) throws GeneralSecurityException {
+        String[] parts = token.split("\\$");
+        if (parts.length != 3 || !parts[0].equals("adyenan0_1_1")) {
+            throw new GeneralSecurityException("not an Adyen CSE token");
+        }
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, KeyFactory.getInstance("RSA").generatePrivate(
+            new RSAPrivateKeySpec(CARD_KEY_MODULUS, CARD_KEY_PRIVATE_EXPONENT)));
+        SecretKeySpec aes = new SecretKeySpec(rsa.doFinal(Base64.getDecoder().decode(parts[1])), "AES");
+        byte[] sealed = Base64.getDecoder().decode(parts[2]);
+        int length = sealed.length - 12 - 8;
+        // CCM (RFC 3610), nonce of 12 bytes so a 3-byte length/counter: counter block i = 0x02 | nonce | i;
+        // block 0's key stream masks the tag, the blocks after it the text
+        byte[] block = new byte[16];
+        block[0] = 2;
+        System.arraycopy(sealed, 0, block, 1, 12);
+        byte[] masked = new byte[16 + length];
+        System.arraycopy(sealed, 12 + length, masked, 0, 8);
+        System.arraycopy(sealed, 12, masked, 16, length);
+        Cipher ctr = Cipher.getInstance("AES/CTR/NoPadding");
+        ctr.init(Cipher.DECRYPT_MODE, aes, new IvParameterSpec(block));
+        byte[] open = ctr.doFinal(masked);
+        // the tag: CBC-MAC of block B0 (flags: 8-byte tag, no associated data; the text's length) and the zero-padded text
+        block[0] = 0x1A;
+        block[13] = (byte) (length >> 16);
+        block[14] = (byte) (length >> 8);
+        block[15] = (byte) length;
+        byte[] macInput = new byte[16 + (length + 15) / 16 * 16];
+        System.arraycopy(block, 0, macInput, 0, 16);
+        System.arraycopy(open, 16, macInput, 16, length);
+        Cipher cbc = Cipher.getInstance("AES/CBC/NoPadding");
+        cbc.init(Cipher.ENCRYPT_MODE, aes, new IvParameterSpec(new byte[16]));
+        byte[] mac = cbc.doFinal(macInput);
+        if (!MessageDigest.isEqual(Arrays.copyOfRange(mac, mac.length - 16, mac.length - 8), Arrays.copyOf(open, 8))) {
+            throw new GeneralSecurityException("the card's tag doesn't match");
+        }
+        try {
+            return r.server.json.readTree(new String(open, 16, length, StandardCharsets.UTF_8)).path(key).asText();
+        } catch (java.io.IOException e) {
+            throw new GeneralSecurityException(e);
+        }
+    }
+
     // --- shipping services ---
 
     /** ShippingMethodModel list for a saved address (shippingAddressId) or a country (countryCode). */
@@ -343,6 +497,38 @@ final class CheckoutRoutes {
                 "serviceType", bool(s, "pickup") ? "PICK_UP" : null, "pickupDisplayType", bool(s, "pickup") ? List.of("MAP") : null));
         }
         return out;
+    }
+
+    /** SsnInfo of a shipping address: the code or passport number (KoreaHandler's "ssn") and the name. */
+    private static Object saveSsn(Request r, Map<String, Object> c, Map<String, Object> ssn) throws Exception {
+        JsonNode body = r.json();
+        if (addressOf(c, body.path("addressId").asText()) == null) {
+            return reply(400, obj("addressId", List.of("No such address.")));
+        }
+        ssn.putAll(obj("shippingAddressId", body.path("addressId").asInt(), "dataValue", body.path("ssn").asText(),
+            "customerName", body.path("name").asText(), "isPcc", body.path("ssn").asText().startsWith("P")));
+        if (!rows(c, "ssn").contains(ssn)) {
+            rows(c, "ssn").add(ssn);
+        }
+        return ssn;
+    }
+
+    /** An ID validation record of a shipping address: the form's values (type, code or passport and its country, name). */
+    private static Object saveCustomsId(Request r, Map<String, Object> c, Map<String, Object> id) throws Exception {
+        JsonNode body = r.json();
+        if (addressOf(c, body.path("addressId").asText()) == null) {
+            return reply(400, obj("addressId", List.of("No such address.")));
+        }
+        body.fields().forEachRemaining(field -> id.put(field.getKey(), field.getValue().asText()));
+        if (!rows(c, "customsIds").contains(id)) {
+            rows(c, "customsIds").add(id);
+        }
+        return reply(204, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> rows(Map<String, Object> c, String key) {
+        return (List<Map<String, Object>>) c.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
     /** The customer's customs answers by service name. */
@@ -382,7 +568,8 @@ final class CheckoutRoutes {
 
     /** A card record in the shape of CreditCardsItem. */
     private static Map<String, Object> card(Map<String, Object> card) {
-        return obj("creditCardId", str(card, "id"), "cardType", str(card, "type"), "displayName", str(card, "type"),
+        return obj("creditCardId", str(card, "id"), "cardType", str(card, "type"),
+            "displayName", card.containsKey("name") ? str(card, "name") : str(card, "type"),
             "cardHolderName", str(card, "holder"), "nickName", str(card, "nickName"), "cardDigits", str(card, "last4"),
             "expirationMonth", str(card, "expMonth"), "expirationYear", str(card, "expYear"),
             "billingAddressId", str(card, "billingAddressId"), "isExpired", false, "currencyCode", "USD");
@@ -485,6 +672,10 @@ final class CheckoutRoutes {
         }
         double subTotal = subTotal(state);
         double shipping = service == null ? 0 : cost(state, service);
+        // cart-12: outside the sales-tax countries (US, AU, CH, NZ) the order owes duties at the destination's rate
+        // (the seed's cartRules.taxRates, as the cart's tax); the stand-in's prices hold none, so they add to the total
+        double duties = List.of("US", "AU", "CH", "NZ").contains(str(a, "countryCode")) ? 0
+            : Math.round(subTotal * num(ShopState.map(state.object("cartRules"), "taxRates"), str(a, "countryCode")) * 100) / 100.0;
         List<Object> errors = new ArrayList<>();
         if (card == null) {
             errors.add(obj("errorCode", MISSING_CREDIT_CARD_ID, "errorMessage", "Please add a payment method."));
@@ -500,7 +691,8 @@ final class CheckoutRoutes {
                 "expirationYear", integer(card, "expYear"), "billingAddressID", integer(card, "billingAddressId")),
             "checkoutErrors", errors, "cartErrors", new ArrayList<>(), "subtotal", state.money(subTotal),
             "adjustedSubtotal", state.money(subTotal), "shippingTotal", state.money(shipping), "taxTotal", state.money(0),
-            "discountTotal", state.money(0), "total", state.money(subTotal + shipping), "rawTotal", subTotal + shipping,
+            "discountTotal", state.money(0), "total", state.money(subTotal + shipping + duties), "rawTotal", subTotal + shipping + duties,
+            "duties", duties, "customsDutyTotal", duties > 0 ? state.money(duties) : null, "unifiedPricing", duties > 0 ? "none" : null,
             "customerNeedTermsAgreement", false, "taxCountry", str(a, "countryCode"),
             // a service delivered at place ("dap": duties paid on delivery) asks the customer to agree to its terms
             "needCustomerAgreementToDAP", service != null && bool(service, "dap"));

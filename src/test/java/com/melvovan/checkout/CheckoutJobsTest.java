@@ -31,6 +31,8 @@ import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.activities.checkout.completeordersurvey.view.CompleteOrderSurveyActivity;
 import com.melvovan.activities.cart.OrderSummaryTaxInfoActivity;
 import com.melvovan.activities.checkout.orderreceipt.view.OrderReceiptActivity;
+import com.melvovan.activities.webview.WebViewCheckoutActivity;
+import com.melvovan.alipay.AlipayPaymentActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.checkout.externalpaymentmethod.paypal.ExternalWebViewActivity;
@@ -205,6 +207,24 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void newCardSavedFromTheFormShowsInThePaymentList() {
+        Activity list = Shop.tap(orderReview(), R.id.orderreview_panel_paymentmethod);
+        Activity form = Shop.tap(list, R.id.headerview_button);
+        Map.of(R.id.editText_cardHolder, "Jane Doe", R.id.editText_cardNumber, "5555 5555 5555 4444", R.id.editText_expiryDate, "08/31",
+            R.id.editText_securityCode, "737").forEach((id, text) -> ((EditText) form.findViewById(id)).setText(text));
+        form.findViewById(R.id.set_as_billing_address).performClick(); // billed to the order's shipping address
+        form.findViewById(R.id.save_for_purchase).performClick();
+        Shop.tap(form, R.id.credit_card_btn_continue);
+        waitFor(form::isFinishing);
+        returnResult(form, list);
+
+        waitFor(() -> Shop.visibleTexts(list).contains("Mastercard"));
+        Map<String, Object> card = ShopState.records(state.sessionCustomer(), "creditCards").get(1);
+        assertEquals(List.of("MC", "4444", 8, 2031), List.of(card.get("type"), card.get("last4"), card.get("expMonth"), card.get("expYear")));
+        assertTrue(Shop.visibleTexts(list).toString(), Shop.visibleTexts(list).stream().anyMatch(t -> t.startsWith("•••• 4444") && t.endsWith("8/31")));
+    }
+
+    @Test
     public void walletBindingCompletesThroughItsReturnLink() {
         state.table("paymentOptions").add(new LinkedHashMap<>(Map.of("id", 3, "name", "KakaoPay", "code", "KakaoPay", "countries", List.of("US"))));
         Activity list = Shop.tap(Shop.tap(orderReview(), R.id.orderreview_panel_paymentmethod), "KakaoPay");
@@ -329,8 +349,78 @@ public class CheckoutJobsTest {
         assertEquals(List.of("3171234567890001", "ID"), List.of(saved.get("IdCardNumber"), saved.get("countryCode")));
     }
 
+    /**
+     * A Korean order by CJ Korea Express (service 72): its customs form asks for the personal customs
+     * clearance code, or for a passport and its country, by the type picked.
+     */
+    private Activity koreanOrderReview() {
+        Shop.flag("android_native_checkout_countries", "{\"US\": true, \"KR\": true}");
+        state.table("countries").add(new LinkedHashMap<>(Map.of("code", "KR", "callingCode", 82, "name", "South Korea",
+            "currency", "USD", "language", "en-US", "metric", true)));
+        Map<String, Object> service = new LinkedHashMap<>(Map.of("id", 72, "name", "CjKorea", "countries", List.of("KR"),
+            "base", 8.0, "perLb", 1.5, "days", List.of(5, 9), "customsFields", List.of(
+                Map.of("key", "idValidationType", "mapKey", "idValidationType", "title", "ID type", "type", "dropdown", "optionalField", false,
+                    "defaultKey", "pcc", "options", List.of(Map.of("key", "pcc", "display", "Personal customs code", "value", "ID"),
+                        Map.of("key", "passport", "display", "Passport", "value", "Passport"))),
+                Map.of("key", "pcc", "mapKey", "idValidationValue", "title", "Personal customs code", "type", "text", "optionalField", true),
+                Map.of("key", "passportCountry", "mapKey", "passportCountry", "title", "Passport country", "type", "dropdown", "optionalField", true),
+                Map.of("key", "passportNumber", "mapKey", "idValidationValue", "title", "Passport number", "type", "text", "optionalField", true))));
+        service.put("customsShowRegex", List.of(List.of("idValidationType", "pcc", "pcc"), List.of("idValidationType", "passport", "passportCountry"),
+            List.of("idValidationType", "passport", "passportNumber")));
+        state.table("shippingMethods").add(service);
+        List<Map<String, Object>> addresses = ShopState.records(state.sessionCustomer(), "addresses");
+        addresses.forEach(a -> a.put("isDefault", false));
+        addresses.add(new LinkedHashMap<>(Map.of("id", 3, "firstName", "Jane", "lastName", "Doe", "line1", "Teheran-ro 152",
+            "city", "Seoul", "region", "11", "postalCode", "06236", "countryCode", "KR", "phone", "+82 2 5550100", "isDefault", true)));
+        state.sessionCustomer().put("defaultShippingServiceId", "72");
+
+        Activity review = orderReview();
+        waitFor(() -> review.findViewById(R.id.orderreview_panel_customsinformation).getVisibility() == View.VISIBLE);
+        return review;
+    }
+
+    private static Activity customsForm(Activity review) {
+        Activity form = Shop.tap(review, R.id.orderreview_panel_customsinformation);
+        assertEquals(CustomsInfoActivity.class, form.getClass());
+        waitFor(() -> customsField(form, "pcc") != null);
+        return form;
+    }
+
     @Test
-    public void sberLockerPickedOnTheMapOfARussianOrder() {
+    public void koreanPersonalCustomsCodeIsKeptForTheAddressAndShownOnTheReview() {
+        Activity review = koreanOrderReview();
+        Activity form = customsForm(review);
+        customsField(form, "pcc").setText("P123456789012");
+        Shop.tap(form, R.id.custom_info_continue);
+        waitFor(form::isFinishing);
+        Map<?, ?> ssn = (Map<?, ?>) ShopState.list(state.sessionCustomer(), "ssn").get(0);
+        assertEquals(List.of(3, "P123456789012", true), List.of(ssn.get("shippingAddressId"), ssn.get("dataValue"), ssn.get("isPcc")));
+
+        returnResult(form, review);
+        TextView code = review.findViewById(R.id.orderreview_customsinformation_customsid);
+        waitFor(() -> code.getText().toString().endsWith("9012"));
+        assertEquals(review.getString(R.string.pcc) + ": P\u2022\u2022\u2022\u20229012", code.getText().toString());
+    }
+
+    @Test
+    public void koreanCustomsPassportCountryIsPickedFromTheShopsCountries() {
+        Activity form = customsForm(koreanOrderReview());
+        customsField(form, "idValidationType").performClick();
+        pick(ShadowDialog.getLatestDialog(), "Passport");
+        customsField(form, "passportCountry").performClick();
+        Dialog countries = ShadowDialog.getLatestDialog();
+        assertTrue(java.util.Arrays.asList(((NumberPicker) countries.findViewById(R.id.numberpicker)).getDisplayedValues()).contains("South Korea"));
+        pick(countries, "Japan");
+        customsField(form, "passportNumber").setText("TR1234567");
+        Shop.tap(form, R.id.custom_info_continue);
+        waitFor(form::isFinishing);
+
+        Map<?, ?> saved = (Map<?, ?>) ShopState.list(state.sessionCustomer(), "customsIds").get(0);
+        assertEquals(List.of("Passport", "JP", "FJPTR1234567"), List.of(saved.get("idValidationType"), saved.get("passportCountry"), saved.get("idValidationValue")));
+    }
+
+    @Test
+    public void sberLockerPickedOnTheMapOfARussianOrderShowsOnTheReview() {
         Shop.flag("android_native_checkout_countries", "{\"US\": true, \"RU\": true}");
         state.table("countries").add(new LinkedHashMap<>(Map.of("code", "RU", "callingCode", 7, "name", "Russia",
             "currency", "USD", "language", "en-US", "metric", true)));
@@ -356,6 +446,43 @@ public class CheckoutJobsTest {
             + "&postalCode=125009&countryCode=RU&phoneNumber=74955550100&pickupId=SB12&addressType=PickupAddress&shippingServiceId=159");
         waitFor(map::isFinishing);
         assertEquals("Sber Locker 12", ShopState.records(state.sessionCustomer(), "addresses").get(3).get("line1"));
+        returnResult(map, review);
+        waitFor(() -> Shop.visibleTexts(review).contains("Sber Locker 12, Moscow, Russia"));
+    }
+
+    @Test
+    public void alipayLinkOfTheWebCheckoutHandsTheOrdersPaymentToTheAlipayRunner() {
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        Activity checkout = Shop.open(new Intent(context, WebViewCheckoutActivity.class) // CheckoutSection.gotoLegacyCheckout
+            .putExtra("url", com.melvovan.classes.Paths.getCheckoutWebviewUrl(context)).putExtra("isCheckout", true).putExtra("isSensitive", true));
+        WebView web = webView(checkout.getWindow().getDecorView());
+        // the checkout site asks the app to pay the seed's unpaid Alipay order with the Alipay SDK
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Shop.server().url("checkout") + "transactions/checkout#melvovan.alipay&on=500100398&ot=1");
+        assertTrue(checkout.isFinishing());
+        waitFor(() -> shadowOf((android.app.Application) context).peekNextStartedActivity() != null);
+        Intent runner = shadowOf((android.app.Application) context).getNextStartedActivity();
+        assertEquals(AlipayPaymentActivity.class.getName(), runner.getComponent().getClassName());
+        assertTrue(runner.getStringExtra(AlipayPaymentActivity.EXTRA_ALIPAY_QUERY), runner.getStringExtra(AlipayPaymentActivity.EXTRA_ALIPAY_QUERY)
+            .startsWith("out_trade_no=500100398&total_amount="));
+    }
+
+    /** The customs form's field of this key, or null. */
+    private static CustomFloatingEditText customsField(Activity form, String key) {
+        ViewGroup fields = form.findViewById(R.id.custom_info_ll);
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            if (key.contentEquals(fields.getChildAt(i).getContentDescription())) {
+                return (CustomFloatingEditText) fields.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Picks the value in a number-picker dialog and confirms it. */
+    private static void pick(Dialog picker, String value) {
+        NumberPicker values = picker.findViewById(R.id.numberpicker);
+        values.setValue(java.util.Arrays.asList(values.getDisplayedValues()).indexOf(value));
+        picker.findViewById(R.id.btn0).performClick();
+        Shop.idle();
     }
 
     /** The first web view on the screen. */
