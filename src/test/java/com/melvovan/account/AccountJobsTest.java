@@ -38,7 +38,6 @@ import com.melvovan.messagecenter.filter.MessageFilterActivity;
 import com.melvovan.navigation.ShopActivity;
 import com.melvovan.other.WidgetProvider;
 import com.melvovan.settings.regional.RegionalActivity;
-import com.melvovan.start.DeviceKeyStore;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.ada.chatbot.ChatBotWebActivity;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
@@ -261,7 +260,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void fingerprintLoginIsOfferedAtSignInAndKeepsTheSessionForTheSensor() {
+    public void fingerprintLoginEnabledAtSignInSignsTheCustomerBackIn() {
         Activity home = Shop.home();
         ShadowFingerprintManager sensor = enrolledFingerprint(home);
         Activity account = Shop.tap(home, R.id.myaccount_dest);
@@ -274,9 +273,14 @@ public class AccountJobsTest {
         Shop.tap(account, "Sign out");
         assertFalse(MelvoVanAccountManager.isLoggedIn());
         assertEquals("C1001", Shop.server().state().sessionCustomer().get("id"));
-        com.melvovan.util.LoginUtil.launchLoginActivity(account);
-        Activity landing = Shop.open(shadowOf(account.getApplication()).getNextStartedActivity());
-        assertTrue(Shop.visibleTexts(landing).toString(), Shop.visibleTexts(landing).contains("Sign in with fingerprint"));
+        Activity landing = Shop.tap(account, "Sign in / Create account");
+        Shop.tap(landing, R.id.login_page_button_sign_in_with_fingerprint);
+        sensor.authenticationSucceeds();
+        for (int i = 0; i < 50 && !landing.isFinishing(); i++) {
+            Shop.idle();
+        }
+        assertTrue(MelvoVanAccountManager.isLoggedIn());
+        assertEquals("C1001", MelvoVanAccountManager.getSessionID());
     }
 
     @Test
@@ -334,9 +338,8 @@ public class AccountJobsTest {
         assertEquals("This account is suspended.", ((TextView) suspended.requireView().findViewById(com.iherc.R.id.message)).getText().toString());
     }
 
-    /** The device has a fingerprint sensor with a finger enrolled, and its keystore. */
+    /** The device has a fingerprint sensor with a finger enrolled (its keystore comes with each process). */
     private static ShadowFingerprintManager enrolledFingerprint(Activity screen) {
-        DeviceKeyStore.install();
         shadowOf(screen.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager sensor = Shadow.extract(screen.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
