@@ -38,7 +38,6 @@ import com.melvovan.messagecenter.filter.MessageFilterActivity;
 import com.melvovan.navigation.ShopActivity;
 import com.melvovan.other.WidgetProvider;
 import com.melvovan.settings.regional.RegionalActivity;
-import com.melvovan.start.DeviceKeyStore;
 import com.melvovan.start.Shop;
 import com.mobile.app.business.ada.chatbot.ChatBotWebActivity;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
@@ -261,7 +260,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void fingerprintLoginIsOfferedAtSignInAndKeepsTheSessionForTheSensor() {
+    public void fingerprintLoginEnabledAtSignInSignsTheCustomerBackIn() {
         Activity home = Shop.home();
         ShadowFingerprintManager sensor = enrolledFingerprint(home);
         Activity account = Shop.tap(home, R.id.myaccount_dest);
@@ -270,18 +269,22 @@ public class AccountJobsTest {
         Shop.idle();
         sensor.authenticationSucceeds();
         Shop.idle();
-        assertTrue(((Checkable) ((android.view.ViewGroup) ((View) Shop.view(account, "Fingerprint sign-in").getParent())
-                .findViewById(R.id.fl_extra_view)).getChildAt(0)).isChecked());
+        assertTrue(((Checkable) fingerprintSwitch(account)).isChecked());
         Shop.tap(account, "Sign out");
         assertFalse(MelvoVanAccountManager.isLoggedIn());
         assertEquals("C1001", Shop.server().state().sessionCustomer().get("id"));
-        com.melvovan.util.LoginUtil.launchLoginActivity(account);
-        Activity landing = Shop.open(shadowOf(account.getApplication()).getNextStartedActivity());
-        assertTrue(Shop.visibleTexts(landing).toString(), Shop.visibleTexts(landing).contains("Sign in with fingerprint"));
+        Activity landing = Shop.tap(account, "Sign in / Create account");
+        Shop.tap(landing, R.id.login_page_button_sign_in_with_fingerprint);
+        sensor.authenticationSucceeds();
+        for (int i = 0; i < 50 && !landing.isFinishing(); i++) {
+            Shop.idle();
+        }
+        assertTrue(MelvoVanAccountManager.isLoggedIn());
+        assertEquals("C1001", MelvoVanAccountManager.getSessionID());
     }
 
     @Test
-    public void aFingerTheSensorRefusesStoresNothingAndOffersAnotherTry() {
+    public void aRefusedFingerIsOfferedAnotherTryAndTheSwitchTurnsFingerprintLoginOff() {
         Activity home = Shop.home();
         ShadowFingerprintManager sensor = enrolledFingerprint(home);
         Activity account = Shop.tap(home, R.id.myaccount_dest);
@@ -297,6 +300,21 @@ public class AccountJobsTest {
         sensor.authenticationSucceeds();
         Shop.idle();
         assertTrue(FingerprintFlowManager.isContainsFingerprintData());
+        View onOff = fingerprintSwitch(account);
+        long now = android.os.SystemClock.uptimeMillis();
+        onOff.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        onOff.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        Shop.idle();
+        sensor.authenticationSucceeds();
+        Shop.idle();
+        assertFalse(FingerprintFlowManager.isContainsFingerprintData());
+        assertFalse(((Checkable) onOff).isChecked());
+    }
+
+    /** The switch of the account tab's fingerprint row. */
+    private static View fingerprintSwitch(Activity account) {
+        return ((android.view.ViewGroup) ((View) Shop.view(account, "Fingerprint sign-in").getParent())
+                .findViewById(R.id.fl_extra_view)).getChildAt(0);
     }
 
     @Test
@@ -320,9 +338,8 @@ public class AccountJobsTest {
         assertEquals("This account is suspended.", ((TextView) suspended.requireView().findViewById(com.iherc.R.id.message)).getText().toString());
     }
 
-    /** The device has a fingerprint sensor with a finger enrolled, and its keystore. */
+    /** The device has a fingerprint sensor with a finger enrolled (its keystore comes with each process). */
     private static ShadowFingerprintManager enrolledFingerprint(Activity screen) {
-        DeviceKeyStore.install();
         shadowOf(screen.getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
         ShadowFingerprintManager sensor = Shadow.extract(screen.getSystemService(FingerprintManager.class));
         sensor.setIsHardwareDetected(true);
