@@ -6,7 +6,8 @@
  * item total = quantity x price, less the applied coupon ("cartCoupons", codes from the seed's
  * "coupons"), plus the shipping method chosen for the destination ("cartShipping": country, zip,
  * serviceId; methods from the seed's "shippingMethods", priced by weight, free over a subtotal)
- * and the destination's sales tax (the seed's "cartRules": zipPatterns, taxRates, countryInfo). Also the legacy
+ * and the destination's sales tax (the seed's "cartRules": zipPatterns, taxRates, countryInfo), and the shop's
+ * disclaimers on the cart ("cartDisclaimers", none seeded). Also the legacy
  * cart's calls on the same cart ("/checkoutapi/v1/ec/...") and its recommendations. Not app code.
  */
 package com.melvovan.stub;
@@ -359,6 +360,9 @@ final class CartRoutes {
         Map<String, Object> country = state.find("countries", "code", dest.get("country"));
         double tax = Math.round((t.subTotal - discount) * num(map(state.object("cartRules"), "taxRates"), str(dest, "country")) * 100) / 100.0;
         double total = t.subTotal - discount + shipping + tax;
+        // the shop's disclaimers on this cart ("cartDisclaimers": {toolTipTitle, toolTipMessage, message}, none in the
+        // seed): with any, the answer carries them and asks for the pop-up (showGLPopupMsg); without, neither key
+        List<Map<String, Object>> disclaimers = state.table("cartDisclaimers");
         return obj("cart", obj(
             "prodList", prodList, "prodQty", String.valueOf(t.count), "subTotal", state.money(t.subTotal),
             "savings", state.money(t.listTotal - t.subTotal + discount), "orderTotal", state.money(total),
@@ -376,6 +380,7 @@ final class CartRoutes {
             "postCode", str(dest, "zip").isEmpty() ? null : str(dest, "zip"),
             "isCheckoutDisabled", prodList.isEmpty() || outOfStock || method == null,
             "customerId", customer != null ? String.valueOf(customer.get("id")) : "anonymous",
-            "basketUrl", r.server.baseUrl() + "/web/basket"));
+            "basketUrl", r.server.baseUrl() + "/web/basket",
+            "orderDisclaimers", disclaimers.isEmpty() ? null : disclaimers, "showGLPopupMsg", disclaimers.isEmpty() ? null : true));
     }
 }

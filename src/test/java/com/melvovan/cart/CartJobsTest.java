@@ -261,6 +261,20 @@ public class CartJobsTest {
         assertTrue(Shop.visibleTexts(review).toString(), Shop.visibleTexts(review).contains("100 Market Street"));
     }
 
+    @Test
+    public void legacyCartShowsTheShopsDisclaimerOnceADay() {
+        state.table("cartDisclaimers").add(obj("toolTipTitle", "Import notice", "toolTipMessage", "This order may be inspected by customs."));
+        Shop.flag("android_ume_cart_enable", false);
+        Activity home = Shop.signIn();
+        Activity cart = openCart(home, 1009, 2);
+        assertEquals(CartActivity.class, cart.getClass());
+        assertTrue(dialogTexts(cart).toString(), dialogTexts(cart).containsAll(List.of("Import notice", "This order may be inspected by customs.")));
+        cart.finish(); // back home, then the cart again: not again the same day
+        Activity again = Shop.tap(home, R.id.cart_dest);
+        assertEquals(CartActivity.class, again.getClass());
+        assertTrue(again != cart && !dialogTexts(again).contains("Import notice"));
+    }
+
     /** Scrolls the cart's list, as a user would, until the view with this id is on screen. */
     private static View scrollTo(Activity cart, int id) {
         RecyclerView list = cart.findViewById(R.id.cart_recyclerview);
@@ -468,6 +482,18 @@ public class CartJobsTest {
         Intent next = shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
         assertEquals(OrderReviewActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Shop.server().baseUrl() + "/web/basket", next.getStringExtra("basketUrl"));
+    }
+
+    @Test
+    public void cartShowsTheShopsDisclaimerOnceADay() {
+        state.table("cartDisclaimers").add(obj("toolTipTitle", "Import notice", "toolTipMessage", "This order may be inspected by customs."));
+        Activity home = Shop.home();
+        Activity cart = openCart(home, 1009, 2);
+        assertTrue(dialogTexts(cart).toString(), dialogTexts(cart).containsAll(List.of("Import notice", "This order may be inspected by customs.")));
+        cart.finish(); // back home, then the cart again: not again the same day
+        Activity again = Shop.tap(home, R.id.cart_dest);
+        assertEquals(CartActivityR.class, again.getClass());
+        assertTrue(again != cart && !dialogTexts(again).contains("Import notice"));
     }
 
     @Test
