@@ -443,29 +443,16 @@ public final class ShopServer {
     }
 
     // --- tests only: a request refused once, for the app's error screens and their retry ---
-    private final List<String> refused = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Reply> refused = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** The next request of this method to this path (its query aside) answers 503. */
     public void failNext(String method, String path) {
-        refused.add(method + " " + path);
+        refused.put(method + " " + path, error(503, "refused once: " + method + " " + path));
     }
-
-    private final Map<String, Reply> refusedWith = Collections.synchronizedMap(new LinkedHashMap<>());
 
     /** The next request of this method to this path answers this status with the shop's {"message": ...} body. */
     public void failNext(String method, String path, int status, String message) {
-        refusedWith.put(method + " " + path, reply(status, obj("message", message)));
-    }
-
-    private Reply refusal(String request) {
-        Reply with = refusedWith.remove(request);
-        if (with != null) {
-            return with;
-        }
-        synchronized (refused) {
-            return refused.stream().filter(request::equals).findFirst()
-                .map(r -> refused.remove(r) ? error(503, "refused once: " + r) : null).orElse(null);
-        }
+        refused.put(method + " " + path, reply(status, obj("message", message)));
     }
     // --- end tests only ---
 
@@ -475,7 +462,7 @@ public final class ShopServer {
         String rawQuery = exchange.getRequestURI().getRawQuery();
         String line = method + " " + path + (rawQuery == null ? "" : "?" + rawQuery);
         requests.add(line);
-        Reply reply = refusal(method + " " + path);
+        Reply reply = refused.remove(method + " " + path);
         try {
             byte[] body = exchange.getRequestBody().readAllBytes();
             String[] segments = split(path);

@@ -263,10 +263,7 @@ public class AccountJobsTest {
     public void fingerprintLoginEnabledAtSignInSignsTheCustomerBackIn() {
         Activity home = Shop.home();
         ShadowFingerprintManager sensor = enrolledFingerprint(home);
-        Activity account = Shop.tap(home, R.id.myaccount_dest);
-        Shop.signIn(account, "jane.doe@example.com", "Passw0rd!");
-        dialog(account, FingerprintAllowDialog.class).requireView().findViewById(R.id.tv_right).performClick();
-        Shop.idle();
+        Activity account = signInAndAllowFingerprint(home);
         sensor.authenticationSucceeds();
         Shop.idle();
         assertTrue(((Checkable) fingerprintSwitch(account)).isChecked());
@@ -287,10 +284,7 @@ public class AccountJobsTest {
     public void aRefusedFingerIsOfferedAnotherTryAndTheSwitchTurnsFingerprintLoginOff() {
         Activity home = Shop.home();
         ShadowFingerprintManager sensor = enrolledFingerprint(home);
-        Activity account = Shop.tap(home, R.id.myaccount_dest);
-        Shop.signIn(account, "jane.doe@example.com", "Passw0rd!");
-        dialog(account, FingerprintAllowDialog.class).requireView().findViewById(R.id.tv_right).performClick();
-        Shop.idle();
+        Activity account = signInAndAllowFingerprint(home);
         sensor.authenticationFails();
         Shop.idle();
         assertFalse(FingerprintFlowManager.isContainsFingerprintData());
@@ -309,6 +303,15 @@ public class AccountJobsTest {
         Shop.idle();
         assertFalse(FingerprintFlowManager.isContainsFingerprintData());
         assertFalse(((Checkable) onOff).isChecked());
+    }
+
+    /** Signs in from the account tab and allows fingerprint login in the dialog it offers (97): the sensor is asked. */
+    private static Activity signInAndAllowFingerprint(Activity home) {
+        Activity account = Shop.tap(home, R.id.myaccount_dest);
+        Shop.signIn(account, "jane.doe@example.com", "Passw0rd!");
+        dialog(account, FingerprintAllowDialog.class).requireView().findViewById(R.id.tv_right).performClick();
+        Shop.idle();
+        return account;
     }
 
     /** The switch of the account tab's fingerprint row. */

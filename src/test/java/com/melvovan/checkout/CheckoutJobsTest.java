@@ -318,19 +318,30 @@ public class CheckoutJobsTest {
         assertTrue(Shop.visibleTexts(survey).toString(), Shop.visibleTexts(survey).contains("How easy is it to find what you need in the app?"));
     }
 
-    @Test
-    public void customsFormOfAnIndonesianOrderSavesTheIdNumber() {
-        Shop.flag("android_native_checkout_countries", "{\"US\": true, \"ID\": true}");
-        state.table("countries").add(new LinkedHashMap<>(Map.of("code", "ID", "callingCode", 62, "name", "Indonesia",
+    /**
+     * An order to another country with native checkout (the shop's flag for it on): the shop ships there by the
+     * service, and the customer's new default address (the street of "address") is there, the service chosen.
+     */
+    private void shipTo(String countryName, int callingCode, Map<String, Object> service, Map<String, Object> address) {
+        String country = (String) address.get("countryCode");
+        Shop.flag("android_native_checkout_countries", "{\"US\": true, \"" + country + "\": true}");
+        state.table("countries").add(new LinkedHashMap<>(Map.of("code", country, "callingCode", callingCode, "name", countryName,
             "currency", "USD", "language", "en-US", "metric", true)));
-        state.table("shippingMethods").add(new LinkedHashMap<>(Map.of("id", 143, "name", "RincosDDP", "countries", List.of("ID"),
-            "base", 12.0, "perLb", 2.0, "days", List.of(6, 10), "customsFields", List.of(Map.of("key", "nik", "mapKey", "IdCardNumber",
-                "title", "ID card number (NIK)", "type", "text", "required", true, "optionalField", false)))));
+        state.table("shippingMethods").add(service);
         List<Map<String, Object>> addresses = ShopState.records(state.sessionCustomer(), "addresses");
         addresses.forEach(a -> a.put("isDefault", false));
-        addresses.add(new LinkedHashMap<>(Map.of("id", 3, "firstName", "Jane", "lastName", "Doe", "line1", "Jalan Sudirman 5",
-            "city", "Jakarta", "region", "JK", "postalCode", "10220", "countryCode", "ID", "phone", "+62 21 5550100", "isDefault", true)));
-        state.sessionCustomer().put("defaultShippingServiceId", "143");
+        Map<String, Object> added = new LinkedHashMap<>(Map.of("id", 3, "firstName", "Jane", "lastName", "Doe", "isDefault", true));
+        added.putAll(address);
+        addresses.add(added);
+        state.sessionCustomer().put("defaultShippingServiceId", String.valueOf(service.get("id")));
+    }
+
+    @Test
+    public void customsFormOfAnIndonesianOrderSavesTheIdNumber() {
+        shipTo("Indonesia", 62, new LinkedHashMap<>(Map.of("id", 143, "name", "RincosDDP", "countries", List.of("ID"),
+            "base", 12.0, "perLb", 2.0, "days", List.of(6, 10), "customsFields", List.of(Map.of("key", "nik", "mapKey", "IdCardNumber",
+                "title", "ID card number (NIK)", "type", "text", "required", true, "optionalField", false)))),
+            Map.of("line1", "Jalan Sudirman 5", "city", "Jakarta", "region", "JK", "postalCode", "10220", "countryCode", "ID", "phone", "+62 21 5550100"));
 
         Activity review = orderReview();
         waitFor(() -> review.findViewById(R.id.orderreview_panel_customsinformation).getVisibility() == View.VISIBLE);
@@ -354,9 +365,6 @@ public class CheckoutJobsTest {
      * clearance code, or for a passport and its country, by the type picked.
      */
     private Activity koreanOrderReview() {
-        Shop.flag("android_native_checkout_countries", "{\"US\": true, \"KR\": true}");
-        state.table("countries").add(new LinkedHashMap<>(Map.of("code", "KR", "callingCode", 82, "name", "South Korea",
-            "currency", "USD", "language", "en-US", "metric", true)));
         Map<String, Object> service = new LinkedHashMap<>(Map.of("id", 72, "name", "CjKorea", "countries", List.of("KR"),
             "base", 8.0, "perLb", 1.5, "days", List.of(5, 9), "customsFields", List.of(
                 Map.of("key", "idValidationType", "mapKey", "idValidationType", "title", "ID type", "type", "dropdown", "optionalField", false,
@@ -367,12 +375,8 @@ public class CheckoutJobsTest {
                 Map.of("key", "passportNumber", "mapKey", "idValidationValue", "title", "Passport number", "type", "text", "optionalField", true))));
         service.put("customsShowRegex", List.of(List.of("idValidationType", "pcc", "pcc"), List.of("idValidationType", "passport", "passportCountry"),
             List.of("idValidationType", "passport", "passportNumber")));
-        state.table("shippingMethods").add(service);
-        List<Map<String, Object>> addresses = ShopState.records(state.sessionCustomer(), "addresses");
-        addresses.forEach(a -> a.put("isDefault", false));
-        addresses.add(new LinkedHashMap<>(Map.of("id", 3, "firstName", "Jane", "lastName", "Doe", "line1", "Teheran-ro 152",
-            "city", "Seoul", "region", "11", "postalCode", "06236", "countryCode", "KR", "phone", "+82 2 5550100", "isDefault", true)));
-        state.sessionCustomer().put("defaultShippingServiceId", "72");
+        shipTo("South Korea", 82, service, Map.of("line1", "Teheran-ro 152", "city", "Seoul", "region", "11", "postalCode", "06236",
+            "countryCode", "KR", "phone", "+82 2 5550100"));
 
         Activity review = orderReview();
         waitFor(() -> review.findViewById(R.id.orderreview_panel_customsinformation).getVisibility() == View.VISIBLE);
@@ -421,16 +425,9 @@ public class CheckoutJobsTest {
 
     @Test
     public void sberLockerPickedOnTheMapOfARussianOrderShowsOnTheReview() {
-        Shop.flag("android_native_checkout_countries", "{\"US\": true, \"RU\": true}");
-        state.table("countries").add(new LinkedHashMap<>(Map.of("code", "RU", "callingCode", 7, "name", "Russia",
-            "currency", "USD", "language", "en-US", "metric", true)));
-        state.table("shippingMethods").add(new LinkedHashMap<>(Map.of("id", 159, "name", "SberLocker", "countries", List.of("RU"),
-            "base", 9.0, "perLb", 1.0, "days", List.of(8, 14), "pickup", true)));
-        List<Map<String, Object>> addresses = ShopState.records(state.sessionCustomer(), "addresses");
-        addresses.forEach(a -> a.put("isDefault", false));
-        addresses.add(new LinkedHashMap<>(Map.of("id", 3, "firstName", "Jane", "lastName", "Doe", "line1", "Tverskaya 7",
-            "city", "Moscow", "region", "MOW", "postalCode", "125009", "countryCode", "RU", "phone", "+7 495 5550100", "isDefault", true)));
-        state.sessionCustomer().put("defaultShippingServiceId", "159");
+        shipTo("Russia", 7, new LinkedHashMap<>(Map.of("id", 159, "name", "SberLocker", "countries", List.of("RU"),
+            "base", 9.0, "perLb", 1.0, "days", List.of(8, 14), "pickup", true)),
+            Map.of("line1", "Tverskaya 7", "city", "Moscow", "region", "MOW", "postalCode", "125009", "countryCode", "RU", "phone", "+7 495 5550100"));
 
         Activity review = orderReview();
         Activity map = Shop.tap(review, R.id.orderreview_panel_pickuplocation);
