@@ -271,6 +271,7 @@ public final class ShopServer {
     private final List<Route> routes = new ArrayList<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<String> missing = Collections.synchronizedList(new ArrayList<>());
+    private final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
 
     private ShopServer(int port, ShopState state) throws IOException {
         this.state = state;
@@ -435,6 +436,11 @@ public final class ShopServer {
         }
     }
 
+    /** Requests received and not yet answered. */
+    public int inFlight() {
+        return inFlight.get();
+    }
+
     /** Requests that found no route. */
     public List<String> missing() {
         synchronized (missing) {
@@ -457,6 +463,15 @@ public final class ShopServer {
     // --- end tests only ---
 
     private void serve(HttpExchange exchange) throws IOException {
+        inFlight.incrementAndGet();
+        try {
+            answer(exchange);
+        } finally {
+            inFlight.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
         String rawQuery = exchange.getRequestURI().getRawQuery();

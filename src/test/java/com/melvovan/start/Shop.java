@@ -253,15 +253,24 @@ public final class Shop {
         return newest;
     }
 
-    /** Runs what is queued on the main thread, giving background work a moment to post its results. */
+    /**
+     * Runs what is queued on the main thread until the app is quiet: no request at the stand-in
+     * for 200 ms and nothing due on the main thread (at most 10 s, for screens that keep polling).
+     */
     public static void idle() {
-        for (int i = 0; i < 5; i++) {
+        ShopServer shop = server();
+        long deadline = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < deadline; ) {
             shadowOf(Looper.getMainLooper()).idle();
+            int served = shop.requests().size();
+            boolean busy = shop.inFlight() > 0;
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
+            quiet = busy || shop.inFlight() > 0 || shop.requests().size() != served
+                || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
