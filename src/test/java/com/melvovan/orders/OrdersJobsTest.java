@@ -208,7 +208,7 @@ public class OrdersJobsTest {
 
         // the site's page, the new card taken, returns to the order summary
         page.getWebViewClient().shouldOverrideUrlLoading(web, "https://checkout.melvovan.example/myaccount/ordersummary?on=500100412&payment_status=SUCCESS");
-        assertEquals("Update payment success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Your payment information has been updated.", ShadowToast.getTextOfLatestToast());
         assertTrue(update.isFinishing());
     }
 
