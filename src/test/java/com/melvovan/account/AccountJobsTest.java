@@ -43,6 +43,7 @@ import com.mobile.app.business.ada.chatbot.ChatBotWebActivity;
 import com.mobile.app.business.communicationprefs.CustomNotificationActivity;
 import com.mobile.app.business.myaccount.fingerprint.FingerprintFlowManager;
 import com.mobile.app.business.myaccount.orderdetails.view.OrderDetailActivityKT;
+import com.mobile.app.business.shippingaddress.view.AddressFormActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -139,10 +140,13 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void rewardsAddressShowsTheAddressTheRewardsGoTo() {
+    public void rewardsAddressShowsTheAddressTheRewardsGoToAndEditOpensItsForm() {
         Activity profile = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Profile");
         Activity rewards = Shop.tap(profile, R.id.myinfo_button_edit_rewards_address);
         assertTrue(Shop.visibleTexts(rewards).toString(), Shop.visibleTexts(rewards).contains("100 Market Street"));
+        Activity form = Shop.tap(rewards, "Edit");
+        assertEquals(AddressFormActivity.class, form.getClass());
+        assertTrue(Shop.visibleTexts(form).toString(), Shop.visibleTexts(form).contains("100 Market Street"));
     }
 
     @Test
@@ -168,6 +172,16 @@ public class AccountJobsTest {
         Activity home = Shop.home();
         new WidgetProvider().onReceive(home, new Intent(WidgetAction.HOME));
         assertEquals(ShopActivity.class, Shop.open(shadowOf(home.getApplication()).getNextStartedActivity()).getClass());
+    }
+
+    @Test
+    public void myPageShowsItsSectionsAndTheCustomersRankingSetting() {
+        Activity home = Shop.signIn();
+        customer().put("myPage", new java.util.HashMap<>(Map.of("showRank", true)));
+        Activity page = Shop.tap(Shop.tap(home, R.id.myaccount_dest), "My Page");
+        assertTrue(Shop.visibleTexts(page).toString(), Shop.visibleTexts(page).containsAll(List.of(
+                "My Page information", "Page information", "Profile", "Show my ranking on my profile")));
+        assertTrue(((Checkable) page.findViewById(R.id.switch_show_ranking_on_profile)).isChecked());
     }
 
     @Test

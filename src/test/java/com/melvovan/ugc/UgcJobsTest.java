@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,10 +23,12 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -34,6 +39,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.melvovan.R;
+import com.melvovan.catalog.ProductDetailActivity;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.mynote.EditMyNoteActivity;
 import com.melvovan.navigation.ListActivity;
@@ -56,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -63,6 +70,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -206,6 +214,17 @@ public class UgcJobsTest {
     }
 
     @Test
+    public void aReviewWithATitleAndNoTextIsRefusedWithItsWarning() {
+        ShopState state = signedIn();
+        Activity screen = Shop.open(new Intent(app, WriteReviewActivity.class).putExtra("pid", "1006"));
+        screen.findViewById(R.id.rating_v).findViewWithTag("4").performClick();
+        ((EditText) screen.findViewById(R.id.review_title_edit)).setText("Smells lovely");
+        Shop.tap(screen, R.id.submit_tv);
+        assertTrue(state.reviews(1006).isEmpty());
+        assertTrue(Shop.visibleTexts(screen).toString(), Shop.visibleTexts(screen).contains("Please write your review."));
+    }
+
+    @Test
     public void myReviewsListsTheCustomersReviews() {
         signedIn();
         Activity screen = Shop.open(new Intent(app, MyReviewsActivity.class));
@@ -229,6 +248,36 @@ public class UgcJobsTest {
         ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
         Shop.idle();
         assertEquals("Two softgels in winter.", state.find("notes", "id", 1).get("text"));
+    }
+
+    @Test
+    public void aNoteReminderSetFromTheProductPagePostsItsNotificationAtItsTime() {
+        ShopState state = signedIn();
+        Activity page = Shop.open(new Intent(app, ProductDetailActivity.class).putExtra("pid", "1001"));
+        Activity note = Shop.tap(page, R.id.note_fab);
+        String name = "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels";
+        assertTrue(Shop.visibleTexts(note).toString(), Shop.visibleTexts(note).contains(name));
+        Shop.tap(note, R.id.editmynote_reminder_textview);
+        View picker = dialog(note).requireView();
+        Calendar at = Calendar.getInstance();
+        at.add(Calendar.DAY_OF_MONTH, 1);
+        ((DatePicker) picker.findViewById(R.id.datepicker)).updateDate(at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+        ((TimePicker) picker.findViewById(R.id.timepicker)).setHour(9);
+        ((TimePicker) picker.findViewById(R.id.timepicker)).setMinute(30);
+        picker.findViewById(R.id.save_button).performClick();
+        ((Toolbar) note.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        Shop.idle();
+        assertTrue(String.valueOf(state.find("notes", "id", 1).get("reminderDate")), state.find("notes", "id", 1).get("reminderDate") != null);
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        at.set(Calendar.HOUR_OF_DAY, 9);
+        at.set(Calendar.MINUTE, 30);
+        assertEquals(at.getTimeInMillis() / 60_000, alarm.triggerAtTime / 60_000);
+        alarms.fireAlarm(alarm);
+        Shop.idle();
+        Notification reminder = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(1001);
+        assertEquals(app.getString(R.string.note_reminder), reminder.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(name, shadowOf(reminder.contentIntent).getSavedIntent().getStringExtra("prodName"));
     }
 
     @Test

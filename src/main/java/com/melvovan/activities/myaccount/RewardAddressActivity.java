@@ -73,7 +73,7 @@ public class RewardAddressActivity extends BaseActivity {
 		try
 		{
 			m_llAddrContainer.removeAllViews();
-			View rowView = LayoutInflater.from(this.getBaseContext())
+			View rowView = LayoutInflater.from(this)
 					.inflate(R.layout.addr_item_layout, m_llAddrContainer, false);
 			View view = addrModel.populateViewItem(rowView);
 			m_addrModel = addrModel;

@@ -2007,6 +2007,7 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
         val myNoteIntent = Intent(context, EditMyNoteActivity::class.java)
         myNoteIntent.putExtra("pid", mPidString)
         myNoteIntent.putExtra("prodName", mProductDetailKt?.displayName)
+        myNoteIntent.putExtra("imgUrl", mImgPathFrontLargeString)
         LoginUtil.launchSecureActivity(activity as Activity?, myNoteIntent)
     }
 
