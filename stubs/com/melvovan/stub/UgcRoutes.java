@@ -224,7 +224,9 @@ final class UgcRoutes {
             "customerNickname", str(v, "nickname"), "postedDate", ugcDate(v), "postedDateLocalized", str(v, "date").replaceFirst("T.*", ""),
             "helpfulYes", integer(v, "helpful"), "helpfulNo", integer(v, "helpfulNo"), "images", images, "imagesCount", images.size(),
             "canWrite", customer != null && str(customer, "id").equals(str(v, "customerId")),
-            "hasThumbsUp", customer != null && ShopState.list(v, "votedBy").contains(str(customer, "id")),
+            // the customer's own vote (true helpful, false not), none before voting
+            "hasThumbsUp", customer == null || !ShopState.list(v, "votedBy").contains(str(customer, "id")) ? null
+                : !ShopState.list(v, "votedNo").contains(str(customer, "id")),
             "verifiedPurchase", v.get("customerId") != null && purchased(r, str(v, "customerId"), v.get("productId")),
             "approved", true, "visible", true, "status", 3,
             "productInfo", p == null ? null : obj("productId", integer(p, "id"), "displayName", str(p, "name"),
@@ -247,12 +249,15 @@ final class UgcRoutes {
         return obj("statusCode", 200, "payload", true);
     }
 
-    /** Counts a vote into "helpful" / "helpfulNo" unless the customer voted on the record before. */
+    /** Counts a vote into "helpful" / "helpfulNo" (the voter in "votedBy", and "votedNo" for a no) unless the customer voted on the record before. */
     @SuppressWarnings("unchecked")
     private static void vote(Map<String, Object> record, Map<String, Object> customer, boolean helpful) {
         List<Object> voters = (List<Object>) record.computeIfAbsent("votedBy", k -> new ArrayList<>());
         if (!voters.contains(str(customer, "id"))) {
             voters.add(str(customer, "id"));
+            if (!helpful) {
+                ((List<Object>) record.computeIfAbsent("votedNo", k -> new ArrayList<>())).add(str(customer, "id"));
+            }
             record.put(helpful ? "helpful" : "helpfulNo", integer(record, helpful ? "helpful" : "helpfulNo") + 1);
         }
     }

@@ -119,6 +119,27 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void helpfulVoteOnTheReviewsTabCountsAtTheShopAndOnTheReview() {
+        Shop.flag("android_whole_ugc_incentive", true); // the review rewards on, their Android badge off
+        Shop.signIn();
+        Activity page = Shop.tap(reviewsTab(detail("1001")), R.id.iv_thumb_up); // Sam K.'s review, 2 found it helpful
+        assertEquals(3, ShopState.integer(Shop.server().state().find("reviews", "id", "R2"), "helpful"));
+        assertEquals("3", ((TextView) page.findViewById(R.id.tv_thumb_up_count)).getText().toString());
+    }
+
+    @Test
+    public void reportOnAReviewOfTheReviewsTabReachesTheShop() {
+        Shop.flag("android_whole_ugc_incentive", true);
+        Shop.signIn();
+        Activity page = reviewsTab(detail("1001"));
+        TextView report = page.findViewById(R.id.review_list).findViewById(com.iherc.R.id.report_button);
+        assertTrue(Shop.visibleTexts(page).toString(), report.isShown() && "Report".contentEquals(report.getText()));
+        report.performClick();
+        Shop.idle();
+        assertEquals(1, ShopState.integer(Shop.server().state().find("reviews", "id", "R2"), "abuseCount"));
+    }
+
+    @Test
     public void aReviewWrittenFromTheReviewsTabCountsInTheProductsReviewFigures() {
         Shop.signIn();
         Activity page = reviewsTab(detail("1006"));
