@@ -1,6 +1,8 @@
-// Stand-in for Skeleton (com.ethanhua.skeleton.ViewSkeletonScreen): while shown, the bound view is
-// taken out of its parent and a view inflated from the placeholder layout takes its place (same
-// index, same layout params and id); hide puts the bound view back. The shimmer animation settings are
+// Stand-in for Skeleton (com.ethanhua.skeleton.ViewSkeletonScreen): while shown, a view inflated
+// from the placeholder layout shows in the bound view's place (its layout params and id, so layout
+// rules that name the view hold) and the bound view is hidden just before it, where lookups by id
+// still reach it first: what callers set while it loads lands on the view shown after. hide takes
+// the placeholder out and gives the view back its visibility. The shimmer animation settings are
 // accepted and not drawn. Written from the app's calls.
 package com.ethanhua.skeleton;
 
@@ -12,6 +14,7 @@ public class ViewSkeletonScreen implements SkeletonScreen {
     private final View actualView;
     private final int layoutRes;
     private View skeletonView;
+    private int visibility;
 
     private ViewSkeletonScreen(Builder builder) {
         actualView = builder.view;
@@ -22,23 +25,20 @@ public class ViewSkeletonScreen implements SkeletonScreen {
     public void show() {
         if (skeletonView != null || !(actualView.getParent() instanceof ViewGroup)) return;
         ViewGroup parent = (ViewGroup) actualView.getParent();
-        int index = parent.indexOfChild(actualView);
-        ViewGroup.LayoutParams params = actualView.getLayoutParams();
         skeletonView = LayoutInflater.from(actualView.getContext()).inflate(layoutRes, parent, false);
-        skeletonView.setId(actualView.getId()); // callers look the panel up by its id while it loads
-        parent.removeViewAt(index);
-        parent.addView(skeletonView, index, params);
+        skeletonView.setId(actualView.getId());
+        visibility = actualView.getVisibility();
+        actualView.setVisibility(View.GONE);
+        parent.addView(skeletonView, parent.indexOfChild(actualView) + 1, actualView.getLayoutParams());
     }
 
     @Override
     public void hide() {
         if (skeletonView == null) return;
-        ViewGroup parent = (ViewGroup) skeletonView.getParent();
-        if (parent != null) {
-            int index = parent.indexOfChild(skeletonView);
-            parent.removeViewAt(index);
-            parent.addView(actualView, index, actualView.getLayoutParams());
+        if (skeletonView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) skeletonView.getParent()).removeView(skeletonView);
         }
+        actualView.setVisibility(visibility);
         skeletonView = null;
     }
 

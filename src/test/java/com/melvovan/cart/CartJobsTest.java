@@ -521,11 +521,14 @@ public class CartJobsTest {
     }
 
     @Test
-    public void checkoutCartEditorChangesQuantities() {
+    public void orderReviewsCartPanelOpensTheCheckoutCartEditorWhichChangesQuantities() {
         state.table("cart").add(obj("pid", 1009, "qty", 2));
-        Activity home = Shop.signIn();
-        // order review hands over the part numbers of its products, without hyphens
-        Activity editor = Shop.open(CheckoutCartActivity.newIntent(home, new ArrayList<>(List.of("NWN00109"))));
+        Shop.signIn();
+        Activity review = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), OrderReviewActivity.class)
+                .putExtra("basketUrl", Shop.server().baseUrl() + "/web/basket")); // as the cart's checkout button opens it
+        assertTrue(Shop.visibleTexts(review).toString(), Shop.visibleTexts(review).contains("Cart (2)"));
+        Activity editor = Shop.tap(review, R.id.orderreview_panel_cart);
+        assertEquals(CheckoutCartActivity.class, editor.getClass());
         assertTrue(Shop.visibleTexts(editor).toString(), Shop.visibleTexts(editor).contains("Cart (2)"));
         Shop.tap(editor, R.id.checkoutcart_productitem_quantityincrement);
         assertEquals(3, integer(state.find("cart", "pid", 1009), "qty"));
