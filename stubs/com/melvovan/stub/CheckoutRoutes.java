@@ -248,6 +248,12 @@ final class CheckoutRoutes {
         });
         s.route("GET", "/api/checkout/order/v2/preview", r -> withCustomer(r, c -> preview(r, c)));
         s.route("POST", "/api/checkout/order", r -> withCustomer(r, c -> placeOrder(r, c)));
+        // the PayPal page the review opens (OrderReviewViewModel.getPayPalPaymentUrl); its links go back to the shop's
+        // checkout site, which the app's page client takes: ppstatus 1 paid, else cancelled
+        s.route("GET", "/checkout/transactions/checkout/PAYPAL", r -> new ShopServer.Reply(200, ("<html><body><h1>PayPal</h1>"
+            + "<a href=\"https://checkout.melvovan.example/transactions/checkout?ppstatus=1\">Pay</a> "
+            + "<a href=\"https://checkout.melvovan.example/transactions/checkout?ppstatus=0\">Cancel</a></body></html>")
+            .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8"));
         // checkout-12, checkout-13: the receipt, customers also bought, the post-order survey
         s.route("GET", "/checkoutapi/v1/co/gor", r -> withCustomer(r, c -> receipt(r, c)));
         s.route("GET", "/catapi/v2/ctg/gcab", CheckoutRoutes::alsoBought);
@@ -476,21 +482,25 @@ final class CheckoutRoutes {
     /** ShippingMethodModel list for a saved address (shippingAddressId) or a country (countryCode). */
     private static Object services(Request r) {
         String country = r.query("countryCode");
+        Map<String, Object> a = null;
         if (r.query("shippingAddressId") != null) {
             Map<String, Object> c = r.customer();
-            Map<String, Object> a = c == null ? null : addressOf(c, r.query("shippingAddressId"));
+            a = c == null ? null : addressOf(c, r.query("shippingAddressId"));
             if (a == null) {
                 return error(404, "no such address");
             }
             country = str(a, "countryCode");
         }
+        // the carriers' labels take Latin script: an address written in another can't go by them
+        boolean unsupported = a != null && !String.join(" ", str(a, "firstName"), str(a, "lastName"), str(a, "line1"),
+            str(a, "line2"), str(a, "city")).matches("[\\p{IsLatin}\\p{IsCommon}\\p{M}]*");
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> s : servicesTo(r.state, country)) {
             double cost = cost(r.state, s);
             out.add(obj("serviceId", str(s, "id"), "serviceName", str(s, "name"), "serviceDisplayName", str(s, "name"),
                 "formattedFinalCost", r.state.money(cost), "finalCost", cost,
                 "currencyCode", str(r.state.currency(), "code"), "isAvailable", true, "isFree", cost == 0,
-                "deliveryRangeFrom", days(s, 0), "deliveryRangeTo", days(s, 1),
+                "addressContainsUnsupportedCharacter", unsupported, "deliveryRangeFrom", days(s, 0), "deliveryRangeTo", days(s, 1),
                 "orderDeliveryRangeFrom", days(s, 0), "orderDeliveryRangeTo", days(s, 1),
                 "isCustomsInformationRequired", s.get("customsFields") != null, "customsInformationType", 0,
                 // a pickup service (lockers) is chosen on a map: checkout-10
@@ -648,7 +658,13 @@ final class CheckoutRoutes {
         return best;
     }
 
-    /** OrderReviewModel of the cart sent to the address by the service, paid by the card. */
+    /** Whether the shop takes this payment type without a card: a payment option paid on its own site (PayPal). */
+    private static boolean external(ShopState state, String code) {
+        Map<String, Object> option = find(state.table("paymentOptions"), "code", code);
+        return option != null && option.get("externalPaymentTypeId") != null;
+    }
+
+    /** OrderReviewModel of the cart sent to the address by the service, paid by the card or an external payment. */
     private static Object preview(Request r, Map<String, Object> c) {
         ShopState state = r.state;
         Map<String, Object> a = addressOf(c, r.query("shippingAddressId"));
@@ -677,7 +693,7 @@ final class CheckoutRoutes {
         double duties = List.of("US", "AU", "CH", "NZ").contains(str(a, "countryCode")) ? 0
             : Math.round(subTotal * num(ShopState.map(state.object("cartRules"), "taxRates"), str(a, "countryCode")) * 100) / 100.0;
         List<Object> errors = new ArrayList<>();
-        if (card == null) {
+        if (card == null && !external(state, r.query("paymentType"))) {
             errors.add(obj("errorCode", MISSING_CREDIT_CARD_ID, "errorMessage", "Please add a payment method."));
         }
         Map<String, Object> method = service == null ? null : obj("serviceID", integer(service, "id"),
@@ -693,7 +709,7 @@ final class CheckoutRoutes {
             "adjustedSubtotal", state.money(subTotal), "shippingTotal", state.money(shipping), "taxTotal", state.money(0),
             "discountTotal", state.money(0), "total", state.money(subTotal + shipping + duties), "rawTotal", subTotal + shipping + duties,
             "duties", duties, "customsDutyTotal", duties > 0 ? state.money(duties) : null, "unifiedPricing", duties > 0 ? "none" : null,
-            "customerNeedTermsAgreement", false, "taxCountry", str(a, "countryCode"),
+            "customerNeedTermsAgreement", false, "taxCountry", str(a, "countryCode"), "isCanadaDDP", "CA".equals(str(a, "countryCode")),
             // a service delivered at place ("dap": duties paid on delivery) asks the customer to agree to its terms
             "needCustomerAgreementToDAP", service != null && bool(service, "dap"));
     }
@@ -708,10 +724,11 @@ final class CheckoutRoutes {
         JsonNode body = r.json();
         Map<String, Object> a = addressOf(c, body.path("shippingAddressId").asText(null));
         Map<String, Object> card = find(records(c, "creditCards"), "id", body.path("creditCardId").asText(null));
+        String external = external(state, body.path("accountType").asText(null)) ? body.path("accountType").asText() : null;
         if (state.table("cart").isEmpty()) {
             return error(400, "the cart is empty");
         }
-        if (a == null || card == null) {
+        if (a == null || card == null && external == null) {
             return reply(400, obj("errorCode", "400", "errorMessage", a == null ? "Please choose a shipping address." : "Please add a payment method."));
         }
         Map<String, Object> service = serviceFor(state, body.path("shippingServiceId").asText(null), str(a, "countryCode"));
@@ -732,7 +749,8 @@ final class CheckoutRoutes {
         String number = String.valueOf(nextId(state.table("orders"), "orderNumber", 500100001));
         String date = ShopState.isoTime(System.currentTimeMillis(), "UTC");
         state.table("orders").add(obj("orderNumber", number, "customerId", str(c, "id"), "date", date, "status", "Processing",
-            "addressId", integer(a, "id"), "shipping", shipping, "items", items, "creditCardId", str(card, "id"),
+            "addressId", integer(a, "id"), "shipping", shipping, "items", items, "creditCardId", card == null ? null : str(card, "id"),
+            "payment", external == null ? null : obj("external", external, "paid", true),
             "shippingServiceId", service == null ? null : str(service, "id")));
         return obj("orderNumber", number, "dateCreated", date, "customerId", str(c, "id"), "itemCount", count,
             "productSubTotal", subTotal, "total", subTotal + shipping, "orderTotal", state.money(subTotal + shipping),

@@ -16,6 +16,7 @@ import android.text.style.ClickableSpan;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -510,7 +511,9 @@ public class CartJobsTest {
         assertEquals("$1.88", ((TextView) review.findViewById(R.id.orderreview_tax_value)).getText().toString()); // 5% of $37.50
         Activity info = Shop.tap(review, R.id.orderreview_tax_tips);
         assertEquals(OrderSummaryTaxInfoActivity.class, info.getClass());
-        assertEquals(info.getString(R.string.ids_ttl_duty_taxes_and_fees), ((TextView) info.findViewById(R.id.tax_info_title)).getText().toString());
+        assertEquals(info.getString(R.string.duties_and_taxes), ((TextView) info.findViewById(R.id.tax_info_title)).getText().toString());
+        String html = shadowOf((WebView) info.findViewById(R.id.tax_info_webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains(info.getString(R.string.ids_txt_duty_taxes_and_fees_canada)));
     }
 
     @Test

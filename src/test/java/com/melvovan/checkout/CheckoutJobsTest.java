@@ -98,7 +98,8 @@ public class CheckoutJobsTest {
         assertEquals(List.of(Map.of("productId", 1001, "qty", 2, "price", 8.75)), order.get("items"));
         assertTrue(state.table("cart").isEmpty());
         assertEquals(OrderReceiptActivity.class, receipt.getClass());
-        assertTrue(Shop.visibleTexts(receipt).toString(), Shop.visibleTexts(receipt).contains(order.get("orderNumber")));
+        assertTrue(Shop.visibleTexts(receipt).toString(), Shop.visibleTexts(receipt).containsAll(List.of(order.get("orderNumber"),
+                "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels")));
     }
 
     @Test
@@ -116,10 +117,14 @@ public class CheckoutJobsTest {
     }
 
     @Test
-    public void shippingMethodPanelListsTheAddressesServices() {
-        Activity methods = Shop.tap(orderReview(), R.id.orderreview_panel_shippingmethod);
+    public void shippingMethodPickedFromTheReviewBecomesTheOrdersMethod() {
+        Activity review = orderReview();
+        Activity methods = Shop.tap(review, R.id.orderreview_panel_shippingmethod);
         assertEquals(ShippingMethodActivity.class, methods.getClass());
-        assertTrue(Shop.visibleTexts(methods).toString(), Shop.visibleTexts(methods).contains("Express Shipping - $10.99"));
+        Shop.tap(methods, "Express Shipping - $10.99");
+        Shop.tap(methods, R.id.shipping_method_btn_continue);
+        returnResult(methods, review);
+        assertTrue(Shop.visibleTexts(review).toString(), Shop.visibleTexts(review).contains("Express Shipping - $10.99"));
     }
 
     @Test
@@ -150,6 +155,32 @@ public class CheckoutJobsTest {
         shadow.getWebViewClient().shouldOverrideUrlLoading(web, "https://checkout.melvovan.example/transactions/checkout?ppstatus=1");
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void payPalChosenOnTheReviewIsPaidOnItsPageWhoseReturnPlacesTheOrder() throws Exception {
+        Activity review = orderReview();
+        Activity list = Shop.tap(Shop.tap(review, R.id.orderreview_panel_paymentmethod), "PayPal");
+        Shop.tap(list, R.id.paymentmethodlist_btn_continue);
+        returnResult(list, review);
+        assertTrue(Shop.visibleTexts(review).toString(), !Shop.visibleTexts(review).contains("Please add a payment method."));
+        ((CheckBox) review.findViewById(R.id.orderreview_radiobutton_tandc)).setChecked(true);
+        Activity payPal = Shop.tap(review, R.id.orderreview_bottombar_placeorder);
+        assertEquals(ExternalWebViewActivity.class, payPal.getClass());
+
+        WebView web = payPal.findViewById(R.id.paypalwebview_webview);
+        ShadowWebView shadow = shadowOf(web);
+        shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl()); // the sign-in token check
+        shadow.getWebViewClient().onPageFinished(web, shadow.getLastLoadedUrl()); // then the PayPal page
+        String page = new String(new java.net.URL(shadow.getLastLoadedUrl()).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        java.util.regex.Matcher pay = java.util.regex.Pattern.compile("href=\"([^\"]+)\">Pay<").matcher(page);
+        assertTrue(page, pay.find());
+        shadow.getWebViewClient().shouldOverrideUrlLoading(web, pay.group(1)); // the customer pays; PayPal sends them back
+        returnResult(payPal, review);
+        waitFor(review::isFinishing);
+        Map<String, Object> order = state.table("orders").get(state.table("orders").size() - 1);
+        assertEquals(Map.of("external", "PAYPAL", "paid", true), order.get("payment"));
+        assertTrue(state.table("cart").isEmpty());
     }
 
     @Test
