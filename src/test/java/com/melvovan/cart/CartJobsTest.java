@@ -16,6 +16,7 @@ import android.text.style.ClickableSpan;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -510,7 +511,9 @@ public class CartJobsTest {
         assertEquals("$1.88", ((TextView) review.findViewById(R.id.orderreview_tax_value)).getText().toString()); // 5% of $37.50
         Activity info = Shop.tap(review, R.id.orderreview_tax_tips);
         assertEquals(OrderSummaryTaxInfoActivity.class, info.getClass());
-        assertEquals(info.getString(R.string.ids_ttl_duty_taxes_and_fees), ((TextView) info.findViewById(R.id.tax_info_title)).getText().toString());
+        assertEquals(info.getString(R.string.duties_and_taxes), ((TextView) info.findViewById(R.id.tax_info_title)).getText().toString());
+        String html = shadowOf((WebView) info.findViewById(R.id.tax_info_webview)).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains(info.getString(R.string.ids_txt_duty_taxes_and_fees_canada)));
     }
 
     @Test
@@ -521,11 +524,14 @@ public class CartJobsTest {
     }
 
     @Test
-    public void checkoutCartEditorChangesQuantities() {
+    public void orderReviewsCartPanelOpensTheCheckoutCartEditorWhichChangesQuantities() {
         state.table("cart").add(obj("pid", 1009, "qty", 2));
-        Activity home = Shop.signIn();
-        // order review hands over the part numbers of its products, without hyphens
-        Activity editor = Shop.open(CheckoutCartActivity.newIntent(home, new ArrayList<>(List.of("NWN00109"))));
+        Shop.signIn();
+        Activity review = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), OrderReviewActivity.class)
+                .putExtra("basketUrl", Shop.server().baseUrl() + "/web/basket")); // as the cart's checkout button opens it
+        assertTrue(Shop.visibleTexts(review).toString(), Shop.visibleTexts(review).contains("Cart (2)"));
+        Activity editor = Shop.tap(review, R.id.orderreview_panel_cart);
+        assertEquals(CheckoutCartActivity.class, editor.getClass());
         assertTrue(Shop.visibleTexts(editor).toString(), Shop.visibleTexts(editor).contains("Cart (2)"));
         Shop.tap(editor, R.id.checkoutcart_productitem_quantityincrement);
         assertEquals(3, integer(state.find("cart", "pid", 1009), "qty"));
