@@ -700,7 +700,8 @@ final class CheckoutRoutes {
 
     /**
      * Places the order (PlaceOrderModel): the cart's lines at today's prices go into "orders" as
-     * OrderRoutes reads them ({orderNumber, customerId, date, status, addressId, shipping, items}),
+     * OrderRoutes reads them ({orderNumber, customerId, date, status, addressId, shipping, items, and serviceId:
+     * the service's namesake among the methods an order may change to, "orderShipMethods"}),
      * and the cart is emptied. Answers PlaceOrderResponse.
      */
     private static Object placeOrder(Request r, Map<String, Object> c) throws Exception {
@@ -729,11 +730,13 @@ final class CheckoutRoutes {
             }
             it.remove();
         }
+        Map<String, Object> method = state.find("orderShipMethods", "name", str(service, "name"));
         String number = String.valueOf(nextId(state.table("orders"), "orderNumber", 500100001));
         String date = ShopState.isoTime(System.currentTimeMillis(), "UTC");
         state.table("orders").add(obj("orderNumber", number, "customerId", str(c, "id"), "date", date, "status", "Processing",
             "addressId", integer(a, "id"), "shipping", shipping, "items", items, "creditCardId", str(card, "id"),
-            "shippingServiceId", service == null ? null : str(service, "id")));
+            "shippingServiceId", service == null ? null : str(service, "id"),
+            "serviceId", method == null ? null : method.get("serviceId")));
         return obj("orderNumber", number, "dateCreated", date, "customerId", str(c, "id"), "itemCount", count,
             "productSubTotal", subTotal, "total", subTotal + shipping, "orderTotal", state.money(subTotal + shipping),
             "shippingTotal", state.money(shipping), "currencyCode", str(state.currency(), "code"), "paymentStatus", "AUTHORISED",

@@ -1,6 +1,6 @@
 /*
  * Shop stand-in endpoints (see ShopServer) for the orders part: the signed-in customer's order
- * history (MyAccountV2Api GET myacc/gohl, orders-1) and an order's detail (GET myacc/god, orders-3
+ * history (MyAccountV2Api GET myacc/gohl, orders-1; its keyword search GET myacc/gohs) and an order's detail (GET myacc/god, orders-3
  * and orders-4). Stands in for the shop's order API; each
  * answer is computed from ShopState's orders in the JSON shape of the app's model named at its
  * method.
@@ -34,6 +34,7 @@ final class OrderRoutes {
 
     static void register(ShopServer s) {
         s.route("GET", "/myaccount/v1/myacc/gohl", OrderRoutes::history);
+        s.route("GET", "/myaccount/v1/myacc/gohs", OrderRoutes::search);
         s.route("GET", "/myaccount/v1/myacc/god", OrderRoutes::detail);
         s.route("GET", "/myaccount/v1/myacc/got", OrderRoutes::tracking);
         s.route("PUT", "/myaccount/v1/myacc/uco", OrderRoutes::cancel);
@@ -78,9 +79,32 @@ final class OrderRoutes {
     /** OrderHistoryListItem, its products as ProductJsonModel with the ordered quantity and line total. */
     private static Map<String, Object> historyItem(Request r, Map<String, Object> o) {
         String date = str(o, "date");
+        Map<String, Object> t = map(o, "tracking");
         return obj("on", str(o, "orderNumber"), "dateCreated", date, "dateCreatedFormatted", formatted(date),
             "status", str(o, "status"), "statusType", statusType(o), "orderTotal", r.state.money(total(o)),
-            "canModifyOrder", processing(o), "prodList", products(r, o));
+            "canModifyOrder", processing(o), "prodList", products(r, o), "methodTrackingList", t == null ? null
+                : List.of(obj("shipServiceName", str(t, "carrier"), "trackingNbList", List.of(obj("trackNb", str(t, "trackingNumber"))))));
+    }
+
+    /** OrderHistorySearch: the products of the customer's orders whose name holds the keyword (query "kw"), newest first, page p of 10. */
+    private static Object search(Request r) {
+        return AccountRoutes.withCustomer(r, c -> {
+            String keyword = String.valueOf(r.query("kw")).trim().toLowerCase(java.util.Locale.ROOT);
+            List<Map<String, Object>> orders = r.state.where("orders", "customerId", str(c, "id"));
+            orders.sort(Comparator.comparing((Map<String, Object> o) -> str(o, "date")).reversed());
+            List<Object> found = new ArrayList<>();
+            for (Map<String, Object> o : orders) {
+                for (Map<String, Object> item : records(o, "items")) {
+                    Map<String, Object> p = r.state.product(item.get("productId"));
+                    if (p != null && str(p, "name").toLowerCase(java.util.Locale.ROOT).contains(keyword)) {
+                        found.add(obj("name", str(p, "name"), "imageURL", CatalogRoutes.imageUrl(r, p),
+                            "orderNumber", str(o, "orderNumber"), "orderDate", formatted(str(o, "date"))));
+                    }
+                }
+            }
+            return obj("searchResults", obj("keyWord", r.query("kw"), "pageCount", (found.size() + 9) / 10, "totalCount", found.size(),
+                "productList", ShopState.page(found, parse(r.query("p"), 1), 10)));
+        });
     }
 
     /** OrderDetailModel of one of the customer's orders (query "on"): address, totals, one package. */
@@ -138,11 +162,11 @@ final class OrderRoutes {
         });
     }
 
-    /** OrderTrackingDetailsModel of a customer's order (query "on"): its carrier, dates and scan events. */
+    /** OrderTrackingDetailsModel of a customer's shipment (query "on": "<order>-<shipment>", an order's one package): its carrier, dates and scan events. */
     private static Object tracking(Request r) {
         return AccountRoutes.withCustomer(r, c -> {
-            Map<String, Object> o = order(r, c);
-            Map<String, Object> t = map(o, "tracking");
+            Map<String, Object> o = r.state.find("orders", "orderNumber", String.valueOf(r.query("on")).replaceFirst("-\\d+$", ""));
+            Map<String, Object> t = o == null || !str(o, "customerId").equals(str(c, "id")) ? null : map(o, "tracking");
             if (t == null) {
                 return error(404, "no tracking for this order");
             }

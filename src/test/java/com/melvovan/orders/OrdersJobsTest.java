@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.PopupMenu;
@@ -28,9 +29,11 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melvovan.R;
+import com.melvovan.activities.base.BaseToolBarActivity;
 import com.melvovan.activities.myaccount.CacheSettings2Activity;
 import com.melvovan.activities.myaccount.ModifyOrder2Activity;
 import com.melvovan.activities.myaccount.OrderHistoryActivity;
+import com.melvovan.activities.myaccount.OrderSearchHistorySearchView;
 import com.melvovan.activities.myaccount.ShippingMethodsActivity;
 import com.melvovan.activities.myaccount.orderdetails.WebViewUpdatePaymentInfoActivity;
 import com.melvovan.activities.myaccount.orderdetails.view.OrderDetailActivity;
@@ -42,9 +45,11 @@ import com.melvovan.rma.RmaItemIssueFragment;
 import com.melvovan.rma.RmaReturnFragment;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopServer;
+import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 import com.mobile.app.business.myaccount.order.rma.ShippingLabelActivity;
 import com.mobile.app.business.myaccount.orderdetails.view.OrderDetailActivityKT;
 import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryActivityKT;
+import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,11 +108,32 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void trackingShowsTheCarrierAndTheEstimatedDelivery() {
-        Activity tracking = Shop.open(OrderTrackingActivity.getLaunchIntent(context, "500100377", null));
+    public void trackingAShipmentFromTheOrderDetailShowsTheCarrierAndTheEstimatedDelivery() {
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", shipped(placeOrder())));
+        Activity tracking = Shop.tap(detail, "Track shipment");
+        assertEquals(OrderTrackingActivity.class, tracking.getClass());
         List<String> texts = Shop.visibleTexts(tracking);
-        assertTrue(texts.toString(), texts.contains("UPS") && texts.contains("1Z999AA10123456784"));
-        assertTrue(texts.toString(), texts.contains("2025-05-15 - 2025-05-17"));
+        assertTrue(texts.toString(), texts.contains("UPS") && texts.contains("1Z999AA10123456790"));
+        assertTrue(texts.toString(), texts.contains("2025-07-02 - 2025-07-04"));
+    }
+
+    @Test
+    public void trackShipmentInTheOrderHistoryOpensTheShipmentsTracking() {
+        shipped(placeOrder());
+        Activity tracking = Shop.tap(Shop.open(OrderHistoryActivityKT.Companion.newIntent(context)), "Track shipment");
+        assertEquals(OrderTrackingActivity.class, tracking.getClass());
+        List<String> texts = Shop.visibleTexts(tracking);
+        assertTrue(texts.toString(), texts.contains("UPS") && texts.contains("1Z999AA10123456790"));
+    }
+
+    @Test
+    public void searchingTheOrdersByKeywordListsTheOrdersWhoseProductsMatch() {
+        List<String> found = Shop.visibleTexts(orderSearch("vitamin"));
+        assertTrue(found.toString(), found.contains("Order number: 500100377") && found.contains("Order number: 500100201"));
+        assertTrue(found.toString(), found.contains("Sunfield, Vitamin C with Rose Hips, 1,000 mg, 100 Tablets"));
+        assertFalse(found.toString(), found.contains("Order number: 500100412"));
+        List<String> none = Shop.visibleTexts(orderSearch("zinc"));
+        assertFalse(none.toString(), none.stream().anyMatch(text -> text.startsWith("Order number:")));
     }
 
     @Test
@@ -126,6 +152,31 @@ public class OrdersJobsTest {
     }
 
     @Test
+    public void anAdditionalReturnLabelShowsOnTheOpenOrder() {
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100201"));
+        Shop.tap(detail, R.id.tv_get_label);
+        View added = Shop.view(detail, "Print shipping label 2");
+        assertNotNull(Shop.visibleTexts(detail).toString(), added);
+        // below the first label, not beside it off the screen
+        assertTrue(added.getWidth() > 0);
+    }
+
+    @Test
+    public void answeringTheOfferedSurveyShowsItsThanks() {
+        Activity results = Shop.open(BaseProductListActivityRHelper.Companion.getSearchIntent(context, "vitamin"));
+        // the survey sheet is offered after two minutes on a screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        Shop.idle();
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Take survey"));
+        Activity survey = Shop.open(shadowOf(results).getNextStartedActivity());
+        click(((View) survey.findViewById(R.id.surveyitemranking_radiogroup_options)).findViewById(4));
+        Shop.tap(survey, "Submit");
+        assertEquals("4", ((Map<?, ?>) ((List<?>) Shop.server().state().table("surveyAnswers").get(0).get("answers")).get(0)).get("answer"));
+        List<String> texts = Shop.visibleTexts(survey);
+        assertTrue(texts.toString(), texts.contains("Thanks for your feedback!") && texts.contains("Shop, share and earn") && texts.contains("Share"));
+    }
+
+    @Test
     public void removingAnItemFromAProcessingOrderTakesItOffTheOrder() {
         Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100412"));
         Activity items = Shop.tap(Shop.tap(detail, "Edit order"), "Items");
@@ -138,8 +189,9 @@ public class OrdersJobsTest {
     }
 
     @Test
-    public void changingAProcessingOrdersShippingMethodShipsItByTheChosenOne() {
-        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100412"));
+    public void changingTheShippingMethodOfAnOrderPlacedInTheAppShipsItByTheChosenOne() {
+        Map<String, Object> order = placeOrder();
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", (String) order.get("orderNumber")));
         Activity methods = Shop.tap(Shop.tap(detail, "Edit order"), "Shipping method");
         assertEquals(ShippingMethodsActivity.class, methods.getClass());
         List<String> texts = Shop.visibleTexts(methods);
@@ -149,7 +201,7 @@ public class OrdersJobsTest {
         Shop.tap(methods, "Express Shipping");
         Shop.tap(methods, "Save");
         click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes"));
-        assertEquals(2, Shop.server().state().find("orders", "orderNumber", "500100412").get("serviceId"));
+        assertEquals(2, order.get("serviceId"));
         assertTrue(methods.isFinishing());
     }
 
@@ -266,6 +318,33 @@ public class OrdersJobsTest {
         assertNotNull(find(bin, "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels"));
         click(bin.findViewById(R.id.add_cart_icon));
         assertEquals(lines.toString(), "1001", String.valueOf(lines.get(0).get("pid")));
+    }
+
+    /** Places a bottle of vitamin D3 as an order through the app's checkout (its review's Place order); the stand-in's order. */
+    private Map<String, Object> placeOrder() {
+        List<Map<String, Object>> orders = Shop.server().state().table("orders");
+        Shop.server().state().table("cart").add(ShopServer.obj("pid", 1001, "qty", 1));
+        Activity review = Shop.open(new Intent(context, OrderReviewActivity.class).putExtra("basketUrl", Shop.server().baseUrl() + "/web/basket"));
+        ((CheckBox) review.findViewById(R.id.orderreview_radiobutton_tandc)).setChecked(true);
+        Shop.tap(review, R.id.orderreview_bottombar_placeorder);
+        return orders.get(orders.size() - 1);
+    }
+
+    /** The shop ships the order by UPS (its warehouse's part, not the app's); its number. */
+    private static String shipped(Map<String, Object> order) {
+        order.put("status", "Shipped");
+        order.put("tracking", ShopServer.obj("carrier", "UPS", "trackingNumber", "1Z999AA10123456790",
+            "estimatedFrom", "2025-07-02", "estimatedTo", "2025-07-04"));
+        return (String) order.get("orderNumber");
+    }
+
+    /** The toolbar's Order history search tab chosen on the order history, the keyword searched: the screen it opens. */
+    private Activity orderSearch(String keyword) {
+        Activity history = Shop.open(OrderHistoryActivityKT.Companion.newIntent(context));
+        OrderSearchHistorySearchView search = new OrderSearchHistorySearchView((BaseToolBarActivity) history);
+        search.show();
+        search.executeSearch(keyword);
+        return Shop.open(shadowOf(history).getNextStartedActivity());
     }
 
     /**
