@@ -363,7 +363,11 @@ final class CatalogRoutes {
 
     // --- catalog screens ---
 
-    /** ExploreDataBean: the root categories, the deal pages that have products, the specialties. */
+    /**
+     * ExploreDataBean: the root categories, the deal pages that have products, the specialties. A specialty's
+     * url is its page on the shop's website ("/hs/"), by which the app tells it from a category
+     * (BaseProductListActivityRHelper.specialtyUrl); the app takes its name from it and loads nothing there.
+     */
     static Object explore(Request r) {
         List<Object> categories = new ArrayList<>();
         for (Map<String, Object> c : r.state.table("categories")) {
@@ -389,7 +393,7 @@ final class CatalogRoutes {
         List<Object> specialties = r.state.table("specialties").stream()
             .map(sp -> obj("id", integer(sp, "id"), "displayName", str(sp, "name"), "urlName", str(sp, "urlName"),
                 "color", sp.get("color"), "image", r.url("static", "specialties/" + str(sp, "urlName") + ".png"),
-                "url", r.url("web", "c/" + str(sp, "urlName"))))
+                "url", "https://www.shop.example/hs/" + str(sp, "urlName")))
             .collect(Collectors.toList());
         return obj("categories", obj("title", "Categories", "list", categories),
             "deals", obj("title", "Deals", "list", deals),

@@ -119,15 +119,31 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void healthTopicsShowTheTopicsThatHaveProducts() {
+    public void healthTopicsShowEveryTopicThatHasProductsAndOpenItsList() {
         Activity topics = Shop.tap(explore(), R.id.tv_condition);
         assertEquals(HealthTopicsActivity.class, topics.getClass());
-        assertTrue(Shop.visibleTexts(topics).toString(), Shop.visibleTexts(topics).contains("Immune Support"));
+        List<String> texts = Shop.visibleTexts(topics);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Immune Support", "Heart Health", "Sports & Fitness")));
+        assertTrue(texts.toString(), !texts.contains("Sleep"));
 
-        ((ViewGroup) topics.findViewById(R.id.category_model_gridview)).getChildAt(0).performClick();
-        Intent list = started();
-        assertEquals(BaseProductListActivityR.class.getName(), list.getComponent().getClassName());
-        assertEquals("immune-support", list.getStringExtra("catUrlName"));
+        Activity list = Shop.tap(topics, "Heart Health");
+        assertEquals(BaseProductListActivityR.class, list.getClass());
+        texts = Shop.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Blue Harbor, Omega-3 Fish Oil, 1,000 mg, 180 Softgels",
+                "Northwind Naturals, Magnesium Glycinate, 200 mg, 180 Tablets")));
+    }
+
+    @Test
+    public void aSpecialtyTileOpensTheSpecialtysProducts() {
+        Activity explore = explore();
+        View tile = (View) Shop.view(explore, "Vegan").getParent().getParent();
+        tile.findViewById(R.id.iv_bkg_specialty).performClick();
+        Activity list = Shop.open(started());
+        assertEquals(BaseProductListActivityR.class, list.getClass());
+        List<String> texts = Shop.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Sunfield, Organic Rolled Oats, 32 oz (907 g)",
+                "Sunfield, Vitamin C with Rose Hips, 1,000 mg, 100 Tablets")));
+        assertTrue(!texts.contains("Pure Peak, Creatine Monohydrate Powder, Unflavored, 500 g"));
     }
 
     @Test
