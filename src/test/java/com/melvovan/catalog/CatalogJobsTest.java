@@ -280,6 +280,21 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void toolbarSearchsOrderHistoryTabSearchesTheCustomersOrders() {
+        Activity home = Shop.signIn();
+        home.findViewById(R.id.search_txtbox).performClick();
+        Shop.idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.search_tab_layout).getVisibility());
+        Shop.tap(home, "ORDER HISTORY");
+        EditText box = ((BaseToolBarActivity) home).getSearchBoxEditText();
+        box.setText("magnesium");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent orders = started();
+        assertEquals(com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryActivityKT.class.getName(), orders.getComponent().getClassName());
+        assertEquals("magnesium", orders.getStringExtra("keyword"));
+    }
+
+    @Test
     public void accountMenuRatingOffersFeedback() {
         Activity account = Shop.tap(Shop.home(), R.id.myaccount_dest);
         tapText(account.getWindow().getDecorView(), account.getString(R.string.ids_app_btn_rating_feedback));

@@ -66,6 +66,21 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void theListsToolbarSearchOpensItsOverlayAndListsTheProductsSearched() {
+        Activity list = search("vitamin");
+        list.findViewById(R.id.search_txtbox).performClick();
+        Shop.idle();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.search_history_container).getVisibility());
+        assertTrue(Shop.visibleTexts(list).toString(), Shop.visibleTexts(list).contains("Omega-3 Fish Oil")); // a trending keyword
+        EditText box = ((com.melvovan.activities.base.BaseToolBarActivity) list).getSearchBoxEditText();
+        box.setText("protein");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        List<String> texts = Shop.visibleTexts(Shop.open(shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedActivity()));
+        assertTrue(texts.toString(), texts.contains("Pure Peak, Whey Protein Isolate, Vanilla, 2 lb (907 g)"));
+        assertFalse(texts.contains(VITAMIN_D));
+    }
+
+    @Test
     public void filteringByBrandCountsLiveAndNarrowsTheList() {
         Activity list = search("vitamin");
         Shop.tap(list, R.id.productlist_filter_sort_button);
