@@ -147,7 +147,11 @@ public class AccountJobsTest {
 
     @Test
     public void settingsOpenCommunicationPreferences() {
-        Activity settings = Shop.open(new Intent(Shop.signIn(), SettingsActivity.class));
+        com.melvovan.activities.base.BaseToolBarActivity home = (com.melvovan.activities.base.BaseToolBarActivity) Shop.signIn();
+        assertTrue(home.getMenu().findItem(R.id.action_navigate_to_settings).isVisible());
+        home.getMenu().performIdentifierAction(R.id.action_navigate_to_settings, 0); // the toolbar menu's Settings
+        Activity settings = Shop.open(shadowOf(home).getNextStartedActivity());
+        assertEquals(SettingsActivity.class, settings.getClass());
         assertEquals(CustomNotificationActivity.class, Shop.tap(settings, "Communication preferences").getClass());
     }
 
