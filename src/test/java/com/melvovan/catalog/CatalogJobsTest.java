@@ -302,6 +302,7 @@ public class CatalogJobsTest {
         Intent feedback = started();
         assertEquals(WebViewFeedBackActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(feedback.getStringExtra("url"), feedback.getStringExtra("url").startsWith(Shop.server().baseUrl()));
+        assertTrue(feedback.getStringExtra("url"), feedback.getStringExtra("url").contains("App version:7.4.0203,"));
     }
 
     @Test
