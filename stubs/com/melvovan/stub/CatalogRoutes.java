@@ -674,8 +674,8 @@ final class CatalogRoutes {
     /** Recommendations.Product / RecommendationRelatedProduct (PascalCase keys). */
     static Map<String, Object> pascalProduct(Request r, Map<String, Object> p) {
         return obj("ID", integer(p, "id"), "Name", str(p, "name"), "PartNumber", str(p, "partNumber"), "BrandCode", str(p, "brand"),
-            "ListPrice", r.state.money(r.state.listPrice(p)), "ListPriceValue", r.state.listPrice(p),
-            "DiscountedPrice", r.state.money(r.state.price(p)), "DiscountedPriceValue", r.state.price(p),
+            "ListPrice", r.state.money(r.state.listPrice(p)), "ListPriceValue", r.state.inCurrency(r.state.listPrice(p)),
+            "DiscountedPrice", r.state.money(r.state.price(p)), "DiscountedPriceValue", r.state.inCurrency(r.state.price(p)),
             "Rating", r.state.rating(p), "RatingCount", r.state.ratingCount(p), "HasRating", r.state.ratingCount(p) > 0,
             "InStock", r.state.inStock(p), "OutOfStock", !r.state.inStock(p), "Discontinued", false, "NotAvailable", false,
             "PrimaryImageIndex", integer(p, "imageIndex"), "ProductURL", productUrl(r, p), "RatingURL", reviewUrl(r, p),
@@ -694,9 +694,9 @@ final class CatalogRoutes {
             long end = r.state.endsAt(flash);
             long start = r.state.startedAt - (long) (num(flash, "startedHoursAgo") * 3_600_000L);
             double price = r.state.price(p);
-            flashInfo = obj("discount", off * 1.0, "discountInCurrency", Math.round(100 * (r.state.listPrice(p) - price)) / 100.0,
+            flashInfo = obj("discount", off * 1.0, "discountInCurrency", r.state.inCurrency(r.state.listPrice(p) - price),
                 "discountPrice", price,
-                "discountPriceInCurrency", price, "startDate", ShopState.isoTime(start, "America/Los_Angeles"),
+                "discountPriceInCurrency", r.state.inCurrency(price), "startDate", ShopState.isoTime(start, "America/Los_Angeles"),
                 "endDate", ShopState.isoTime(end, "America/Los_Angeles"), "secondsRemaining", (end - System.currentTimeMillis()) / 1000.0,
                 "percentageClaimed", integer(flash, "claimed"), "isCompletelyClaimed", num(flash, "claimed") >= 100,
                 "limitPerCustomer", flash.get("limit"));
@@ -704,7 +704,7 @@ final class CatalogRoutes {
         return obj("productId", integer(p, "id"), "displayName", str(p, "name"), "brandCode", str(p, "brand"),
             "partNumber", str(p, "partNumber"), "primaryImageIndex", integer(p, "imageIndex"),
             "listPrice", r.state.money(r.state.listPrice(p)), "discountPrice", r.state.money(r.state.price(p)),
-            "discountPriceValue", String.valueOf(r.state.price(p)), "currencySymbol", r.state.currencySymbol(),
+            "discountPriceValue", String.valueOf(r.state.inCurrency(r.state.price(p))), "currencySymbol", r.state.currencySymbol(),
             "isCurrencySymbolOnLeft", true,
             "discountPercentage", off > 0 ? String.valueOf(off) : null, "showDiscount", off > 0, "flashDealInfo", flashInfo,
             "rating", r.state.rating(p), "ratingCount", r.state.ratingCount(p), "hasRating", r.state.ratingCount(p) > 0,
@@ -718,8 +718,8 @@ final class CatalogRoutes {
         Map<String, Object> brand = r.state.find("brands", "code", p.get("brand"));
         return obj("productId", integer(p, "id"), "displayName", str(p, "name"), "partNumber", str(p, "partNumber"),
             "brandCode", str(p, "brand"), "brandName", str(brand, "name"), "brandUrl", r.url("web", "c/" + str(brand, "urlName")),
-            "listPrice", r.state.listPrice(p), "listPriceLocalized", r.state.money(r.state.listPrice(p)),
-            "discountPrice", r.state.price(p), "discountPriceLocalized", r.state.money(r.state.price(p)),
+            "listPrice", r.state.inCurrency(r.state.listPrice(p)), "listPriceLocalized", r.state.money(r.state.listPrice(p)),
+            "discountPrice", r.state.inCurrency(r.state.price(p)), "discountPriceLocalized", r.state.money(r.state.price(p)),
             "averageRating", r.state.rating(p), "numOfRates", r.state.ratingCount(p), "primaryImageIndex", integer(p, "imageIndex"),
             "productImageUrl", imageUrl(r, p), "productUrl", productUrl(r, p), "productReviewUrl", reviewUrl(r, p),
             "urlName", slug(str(p, "name")), "inStockQuantity", integer(p, "stock"), "isAvailable", r.state.inStock(p),

@@ -488,7 +488,7 @@ final class CheckoutRoutes {
         for (Map<String, Object> s : servicesTo(r.state, country)) {
             double cost = cost(r.state, s);
             out.add(obj("serviceId", str(s, "id"), "serviceName", str(s, "name"), "serviceDisplayName", str(s, "name"),
-                "formattedFinalCost", r.state.money(cost), "finalCost", cost,
+                "formattedFinalCost", r.state.money(cost), "finalCost", r.state.inCurrency(cost),
                 "currencyCode", str(r.state.currency(), "code"), "isAvailable", true, "isFree", cost == 0,
                 "deliveryRangeFrom", days(s, 0), "deliveryRangeTo", days(s, 1),
                 "orderDeliveryRangeFrom", days(s, 0), "orderDeliveryRangeTo", days(s, 1),
@@ -662,8 +662,8 @@ final class CheckoutRoutes {
             Map<String, Object> p = state.product(integer(line, "pid"));
             if (p != null) {
                 int qty = integer(line, "qty");
-                lines.add(obj("quantity", qty, "originalQuantity", qty, "unitPrice", state.price(p),
-                    "retailPrice", state.listPrice(p), "adjustedTotal", state.price(p) * qty,
+                lines.add(obj("quantity", qty, "originalQuantity", qty, "unitPrice", state.inCurrency(state.price(p)),
+                    "retailPrice", state.inCurrency(state.listPrice(p)), "adjustedTotal", state.inCurrency(state.price(p) * qty),
                     "product", obj("productId", p.get("id"), "partNumber", str(p, "partNumber"), "displayName", str(p, "name"),
                         "urlName", CatalogRoutes.slug(str(p, "name")), "productImageUrl", CatalogRoutes.imageUrl(r, p),
                         "shippingWeight", num(p, "weightLbs"), "restrictedInCA", bool(p, "restrictedInCA"),
@@ -681,8 +681,8 @@ final class CheckoutRoutes {
             errors.add(obj("errorCode", MISSING_CREDIT_CARD_ID, "errorMessage", "Please add a payment method."));
         }
         Map<String, Object> method = service == null ? null : obj("serviceID", integer(service, "id"),
-            "serviceName", str(service, "name"), "serviceDisplayName", str(service, "name"), "cost", shipping,
-            "finalCost", shipping, "shippingCost", state.money(shipping), "deliveryRangeFrom", days(service, 0),
+            "serviceName", str(service, "name"), "serviceDisplayName", str(service, "name"), "cost", state.inCurrency(shipping),
+            "finalCost", state.inCurrency(shipping), "shippingCost", state.money(shipping), "deliveryRangeFrom", days(service, 0),
             "deliveryRangeTo", days(service, 1), "isAvailable", true, "enabled", true,
             "currencyCode", str(state.currency(), "code"));
         return obj("lineItems", lines, "shippingAddress", numbered(address(r, a)), "shippingMethod", method,
@@ -691,8 +691,8 @@ final class CheckoutRoutes {
                 "expirationYear", integer(card, "expYear"), "billingAddressID", integer(card, "billingAddressId")),
             "checkoutErrors", errors, "cartErrors", new ArrayList<>(), "subtotal", state.money(subTotal),
             "adjustedSubtotal", state.money(subTotal), "shippingTotal", state.money(shipping), "taxTotal", state.money(0),
-            "discountTotal", state.money(0), "total", state.money(subTotal + shipping + duties), "rawTotal", subTotal + shipping + duties,
-            "duties", duties, "customsDutyTotal", duties > 0 ? state.money(duties) : null, "unifiedPricing", duties > 0 ? "none" : null,
+            "discountTotal", state.money(0), "total", state.money(subTotal + shipping + duties), "rawTotal", state.inCurrency(subTotal + shipping + duties),
+            "duties", state.inCurrency(duties), "customsDutyTotal", duties > 0 ? state.money(duties) : null, "unifiedPricing", duties > 0 ? "none" : null,
             "customerNeedTermsAgreement", false, "taxCountry", str(a, "countryCode"),
             // a service delivered at place ("dap": duties paid on delivery) asks the customer to agree to its terms
             "needCustomerAgreementToDAP", service != null && bool(service, "dap"));
@@ -735,7 +735,7 @@ final class CheckoutRoutes {
             "addressId", integer(a, "id"), "shipping", shipping, "items", items, "creditCardId", str(card, "id"),
             "shippingServiceId", service == null ? null : str(service, "id")));
         return obj("orderNumber", number, "dateCreated", date, "customerId", str(c, "id"), "itemCount", count,
-            "productSubTotal", subTotal, "total", subTotal + shipping, "orderTotal", state.money(subTotal + shipping),
+            "productSubTotal", state.inCurrency(subTotal), "total", state.inCurrency(subTotal + shipping), "orderTotal", state.money(subTotal + shipping),
             "shippingTotal", state.money(shipping), "currencyCode", str(state.currency(), "code"), "paymentStatus", "AUTHORISED",
             "shippingAddress", numbered(address(r, a)), "shippingServiceId", service == null ? null : integer(service, "id"));
     }
@@ -775,7 +775,7 @@ final class CheckoutRoutes {
             "shippingMethod", service == null ? null : obj("serviceDisplayName", str(service, "name"),
                 "estimatedDelivery", days(service, 0) + "-" + days(service, 1)),
             "analytics", obj("countryCode", a == null ? null : str(a, "countryCode"), "currencyCode", str(state.currency(), "code"),
-                "orderTotal", total, "shipping", num(o, "shipping"), "tax", 0.0, "totalDiscounts", 0.0, "newCustomer", false)));
+                "orderTotal", state.inCurrency(total), "shipping", state.inCurrency(num(o, "shipping")), "tax", 0.0, "totalDiscounts", 0.0, "newCustomer", false)));
     }
 
     /** CustomersAlsoBoughtModel {related}: products bought in the same orders as the first pid, most bought first. */

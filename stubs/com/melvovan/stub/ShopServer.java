@@ -210,6 +210,13 @@ public final class ShopServer {
             return exchange.getRequestHeaders().getFirst(name);
         }
 
+        /** The currency the app's preference header names ("IH-Pref" scurcode=, "Pref" crc=), or null. */
+        public String currency() {
+            String ihPref = header("IH-Pref");
+            List<String> code = ihPref != null ? parseQuery(ihPref).get("scurcode") : parseQuery(header("Pref")).get("crc");
+            return code == null || code.isEmpty() ? null : code.get(0);
+        }
+
         /** The body as a JSON tree (a missing node when empty). */
         public JsonNode json() throws IOException {
             return body.length == 0 ? server.json.missingNode() : server.json.readTree(body);
@@ -487,7 +494,12 @@ public final class ShopServer {
                     Request request = new Request(this, method, path, vars, parseQuery(rawQuery), exchange, body);
                     Object out;
                     synchronized (state) {
-                        out = route.handler.handle(request);
+                        request.state.answerIn(request.currency());
+                        try {
+                            out = route.handler.handle(request);
+                        } finally {
+                            request.state.answerIn(null);
+                        }
                     }
                     reply = out instanceof Reply ? (Reply) out : reply(200, out);
                     break;

@@ -237,8 +237,18 @@ public final class ShopState {
 
     // --- region and money ---
 
+    /** The currency of the answer being made (ShopServer sets it from the request), or null. */
+    private final ThreadLocal<String> answerCurrency = new ThreadLocal<>();
+
+    /** Prices the answers of this thread in the currency with this code (null: the region's). */
+    public void answerIn(String currencyCode) {
+        answerCurrency.set(currencyCode);
+    }
+
+    /** The currency of the answer being made when the seed knows it, else the region's. */
     public Map<String, Object> currency() {
-        Map<String, Object> c = find("currencies", "code", str(object("region"), "currency"));
+        Map<String, Object> c = find("currencies", "code", answerCurrency.get());
+        c = c != null ? c : find("currencies", "code", str(object("region"), "currency"));
         return c != null ? c : new LinkedHashMap<>();
     }
 
@@ -247,12 +257,19 @@ public final class ShopState {
         return symbol.isEmpty() ? "$" : symbol;
     }
 
-    /** An amount in US dollars, converted to the region's currency and written as the app shows it. */
-    public String money(double usd) {
+    /** An amount in US dollars converted at the currency's rate ("currencies" of the seed), rounded to its decimals. */
+    public double inCurrency(double usd) {
         Map<String, Object> c = currency();
         double rate = c.get("rate") == null ? 1 : num(c, "rate");
+        double unit = Math.pow(10, c.get("decimals") == null ? 2 : integer(c, "decimals"));
+        return Math.round(usd * rate * unit) / unit;
+    }
+
+    /** An amount in US dollars, converted to the answer's currency and written as the app shows it. */
+    public String money(double usd) {
+        Map<String, Object> c = currency();
         int decimals = c.get("decimals") == null ? 2 : integer(c, "decimals");
-        return currencySymbol() + String.format(Locale.US, "%,." + decimals + "f", usd * rate);
+        return currencySymbol() + String.format(Locale.US, "%,." + decimals + "f", inCurrency(usd));
     }
 
     /** Epoch milliseconds as the app's "yyyy-MM-dd'T'HH:mm:ss" text in the given zone. */

@@ -11,7 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -73,6 +75,27 @@ public class CoreJobsTest {
         assertTrue(settings.getStringValue("countriesSort", "").contains("\"Japan\""));
         String places = settings.getStringValue("cityStateLists", "");
         assertTrue(places, places.contains("Ontario") && places.contains("Hamburg"));
+    }
+
+    @Test
+    public void aNewInstallThatPicksGermanySeesEurosOnTheHomeFeedListsProductPageAndCart() {
+        Activity regional = Shop.launch();
+        Shop.tap(regional, R.id.regional_container_country);
+        Shop.tap(regional, "Germany");
+        Activity home = Shop.tap(regional, R.id.regional_button_save);
+        // flash deals at the seed's euro rate (0.92): the hand cream's $3.92 (list $5.60), the vitamin D's $8.75 (list $12.50)
+        assertTrue(Shop.visibleTexts(home).toString(), Shop.visibleTexts(home).containsAll(List.of("\u20ac3.61", "\u20ac5.15")));
+        home.findViewById(R.id.search_txtbox).performClick();
+        EditText box = ((BaseToolBarActivity) home).getSearchBoxEditText();
+        box.setText("vitamin");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Activity list = Shop.open(Shadows.shadowOf(home).getNextStartedActivity());
+        assertTrue(Shop.visibleTexts(list).toString(), Shop.visibleTexts(list).contains("\u20ac8.05"));
+        Activity page = Shop.tap(list, "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels");
+        assertTrue(Shop.visibleTexts(page).toString(), Shop.visibleTexts(page).containsAll(List.of("\u20ac8.05", "\u20ac11.50")));
+        Shop.tap(page, R.id.addToCart_button);
+        List<String> cart = Shop.visibleTexts(Shop.tap(home, R.id.cart_dest));
+        assertTrue(cart.toString(), cart.contains("\u20ac8.05") && cart.stream().noneMatch(t -> t.contains("$")));
     }
 
     @Test
