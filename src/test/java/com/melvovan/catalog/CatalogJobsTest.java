@@ -119,15 +119,31 @@ public class CatalogJobsTest {
     }
 
     @Test
-    public void healthTopicsShowTheTopicsThatHaveProducts() {
+    public void healthTopicsShowEveryTopicThatHasProductsAndOpenItsList() {
         Activity topics = Shop.tap(explore(), R.id.tv_condition);
         assertEquals(HealthTopicsActivity.class, topics.getClass());
-        assertTrue(Shop.visibleTexts(topics).toString(), Shop.visibleTexts(topics).contains("Immune Support"));
+        List<String> texts = Shop.visibleTexts(topics);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Immune Support", "Heart Health", "Sports & Fitness")));
+        assertTrue(texts.toString(), !texts.contains("Sleep"));
 
-        ((ViewGroup) topics.findViewById(R.id.category_model_gridview)).getChildAt(0).performClick();
-        Intent list = started();
-        assertEquals(BaseProductListActivityR.class.getName(), list.getComponent().getClassName());
-        assertEquals("immune-support", list.getStringExtra("catUrlName"));
+        Activity list = Shop.tap(topics, "Heart Health");
+        assertEquals(BaseProductListActivityR.class, list.getClass());
+        texts = Shop.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Blue Harbor, Omega-3 Fish Oil, 1,000 mg, 180 Softgels",
+                "Northwind Naturals, Magnesium Glycinate, 200 mg, 180 Tablets")));
+    }
+
+    @Test
+    public void aSpecialtyTileOpensTheSpecialtysProducts() {
+        Activity explore = explore();
+        View tile = (View) Shop.view(explore, "Vegan").getParent().getParent();
+        tile.findViewById(R.id.iv_bkg_specialty).performClick();
+        Activity list = Shop.open(started());
+        assertEquals(BaseProductListActivityR.class, list.getClass());
+        List<String> texts = Shop.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Sunfield, Organic Rolled Oats, 32 oz (907 g)",
+                "Sunfield, Vitamin C with Rose Hips, 1,000 mg, 100 Tablets")));
+        assertTrue(!texts.contains("Pure Peak, Creatine Monohydrate Powder, Unflavored, 500 g"));
     }
 
     @Test
@@ -264,6 +280,21 @@ public class CatalogJobsTest {
     }
 
     @Test
+    public void toolbarSearchsOrderHistoryTabSearchesTheCustomersOrders() {
+        Activity home = Shop.signIn();
+        home.findViewById(R.id.search_txtbox).performClick();
+        Shop.idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.search_tab_layout).getVisibility());
+        Shop.tap(home, "ORDER HISTORY");
+        EditText box = ((BaseToolBarActivity) home).getSearchBoxEditText();
+        box.setText("magnesium");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Intent orders = started();
+        assertEquals(com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryActivityKT.class.getName(), orders.getComponent().getClassName());
+        assertEquals("magnesium", orders.getStringExtra("keyword"));
+    }
+
+    @Test
     public void accountMenuRatingOffersFeedback() {
         Activity account = Shop.tap(Shop.home(), R.id.myaccount_dest);
         tapText(account.getWindow().getDecorView(), account.getString(R.string.ids_app_btn_rating_feedback));
@@ -271,6 +302,7 @@ public class CatalogJobsTest {
         Intent feedback = started();
         assertEquals(WebViewFeedBackActivity.class.getName(), feedback.getComponent().getClassName());
         assertTrue(feedback.getStringExtra("url"), feedback.getStringExtra("url").startsWith(Shop.server().baseUrl()));
+        assertTrue(feedback.getStringExtra("url"), feedback.getStringExtra("url").contains("App version:7.4.0203,"));
     }
 
     @Test
