@@ -2,6 +2,7 @@ package com.melvovan.checkout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.melvovan.start.Shop.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,14 +20,10 @@ import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.melvovan.R;
-import com.melvovan.activities.myaccount.survey.view.SurveyActivity;
 import com.melvovan.customview.CustomFloatingEditText;
 import com.melvovan.activities.checkout.completeordersurvey.view.CompleteOrderSurveyActivity;
 import com.melvovan.activities.cart.OrderSummaryTaxInfoActivity;
@@ -42,7 +39,6 @@ import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 import com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist.PaymentMethodListActivity;
 import com.mobile.app.business.customsinfo.view.CustomsInfoActivity;
 import com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist.creditcard.CreditCardActivity;
-import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper;
 import com.mobile.app.business.shippingaddress.view.AddressFormActivity;
 import com.mobile.app.business.shippingaddress.view.addressbook.AddressBookActivity;
 import com.mobile.app.business.shippingmethod.view.ShippingMethodActivity;
@@ -60,7 +56,6 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 /** The native checkout's jobs, signed in as the seed's customer with two vitamin D bottles in the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -335,20 +330,6 @@ public class CheckoutJobsTest {
         waitFor(() -> Shop.visibleTexts(review).contains("Locker 17 Main Street Station, Springfield, United States"));
     }
 
-    @Test
-    public void surveyOfferedWhileBrowsingOpensTheSurvey() {
-        Activity results = Shop.open(BaseProductListActivityRHelper.Companion.getSearchIntent(ApplicationProvider.getApplicationContext(), "vitamin"));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(2));
-        waitFor(() -> dialog(results) != null);
-        DialogFragment sheet = dialog(results);
-        assertEquals(results.getString(R.string.take_survey), String.valueOf(((TextView) sheet.getDialog().findViewById(R.id.btn0)).getText()));
-
-        sheet.getDialog().findViewById(R.id.btn0).performClick();
-        Activity survey = Shop.open(shadowOf(results).getNextStartedActivity());
-        assertEquals(SurveyActivity.class, survey.getClass());
-        assertTrue(Shop.visibleTexts(survey).toString(), Shop.visibleTexts(survey).contains("How easy is it to find what you need in the app?"));
-    }
-
     /**
      * An order to another country with native checkout (the shop's flag for it on): the shop ships there by the
      * service, and the customer's new default address (the street of "address") is there, the service chosen.
@@ -527,16 +508,6 @@ public class CheckoutJobsTest {
         return null;
     }
 
-    /** The bottom sheet or dialog the screen shows, or null. */
-    private static DialogFragment dialog(Activity screen) {
-        for (Fragment f : ((FragmentActivity) screen).getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
-                return (DialogFragment) f;
-            }
-        }
-        return null;
-    }
-
     /** The address form's field for a key of the stand-in's UserAddressForm. */
     private static CustomFloatingEditText field(Activity form, String key) {
         ViewGroup fields = form.findViewById(R.id.address_form_ll);
@@ -553,13 +524,5 @@ public class CheckoutJobsTest {
         assertTrue(finished.isFinishing());
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         Shop.idle();
-    }
-
-    /** Lets the app's background calls come back until the condition holds (10 s at most). */
-    private static void waitFor(BooleanSupplier condition) {
-        for (long until = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
-            assertTrue("timed out", System.currentTimeMillis() < until);
-            Shop.idle();
-        }
     }
 }

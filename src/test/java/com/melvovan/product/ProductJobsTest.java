@@ -68,10 +68,10 @@ public class ProductJobsTest {
     @Test
     public void theListsToolbarSearchOpensItsOverlayAndListsTheProductsSearched() {
         Activity list = search("vitamin");
+        Shop.waitFor(() -> Shop.visibleTexts(list).contains(VITAMIN_D));
         list.findViewById(R.id.search_txtbox).performClick();
-        Shop.idle();
+        Shop.waitFor(() -> Shop.visibleTexts(list).contains("Omega-3 Fish Oil")); // a trending keyword
         assertEquals(View.VISIBLE, list.findViewById(R.id.search_history_container).getVisibility());
-        assertTrue(Shop.visibleTexts(list).toString(), Shop.visibleTexts(list).contains("Omega-3 Fish Oil")); // a trending keyword
         EditText box = ((com.melvovan.activities.base.BaseToolBarActivity) list).getSearchBoxEditText();
         box.setText("protein");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);

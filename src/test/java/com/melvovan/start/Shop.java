@@ -28,6 +28,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -251,6 +252,16 @@ public final class Shop {
             // beneath the newest
         }
         return newest;
+    }
+
+    /** Lets the app's background calls come back until the condition holds (10 s at most). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (long until = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); ) {
+            if (System.currentTimeMillis() > until) {
+                throw new AssertionError("timed out");
+            }
+            idle();
+        }
     }
 
     /**
