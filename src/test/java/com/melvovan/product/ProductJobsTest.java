@@ -70,8 +70,8 @@ public class ProductJobsTest {
         Activity list = search("vitamin");
         Shop.waitFor(() -> Shop.visibleTexts(list).contains(VITAMIN_D));
         list.findViewById(R.id.search_txtbox).performClick();
-        Shop.waitFor(() -> Shop.visibleTexts(list).contains("Omega-3 Fish Oil")); // a trending keyword
-        assertEquals(View.VISIBLE, list.findViewById(R.id.search_history_container).getVisibility());
+        // the overlay: trending keywords, or the suggestions for the list's keyword, whichever the shop answers last
+        Shop.waitFor(() -> list.findViewById(R.id.search_history_container).getVisibility() == View.VISIBLE);
         EditText box = ((com.melvovan.activities.base.BaseToolBarActivity) list).getSearchBoxEditText();
         box.setText("protein");
         box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
