@@ -40,6 +40,9 @@ final class CatalogRoutes {
     private static final List<String> PAGE_TYPES = List.of("HOME", "CATEGORY", "PRODUCT", "SPECIALS", "BEST_SELLERS",
         "NEW_PRODUCTS", "TRIALS", "CLEARANCE", "INFO");
 
+    /** The shop's website, whose page urls the app reads by their path. */
+    private static final String SITE = "https://www.shop.example/";
+
     private CatalogRoutes() {
     }
 
@@ -364,9 +367,10 @@ final class CatalogRoutes {
     // --- catalog screens ---
 
     /**
-     * ExploreDataBean: the root categories, the deal pages that have products, the specialties. A specialty's
-     * url is its page on the shop's website ("/hs/"), by which the app tells it from a category
-     * (BaseProductListActivityRHelper.specialtyUrl); the app takes its name from it and loads nothing there.
+     * ExploreDataBean: the root categories, the deal pages that have products, the specialties. Each url is its
+     * page on the shop's website, which the app opens by its path: "/c/" a category (as the site has brands),
+     * "/specials" and "/new-products" a deal (BaseProductListActivityR.startPageViaDeepLink), "/hs/" a specialty
+     * (BaseProductListActivityRHelper.specialtyUrl, by which the app tells it from a category).
      */
     static Object explore(Request r) {
         List<Object> categories = new ArrayList<>();
@@ -374,26 +378,25 @@ final class CatalogRoutes {
             if (c.get("parentId") == null) {
                 List<Object> subs = r.state.where("categories", "parentId", c.get("id")).stream()
                     .map(sub -> obj("id", integer(sub, "id"), "displayName", str(sub, "name"), "urlName", str(sub, "urlName"),
-                        "url", r.url("web", "c/" + str(sub, "urlName")), "pathName", "c"))
+                        "url", SITE + "c/" + str(sub, "urlName"), "pathName", "c"))
                     .collect(Collectors.toList());
                 categories.add(obj("id", integer(c, "id"), "displayName", str(c, "name"), "urlName", str(c, "urlName"),
-                    "url", r.url("web", "c/" + str(c, "urlName")), "pathName", "c",
+                    "url", SITE + "c/" + str(c, "urlName"), "pathName", "c",
                     "image", r.url("static", "categories/" + str(c, "urlName") + ".png"), "list", subs));
             }
         }
         List<Object> deals = new ArrayList<>();
         List<Map<String, Object>> products = r.state.table("products");
         if (products.stream().anyMatch(p -> r.state.percentOff(p) > 0)) {
-            deals.add(obj("displayName", "Specials", "urlName", "specials", "url", r.url("web", "specials")));
+            deals.add(obj("displayName", "Specials", "urlName", "specials", "url", SITE + "specials"));
         }
         if (!products.isEmpty()) {
-            deals.add(obj("displayName", "Best Sellers", "urlName", "best-sellers", "url", r.url("web", "best-sellers")));
-            deals.add(obj("displayName", "New Products", "urlName", "new-products", "url", r.url("web", "new-products")));
+            deals.add(obj("displayName", "New Products", "urlName", "new-products", "url", SITE + "new-products"));
         }
         List<Object> specialties = r.state.table("specialties").stream()
             .map(sp -> obj("id", integer(sp, "id"), "displayName", str(sp, "name"), "urlName", str(sp, "urlName"),
                 "color", sp.get("color"), "image", r.url("static", "specialties/" + str(sp, "urlName") + ".png"),
-                "url", "https://www.shop.example/hs/" + str(sp, "urlName")))
+                "url", SITE + "hs/" + str(sp, "urlName")))
             .collect(Collectors.toList());
         return obj("categories", obj("title", "Categories", "list", categories),
             "deals", obj("title", "Deals", "list", deals),

@@ -112,10 +112,18 @@ public class CatalogJobsTest {
         List<String> texts = Shop.visibleTexts(explore);
         assertTrue(texts.toString(), texts.containsAll(List.of("Supplements", "Sports Nutrition", "Specials", "Vegan")));
 
+        tapText(explore.getWindow().getDecorView(), "Sports Nutrition");
+        Activity list = Shop.open(started());
+        assertEquals(BaseProductListActivityR.class, list.getClass());
+        texts = Shop.visibleTexts(list);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Pure Peak, Whey Protein Isolate, Vanilla, 2 lb (907 g)",
+                "Pure Peak, Creatine Monohydrate Powder, Unflavored, 500 g")));
+        assertTrue(!texts.contains("Sunfield, Organic Rolled Oats, 32 oz (907 g)"));
+
         explore.findViewById(R.id.tv_deal1).performClick();
-        Intent list = started();
-        assertEquals(BaseProductListActivityR.class.getName(), list.getComponent().getClassName());
-        assertEquals(Shop.server().url("web") + "specials", list.getDataString());
+        texts = Shop.visibleTexts(Shop.open(started()));
+        // the six products on sale, flash deal or super deal, of the shop's nine
+        assertTrue(texts.toString(), texts.containsAll(List.of("6 results", "Sunfield, Vitamin C with Rose Hips, 1,000 mg, 100 Tablets")));
     }
 
     @Test
