@@ -63,6 +63,7 @@ public class ConfigParser {
                     break;
                 case XmlPullParser.END_TAG:
                     String endTag = parser.getName();
+                    tag = null;
                     if( endTag.equals("PS") ) {
                         // Returning on the PS end tag lets the caller's loop advance past it.
                         // Hitting end of input first just ends the section with what was read.
@@ -99,6 +100,7 @@ public class ConfigParser {
                     break;
                 case XmlPullParser.END_TAG:
                     String endTag = parser.getName();
+                    tag = null;
                     if( endTag.equals("EM") ) {
                         return;
                     }
@@ -134,6 +136,7 @@ public class ConfigParser {
                     break;
                 case XmlPullParser.END_TAG:
                     String endTag = parser.getName();
+                    tag = null;
                     if( endTag.equals("PX") ) {
                         // IDs are converted only once the whole PX section is collected.
                         permissionIds = Xpdata3.getInstance().toPermissionIds(permArray.toArray(new String[0]));
@@ -184,6 +187,7 @@ public class ConfigParser {
                     break;
                 case XmlPullParser.END_TAG:
                     String endTag = parser.getName();
+                    tag = null;
                     if( endTag.equals("MW") ) {
                         return;
                     }
