@@ -48,8 +48,8 @@ class DisplaySizeProvider extends BaseDisplay {
         if (pointClass != null) {
             invokeSize = findMethod(Display.class, "getSize", Point.class);
             invokeRealSize = findMethod(Display.class, "getRealSize", Point.class);
-            invokegetRawWidth = findMethod(Display.class, "getRawWidth", Point.class);
-            invokeRawHeight = findMethod(Display.class, "getRawHeight", Point.class);
+            invokegetRawWidth = findMethod(Display.class, "getRawWidth");
+            invokeRawHeight = findMethod(Display.class, "getRawHeight");
         } else {
             invokeSize = null;
             invokeRealSize = null;
