@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -364,8 +365,15 @@ class GooglePlayServicesBridge
 
         if ( "equals".equals( method.getName() ) )
         {
-            // Returns true unless exactly two arguments arrive. With two arguments, args[0] must
-            // be non-null.
+            // With one argument, true only for the same proxy or a proxy backed by the same
+            // handler. With two arguments, args[0] must be non-null.
+            if ( args != null && args.length == 1 )
+            {
+                return args[0] != null && ( proxy == args[0]
+                                            || ( Proxy.isProxyClass( args[0].getClass() )
+                                                 && Proxy.getInvocationHandler( args[0] ) == proxy ) );
+            }
+
             return args == null || args.length != 2 || args[0].equals( args[1] );
         }
 
@@ -479,10 +487,35 @@ class GooglePlayServicesBridge
                     cache.attestMethod,
                     googleApiClient,
                     nonce );
+
+            if ( pendingResult == null )
+            {
+                BaseDisplay.invoke( googleApiClient, cache.disconnectMethod );
+                return;
+            }
+
+            final InvocationHandler resultHandler = callbackHandler;
             final Object proxyCallback = BaseDisplay.newProxy(
                                              cache.resultCallbackClass.getClassLoader(),
                                              new Class[] {cache.resultCallbackClass},
-                                             callbackHandler
+                                             new InvocationHandler()
+                                             {
+                                                 @Override
+                                                 public Object invoke( Object proxy, Method method, Object[] args ) throws Throwable
+                                                 {
+                                                     try
+                                                     {
+                                                         return resultHandler.invoke( proxy, method, args );
+                                                     }
+                                                     finally
+                                                     {
+                                                         if ( "onResult".equals( method.getName() ) )
+                                                         {
+                                                             BaseDisplay.invoke( googleApiClient, cache.disconnectMethod );
+                                                         }
+                                                     }
+                                                 }
+                                             }
                                          );
             BaseDisplay.invoke( pendingResult, cache.setResultCallbackMethod, proxyCallback );
         }
