@@ -88,7 +88,7 @@ class LocationRegistrar implements GooglePlayServicesBridge.ConnectionListener {
 	 */
 	@Override
 	public final void onConnected() {
-		if (state.compareAndSet(STATE_IDLE, STATE_STARTING)) {
+		if (state.compareAndSet(STATE_IDLE, STATE_STARTING) || state.compareAndSet(STATE_STOPPED, STATE_STARTING)) {
 			updateRegistration();
 		}
 	}
