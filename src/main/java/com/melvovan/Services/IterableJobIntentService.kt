@@ -14,6 +14,7 @@ import com.melvovan.util.NetworkUtil
 import com.melvovan.util.StringUtil
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CountDownLatch
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -52,9 +53,12 @@ class IterableJobIntentService : IHerbJobIntentService() {
                         .subscribeOn(Schedulers.io())
                         .observeOn(Schedulers.io())
 
-                // Runs asynchronously on the io scheduler; keeping the handle lets onDestroy
-                // dispose it.
-                disposable = singleCall.subscribe(this::onSuccess, this::onFailure)
+                // Runs on the io scheduler and waits for the result; keeping the handle lets
+                // onDestroy dispose it.
+                val latch = CountDownLatch(1)
+                disposable = singleCall.doFinally { latch.countDown() }
+                        .subscribe(this::onSuccess, this::onFailure)
+                latch.await()
             }
             else
                 Timber.d("service session id is null ")
@@ -80,7 +84,7 @@ class IterableJobIntentService : IHerbJobIntentService() {
         }
         // force-update messages whose condition matches this app version
         val conditionallyFiltered = messages.filter { message ->
-            message.content!!.payload!!.type.equals(IterableUtil.IN_APP_TYPE.CONDITIONAL.type, true)
+            message.content?.payload?.type.equals(IterableUtil.IN_APP_TYPE.CONDITIONAL.type, true)
                     && message.content!!.payload!!.conditionalInfo.let {
                 // A missing conditionalInfo makes the name check false, so the message is dropped;
                 // a missing value is compared as "".
