@@ -134,6 +134,7 @@ public class BaseActivity extends AppCompatActivity
     private Dialog grayOverlayDialog;
     private Dialog errorDialog;
     private CustomDialogFragment2 customDialog;
+    private CustomDialogFragment2 webViewErrorDialog;
     private PopupMenu overflowPopup;
 
     private final Handler surveyHandler = new Handler(Looper.getMainLooper());
@@ -540,10 +541,11 @@ public class BaseActivity extends AppCompatActivity
      * A page of a web view could not be handled: an error dialog that closes the screen.
      */
     public void showWebViewTaskErrorDialog(Constants.ApiError error) {
-        if (isErrorDialogShowing()) {
+        if (isErrorDialogShowing() || (webViewErrorDialog != null && webViewErrorDialog == customDialog)) {
             return;
         }
         showGenericErrorDialog(getString(R.string.generic_api_error), true);
+        webViewErrorDialog = customDialog;
     }
 
     public boolean isErrorDialogShowing() {
