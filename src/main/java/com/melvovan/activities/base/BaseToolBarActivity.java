@@ -956,6 +956,7 @@ public class BaseToolBarActivity
         }
         // handle not filled scanner string
         if (mShowScanner) {
+            mShowScanner = false;
             showSearchView();
             startBarcodeScanner();
         }
@@ -1715,7 +1716,7 @@ public class BaseToolBarActivity
         // keyword. It is then cleared so it applies to one search only. Example: typing "fis"
         // while the first shown suggestion is "fish oil" sends suggestName "fish oil", plus
         // suggestPos if a row position was recorded.
-        if (m_sSuggName != null && m_sSuggName != "" && !m_sSuggName.equals(keyWord)) {
+        if (m_sSuggName != null && !m_sSuggName.isEmpty() && !m_sSuggName.equals(keyWord)) {
             query = query + "&suggName=" + Utils.encodeString(m_sSuggName);
             intent.putExtra("suggestName", Utils.encodeString(m_sSuggName));
             if (m_nSuggPos != -1) {
@@ -2062,7 +2063,7 @@ public class BaseToolBarActivity
 
     public void showSearchButton() {
         if (mMenu != null) {
-            mMenu.findItem(R.id.action_search).setVisible(false);
+            mMenu.findItem(R.id.action_search).setVisible(true);
         }
     }
 
@@ -2338,7 +2339,7 @@ public class BaseToolBarActivity
 
     protected void setFloatingActionButtonLabelColor(FloatingActionButton fab) {
         fab.setLabelColors(ColorUtilsKt.parseHtmlColorToAndroidColorInt("#ffffff"), Color.WHITE,  Color.WHITE);
-        fab.setLabelTextColor(R.color.gray4);
+        fab.setLabelTextColor(ContextCompat.getColor(this, R.color.gray4));
     }
 
     /**
@@ -2375,6 +2376,7 @@ public class BaseToolBarActivity
 
     public void showSortButton() {
         if (mSortFloatingActionButton != null) {
+            // Back in the menu: its buttons stay INVISIBLE while it is closed, open() shows them.
             mSortFloatingActionButton.setVisibility(View.INVISIBLE);
         }
     }
