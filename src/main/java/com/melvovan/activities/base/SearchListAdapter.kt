@@ -54,8 +54,8 @@ class SearchListAdapter(val context: Context, var list: List<Suggestion>, privat
             if (range.first > 0) {
                 spanText.setSpan(StyleSpan(Typeface.BOLD), 0, range.first, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
-            // A match ending at index 0 leaves the rest of the text unbolded.
-            if (range.last > 0) {
+            // An empty match (range 0..-1) leaves the rest of the text unbolded.
+            if (range.last >= 0) {
                 spanText.setSpan(StyleSpan(Typeface.BOLD), range.last + 1, spanText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
