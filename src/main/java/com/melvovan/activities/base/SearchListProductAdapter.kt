@@ -40,6 +40,7 @@ class SearchListProductAdapter(val context: Context, var list: List<ProductsItem
 
         holder.productName!!.text = Html.fromHtml(searchItem.displayName)
 
+        holder.price!!.text = ""
         searchItem.price?.let {
             holder.price!!.text = it
         }
