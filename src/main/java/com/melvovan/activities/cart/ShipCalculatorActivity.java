@@ -88,8 +88,9 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
         shippingCountryViewModelLazy.getValue().getCountryNameByCode(countryCode);
     }
     /**
-     * Runs again on every country-name or country-list emission, each time re-applying saved
-     * values, then intent extras, and sending a new request. The setters ignore null, so a missing
+     * Runs on every country-name emission, and on a country-list emission while no country is set,
+     * each time re-applying saved values, then intent extras, and sending a new request. The
+     * setters ignore null, so a missing
      * extra keeps the saved value.
      */
     private void initView(String country){
@@ -116,14 +117,16 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
     }
 
     private void initObserver() {
-        // A loaded country list first re-applies the saved country through initView, then opens
-        // the picker.
+        // A loaded country list applies the saved country through initView only while no country
+        // is selected yet, then opens the picker.
         shippingCountryViewModelLazy.getValue().getCountryModelsLiveData().observe(this, new BaseObserver<List<CountryModels>, String>(this, false) {
             @Override
             public void onSuccess(List<CountryModels> data) {
-                String countryCode = getPreferenceManager().getStringValue("countryCode","US");
-                String countryName = shippingCountryViewModelLazy.getValue().getCountryNameWithCountryCode(countryCode);
-                initView(countryName);
+                if (m_sSelectedCountryName == null) {
+                    String countryCode = getPreferenceManager().getStringValue("countryCode","US");
+                    String countryName = shippingCountryViewModelLazy.getValue().getCountryNameWithCountryCode(countryCode);
+                    initView(countryName);
+                }
                 showNumberPicker(data);
             }
         });
