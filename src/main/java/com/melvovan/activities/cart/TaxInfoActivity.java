@@ -29,6 +29,7 @@ public class TaxInfoActivity extends BaseActivity {
 
         if (html == null) {
             finish();
+            return;
         }
         WebView webView = taxInfoWebView;
         String linkCssToHtml = getHtmlWithCss(html);
