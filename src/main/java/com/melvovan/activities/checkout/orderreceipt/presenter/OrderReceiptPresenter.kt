@@ -22,7 +22,7 @@ class OrderReceiptPresenter(val interactor: OrderReceiptContract.Interactor) : O
         }
         view?.populateOrderDetails(receipt.receiptInfo!!)
         // Related products come only from the first line item's pid.
-        val pid = receipt.receiptInfo!!.lineItems?.get(0)?.pid
+        val pid = receipt.receiptInfo!!.lineItems?.firstOrNull()?.pid
         if (pid != null) {
             interactor.fetchCustomersAlsoBought(pid, customersAlsoBoughtCallback)
         }
