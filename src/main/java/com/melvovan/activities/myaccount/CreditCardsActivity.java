@@ -86,6 +86,9 @@ public class CreditCardsActivity extends BaseToolBarActivity {
                     @Override
                     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                         if (!isFinishing()) {
+                            if (!response.isSuccessful()) {
+                                showToastMessage(getString(R.string.server_error));
+                            }
                             loadCards();
                         }
                     }
