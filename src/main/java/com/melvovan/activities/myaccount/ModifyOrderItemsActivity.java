@@ -333,7 +333,9 @@ public class ModifyOrderItemsActivity extends BaseActivity {
 						@Override
 						public void onResponse(Call<ErrorJsonModel> call, Response<ErrorJsonModel> response) {
 							super.onResponse(call, response);
-							handleModifyOrderQuantity(response.body());
+							if (response.isSuccessful()) {
+								handleModifyOrderQuantity(response.body());
+							}
 						}
 					});
 		} else {
