@@ -160,6 +160,7 @@ public class ProductSearchView implements SearchViewInterface {
 
         CatalogRepository catalogRepository = mBaseToolbarActivity.getApiManager().getCatalogRepo();
 
+        compositeDisposable.clear();
         compositeDisposable.add(
                 catalogRepository.getTrendingKeywords(TRENDING_PAGE_SIZE)
                         .subscribeOn(mSubscribeOnScheduler)
@@ -168,7 +169,9 @@ public class ProductSearchView implements SearchViewInterface {
     }
 
     private void onTrendingFetchSuccess(List<String> trendingKeywords) {
-        mBaseToolbarActivity.showSearchTrendingList(trendingKeywords);
+        if (!mBaseToolbarActivity.isFinishing()) {
+            mBaseToolbarActivity.showSearchTrendingList(trendingKeywords);
+        }
     }
 
     private void onTrendingFetchError(Throwable t) {
@@ -305,9 +308,10 @@ public class ProductSearchView implements SearchViewInterface {
     }
 
     /**
-     * Returns the 1-based position of keyword among the non-blank, trimmed lines. Returns -1 when
-     * it is absent, when path is null or empty, or when reading fails. For example, lines
-     * "a","","b" with keyword "b" give 2. Only the file lines are trimmed, not keyword.
+     * Returns the 1-based line number of keyword, counting every line, blank ones included, with
+     * lines trimmed. Returns -1 when it is absent, when path is null or empty, or when reading
+     * fails. For example, lines "a","","b" with keyword "b" give 3. Only the file lines are
+     * trimmed, not keyword.
      */
     public int lineNumberOfThisKeywordInFile(String keyword, String path) {
         if (path != null && !path.isEmpty()) {
@@ -322,6 +326,7 @@ public class ProductSearchView implements SearchViewInterface {
                 while ((line = buf.readLine()) != null && !containKeyword) {
                     line = line.trim();
                     if (line.length() == 0) {
+                        lineCount++;
                         continue;
                     }
 
@@ -357,14 +362,18 @@ public class ProductSearchView implements SearchViewInterface {
         }
 
         Scanner s = new Scanner(file);
+        List<String> lines = new ArrayList<>();
+        while (s.hasNextLine()) {
+            lines.add(s.nextLine());
+        }
+        s.close();
 
         int count = 1;
         if (lineNumberToRemove > 0) {
-            if (s.hasNextLine()) {
+            if (!lines.isEmpty()) {
                 FileWriter fstream = new FileWriter(file);
                 BufferedWriter out = new BufferedWriter(fstream);
-                while (s.hasNextLine()) {
-                    String line = s.nextLine();
+                for (String line : lines) {
                     if (count != lineNumberToRemove) {
                         if (!line.equals("\n")) {
                             out.write(line);
@@ -375,7 +384,6 @@ public class ProductSearchView implements SearchViewInterface {
                 }
                 out.close();
                 fstream.close();
-                s.close();
             }
         }
     }
@@ -407,11 +415,15 @@ public class ProductSearchView implements SearchViewInterface {
 
         Scanner s = new Scanner(file);
         s.nextLine();
+        List<String> remaining = new ArrayList<>();
+        while (s.hasNextLine()) {
+            remaining.add(s.nextLine());
+        }
+        s.close();
 
         FileWriter fstream = new FileWriter(file);
         BufferedWriter out = new BufferedWriter(fstream);
-        while (s.hasNextLine()) {
-            String line = s.nextLine();
+        for (String line : remaining) {
             if (line.equals("\n")) {
                 out.newLine();
             } else {
@@ -420,6 +432,5 @@ public class ProductSearchView implements SearchViewInterface {
             out.newLine();
         }
         out.close();
-        s.close();
     }
 }
