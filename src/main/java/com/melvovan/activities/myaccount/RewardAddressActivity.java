@@ -134,10 +134,9 @@ public class RewardAddressActivity extends BaseActivity {
                 }
                 try {
                     String resp = response.body().string();
-                    // This checks the raw text, so "addr" anywhere in the body takes this branch.
-                    if (resp.contains("addr")) {
-                        JSONObject addrObj = (new JSONObject(resp)).getJSONObject("addr");
-                        if (addrObj == null) return;
+                    // The raw text is checked first; this branch is taken only when "addr" holds an object.
+                    JSONObject addrObj = resp.contains("addr") ? (new JSONObject(resp)).optJSONObject("addr") : null;
+                    if (addrObj != null) {
                         AddressModel addrModel = new AddressModel(addrObj);
                         showAddress(addrModel);
                     } else {
