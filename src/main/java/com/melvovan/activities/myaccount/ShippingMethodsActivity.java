@@ -152,6 +152,7 @@ public class ShippingMethodsActivity extends BaseActivity {
 			RadioButton radioBtn = (RadioButton) v.findViewById(com.iherc.R.id.radio_btn);
 			radioBtn.setChecked(true);
 			m_sSelectedServiceID = v.findViewById(com.iherc.R.id.radio_btn).getTag().toString();		// getTag를 사용해서 여기서 주문을 변경 수 있다.
+			findViewById(R.id.save_btn).setVisibility(View.VISIBLE);
 		}
 	}
 
