@@ -27,4 +27,9 @@ class MyInfoViewModel(private val apiService: ApiService) : LifecycleViewModel()
                 .subscribe({ customerLocalesData.postValue(it) },
                         { AnalyticsUtil.getInstance().logException(it) }))
     }
+
+    override fun onCleared() {
+        compositeDisposable?.clear()
+        super.onCleared()
+    }
 }
