@@ -135,7 +135,7 @@ class MyInfoNavigationFragment : BaseFragment(), MyInfoContract.View {
     private fun observeLiveData() {
         // The observer is attached before the load is requested on the view model, so the first
         // locale result reaches it.
-        myInfoViewModel.customerLocalesData.observe(this, object : Observer<CustomerLocalesAndCountryCodeModel> {
+        myInfoViewModel.customerLocalesData.observe(viewLifecycleOwner, object : Observer<CustomerLocalesAndCountryCodeModel> {
             override fun onChanged(customerLocalesModel: CustomerLocalesAndCountryCodeModel?) {
                 // The model is stored even when the cached text is shown, because the country
                 // button passes it on to RegionalActivity.
