@@ -140,8 +140,11 @@ class MyPageFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Runs on every stop, so the switch state is sent back whether or not the user toggled it.
-        viewModel.updateShowProfileRank(showRankingSwitch.isChecked)
+        // Runs on every stop once the stored value has loaded, so the switch state is sent back
+        // whether or not the user toggled it.
+        if (showRankingSwitch.isEnabled) {
+            viewModel.updateShowProfileRank(showRankingSwitch.isChecked)
+        }
     }
 
     companion object {
