@@ -109,7 +109,12 @@ class MyPageInfoFragment : BaseFragment() {
             viewModel.updateMyPageInfo(
                 info = PageInformationModel(titleField.text.toString(), descField.text.toString()),
                 successHandler = onPageInfoUpdated,
-                errorHandler = {}
+                errorHandler = {
+                    if (isAdded) {
+                        (activity as BaseToolBarActivity?)?.activateSaveButton()
+                        Toast.makeText(context, generalError, Toast.LENGTH_SHORT).show()
+                    }
+                }
             )
         }
         true
