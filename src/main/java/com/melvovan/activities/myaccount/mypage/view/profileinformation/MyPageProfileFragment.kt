@@ -55,6 +55,7 @@ class MyPageProfileFragment : BaseFragment() {
 
     private lateinit var myPageViewModel: MyPageViewModel
     private lateinit var myAccountViewModel: MyAccountV3ViewModel
+    private var urlNameWatcher: CustomTextWatcher? = null
 
     private val profileObserver = Observer<MyPageViewModel.MyPageProfileViewData> { viewData ->
         when (viewData?.status) {
@@ -107,7 +108,13 @@ class MyPageProfileFragment : BaseFragment() {
             toolBarActivity?.deactivateSaveButton()
 
             val url = UrlNameModel(urlNameField.text.toString())
-            myPageViewModel.updateUrlName(url, onUrlNameUpdated, { error -> Timber.w(error) })
+            myPageViewModel.updateUrlName(url, onUrlNameUpdated, { error ->
+                Timber.w(error)
+                if (isAdded) {
+                    (activity as BaseToolBarActivity?)?.activateSaveButton()
+                    Toast.makeText(context, generalError, Toast.LENGTH_SHORT).show()
+                }
+            })
         }
         true
     }
@@ -166,7 +173,8 @@ class MyPageProfileFragment : BaseFragment() {
     }
 
     private fun initializeUrlNameFields(urlName: String?) {
-        urlNameField.addTextChangedListener(object : CustomTextWatcher() {
+        urlNameWatcher?.let { urlNameField.removeTextChangedListener(it) }
+        val watcher = object : CustomTextWatcher() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 urlNamePreview.text = "melvovan.com/me/$s"
 
@@ -181,7 +189,9 @@ class MyPageProfileFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }
+        urlNameWatcher = watcher
+        urlNameField.addTextChangedListener(watcher)
 
         // This runs after the watcher is added, so the watcher fires once with the stored name.
         // The preview fills in, and save stays disabled because the text equals urlName. A null
