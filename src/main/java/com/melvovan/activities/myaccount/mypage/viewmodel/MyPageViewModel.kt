@@ -193,6 +193,7 @@ class MyPageViewModel @Inject constructor(
     }
 
     private fun onProfileRankUpdateError(it: Throwable) {
+        Timber.w(it)
     }
 
     private fun onProfileRankUpdateSuccess(it: ResponseBody) {
