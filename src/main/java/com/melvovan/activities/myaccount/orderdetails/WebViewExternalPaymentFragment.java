@@ -49,7 +49,7 @@ public class WebViewExternalPaymentFragment extends BaseFragment implements Exte
         final Bundle args = getArguments();
         if (args != null) {
             mUrlString = args.getString("url", null);
-            String postDataString = args.getString("postDataString", null);
+            String postDataString = args.getString("postDataString", "");
 
             if (mUrlString == null) {
                 Activity activity = getActivity();
