@@ -290,7 +290,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             // The pull-to-refresh listener is only attached when arguments exist, and the spinner
             // stops right away instead of waiting for data.
             swipeRefreshLayout.setOnRefreshListener(() -> {
-                getOrderDetail();
+                loadOrderInfo();
                 swipeRefreshLayout.setRefreshing(false);
             });
         }
@@ -399,6 +399,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                         }
                         ,
                         error -> {
+                            hideProgressDialog();
                             AnalyticsUtil.getInstance().logException(error);
                         }
                 );
@@ -738,7 +739,9 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         try {
             // An exception anywhere in the getters leaves the views that were filled before it and
             // skips the rest.
-            String name = addr.getFirstName() + addr.getLastName();
+            String firstName = addr.getFirstName();
+            String lastName = addr.getLastName();
+            String name = ((firstName != null ? firstName : "") + " " + (lastName != null ? lastName : "")).trim();
             String addressLine1 = addr.getAddr1();
             String addressLine2 = addr.getAddr2();
             String addressLine3 = addr.getAddr3();
@@ -861,6 +864,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         // update cart information
         try {
             m_llPackWrap.removeAllViews();
+            mProductList = new ArrayList<>();
 
             List<PackList> arrPack;
             Integer qty;
@@ -975,11 +979,12 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 }
 
                 // get the product information
-                mProductList = pack.getProdList();
-                // mProductList was just overwritten with this package's products. After the loop
-                // it holds only the last package's list, and reorderOnClick reads that field.
-                if (mProductList != null && mProductList.size() > 0) {
-                    JSONArray productList = JacksonUtil.convertJacksonModelToJsonArray(mProductList);
+                List<ProductJsonModel> packProdList = pack.getProdList();
+                // mProductList collects the products of every package, and reorderOnClick reads
+                // that field.
+                if (packProdList != null && packProdList.size() > 0) {
+                    mProductList.addAll(packProdList);
+                    JSONArray productList = JacksonUtil.convertJacksonModelToJsonArray(packProdList);
 
                     // Products are only loaded when the converted JSON array is non-empty.
                     // Out-of-stock markers are hidden for them.
@@ -991,6 +996,10 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 }
                 m_llPackWrap.addView(packListView);
 
+            }
+
+            if (getArguments() != null) {
+                getArguments().remove("fromPushNotif");
             }
 
             subtotal.setText(orderCart.getSubTotal());
