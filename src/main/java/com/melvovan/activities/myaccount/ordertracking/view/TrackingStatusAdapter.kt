@@ -91,6 +91,7 @@ class TrackingStatusAdapter(
         private fun showConnectors(position: Int, lastItemIndex: Int) {
             // Branches are tried in order. With a single row, position 0 also equals
             // lastItemIndex, but only the first branch runs, so only the top connector shows.
+            separatorBottom.visibility = View.VISIBLE
             when {
                 position == 0 -> {
                     connectorTop.visibility = View.VISIBLE
