@@ -55,8 +55,12 @@ class MyAccountSuspendedFragment : BaseFragment() {
                         super.onResponse(call, response)
                         // Toasts must be shown from the main thread, so the call is posted to the
                         // UI thread.
-                        requireActivity().runOnUiThread {
-                            Toast.makeText(context, R.string.email_sent, Toast.LENGTH_LONG).show()
+                        if (response.isSuccessful) {
+                            activity?.let { hostActivity ->
+                                hostActivity.runOnUiThread {
+                                    Toast.makeText(hostActivity, R.string.email_sent, Toast.LENGTH_LONG).show()
+                                }
+                            }
                         }
                     }
                 })
