@@ -12,6 +12,7 @@ class SurveyActivity : BaseBackArrowToolBarActivity() {
 
     companion object {
         const val EXTRA_SURVEY_QUESTIONS = "activity_extra_survey_questions"
+        private const val STATE_CURRENT = "activity_state_current"
 
         /**
          * The survey travels as a JSON string, so the fragment can rebuild it from its arguments
@@ -44,8 +45,18 @@ class SurveyActivity : BaseBackArrowToolBarActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val surveyQuestions = intent.getStringExtra(EXTRA_SURVEY_QUESTIONS)
-        openFragment(SurveyFragment.newInstance(surveyQuestions, onSurveySubmitted), SurveyFragment::class.simpleName)
+        savedInstanceState?.getString(STATE_CURRENT)?.let { currentState = ActivityState.valueOf(it) }
+        if (currentState == ActivityState.SURVEY_THANKS) {
+            openFragment(SurveyThanksFragment.newInstance(), SurveyThanksFragment::class.simpleName)
+        } else {
+            val surveyQuestions = intent.getStringExtra(EXTRA_SURVEY_QUESTIONS)
+            openFragment(SurveyFragment.newInstance(surveyQuestions, onSurveySubmitted), SurveyFragment::class.simpleName)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(STATE_CURRENT, currentState.name)
     }
 
     override fun onResume() {
