@@ -344,7 +344,7 @@ public class MyWebViewClient extends WebViewWithTrackingClient {
                 String productURL = Utils.extractPathFromUrl(lowerCaseUrl);
                 ((BaseActivity) mActivity).goToProductInfo(productURL);
                 return true;
-            } else if (lowerCaseUrl.contains("/login")) {
+            } else if (lowerCaseUrl.contains("/login") && !lowerCaseUrl.endsWith("/account/loginapps")) {
                 // Login status is reported only when the app already considers the user logged in;
                 // the checkout login starts either way.
                 if (MelvoVanAccountManager.isLoggedIn()) {
