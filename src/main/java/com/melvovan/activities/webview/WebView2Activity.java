@@ -175,6 +175,8 @@ public class WebView2Activity extends BaseToolBarActivity {
 
 				@Override
 				public void run() {
+					// Checked again on the UI thread, where dialogs are shown one after another.
+					if (WebView2Activity.super.isErrorDialogShowing()) return;
 
 					// Custom dialog
 					final Dialog dialog = new Dialog(WebView2Activity.this);
