@@ -35,8 +35,10 @@ import timber.log.Timber;
  */
 @dagger.Module public class NetModule {
 
+  private Cache sharedCache;
+
   // Provide the okhttp3 Cache object (size 'cachingMaxSizeBytes' in MB on the device's disk), using the given PreferenceManager.
-  @Provides Cache provideOkHttpCache(Application application, PreferenceManager preferenceManager) {
+  @Provides synchronized Cache provideOkHttpCache(Application application, PreferenceManager preferenceManager) {
 
     // The preference is in megabytes and falls back to 10 when no PreferenceManager is given. The
     // byte size is computed in int, so it must stay below 2048 MB.
@@ -45,7 +47,10 @@ import timber.log.Timber;
 
     // With the default of 10, the cache gets 10 * 1024 * 1024 = 10485760 bytes in the app cache
     // directory.
-    return new Cache(application.getCacheDir(), cacheSize * 1024 * 1024);
+    if (sharedCache == null) {
+      sharedCache = new Cache(application.getCacheDir(), cacheSize * 1024 * 1024);
+    }
+    return sharedCache;
   }
 
   // Provide an interceptor that rewrites the cache headers of responses
