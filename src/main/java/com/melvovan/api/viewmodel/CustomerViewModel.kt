@@ -118,6 +118,11 @@ class CustomerViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     data class CustomerInfoViewData(
         val status: STATUS = STATUS.EMPTY,
         val data: CustomerInfoResponse? = null,
