@@ -3,6 +3,7 @@ package com.melvovan.blog;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -263,7 +264,7 @@ public class BlogListFragment extends BaseFragment implements BlogContract.BlogL
         // keyword, it ends at "/blog".
         if (!TextUtils.isEmpty(keyword)) {
             builder.append("/search?kw=");
-            builder.append(keyword);
+            builder.append(Uri.encode(keyword));
         }
         baseActionable.share(getString(R.string.blog_share_desc), builder.toString(), true);
         Bundle params = AnalyticsBundleFactory.getShareParams("s_searchlist_blog");
