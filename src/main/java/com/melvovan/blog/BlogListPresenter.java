@@ -41,6 +41,7 @@ public class BlogListPresenter implements BlogContract.BlogList.Presenter {
     private int page;
     private boolean loading;
     private boolean lastPageLoaded;
+    private int requestSerial;
 
     public BlogListPresenter(BaseActivity activity, BlogContract.BlogList.View view, boolean fromSearch, String keyword) {
         this.activity = activity;
@@ -68,10 +69,14 @@ public class BlogListPresenter implements BlogContract.BlogList.Presenter {
             request.put("keyword", keyword);
         }
         activity.showLoadingBar();
+        final int serial = ++requestSerial;
         activity.getApiManager().getCatalogApiService().getBlogArticles(request).enqueue(new BaseCallback<BlogsModel>(activity) {
             @Override
             public void onResponse(Call<BlogsModel> call, Response<BlogsModel> response) {
                 super.onResponse(call, response);
+                if (serial != requestSerial) {
+                    return;
+                }
                 loading = false;
                 if (view == null || !response.isSuccessful()) {
                     return;
@@ -94,7 +99,9 @@ public class BlogListPresenter implements BlogContract.BlogList.Presenter {
             @Override
             public void onFailure(Call<BlogsModel> call, Throwable t) {
                 super.onFailure(call, t);
-                loading = false;
+                if (serial == requestSerial) {
+                    loading = false;
+                }
             }
         });
     }
