@@ -340,6 +340,9 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         if (args != null) {
             mAuthenticatingForWishlist = args.getBoolean(EXTRA_WISHLIST_AUTH);
         }
+        if (savedInstanceState != null) {
+            mAuthenticatingForWishlist = savedInstanceState.getBoolean(EXTRA_WISHLIST_AUTH);
+        }
     }
 
     @Override
@@ -402,6 +405,13 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
     public void onResume() {
         super.onResume();
         setThemeByStoreId();
+        // The activity's pending country is taken once and then cleared, so a later resume does
+        // not reapply a stale value.
+        if (getActivity() != null
+                && ((CartActivity) getActivity()).getCountryName() != null) {
+            mCountryCodeString = ((CartActivity) getActivity()).getCountryName();
+            ((CartActivity) getActivity()).setCountryName(null);
+        }
         applyPromoCodesAndFetchCart();
         // Resumes the save-cart-to-wishlist flow after the login screen started by
         // showSaveCartToWishListDialog returns.
@@ -416,14 +426,6 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
                 && ((CartActivity) getActivity()).getGotoLegacyCheckoutFlow()) {
             ((CartActivity) getActivity()).setGotoLegacyCheckoutFlow(false);
             startCheckout(true);
-        }
-
-        // The activity's pending country is taken once and then cleared, so a later resume does
-        // not reapply a stale value.
-        if (getActivity() != null
-                && ((CartActivity) getActivity()).getCountryName() != null) {
-            mCountryCodeString = ((CartActivity) getActivity()).getCountryName();
-            ((CartActivity) getActivity()).setCountryName(null);
         }
     }
 
@@ -508,9 +510,9 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         } else if (StringUtil.isNullOrEmpty(promoCode) && StringUtil.isNullOrEmpty(rewardsCode)) {
             getCartModel();
         } else {
-            // Only one of the two codes is present here. The non-null one is posted alone through
+            // Only one of the two codes is present here. The non-empty one is posted alone through
             // the same observer.
-            callAddCouponCodeRequest(promoCode == null ? rewardsCode : promoCode);
+            callAddCouponCodeRequest(StringUtil.isNullOrEmpty(promoCode) ? rewardsCode : promoCode);
         }
     }
 
@@ -2041,9 +2043,11 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
                                 return;
                             }
                             super.onResponse(call, response);
-                            // This path shows the empty cart straight away without refetching. The
-                            // other path refetches.
-                            showEmptyCart();
+                            // On success this path shows the empty cart straight away without
+                            // refetching. The other path refetches.
+                            if (response.isSuccessful()) {
+                                showEmptyCart();
+                            }
                         }
                     });
         } else {
