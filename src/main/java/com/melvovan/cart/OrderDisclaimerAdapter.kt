@@ -51,6 +51,8 @@ class OrderDisclaimerAdapter(private val context: Context,
             viewHolder.mOrdersummaryTextLayout.setBackgroundResource(R.color.primary_green_light_background)
         } else {
             viewHolder.mOrderDisclaimerMoreView.visibility = View.GONE
+            viewHolder.mOrderDisclaimerTextView.setTextColor(viewHolder.mDefaultTextColors)
+            viewHolder.mOrdersummaryTextLayout.background = viewHolder.mDefaultBackground
         }
     }
 
@@ -71,5 +73,9 @@ class OrderDisclaimerAdapter(private val context: Context,
         init {
             ButterKnife.bind(this, view)
         }
+
+        internal val mDefaultTextColors = mOrderDisclaimerTextView.textColors
+
+        internal val mDefaultBackground = mOrdersummaryTextLayout.background
     }
 }
