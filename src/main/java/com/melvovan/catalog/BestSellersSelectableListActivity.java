@@ -88,13 +88,13 @@ public class BestSellersSelectableListActivity extends BaseActivity {
             for (int i = 0; i < m_llListWrap.getChildCount(); i++) {
                 String itemName = ((TextView) m_llListWrap.getChildAt(i).findViewById(R.id.name)).getText().toString();
                 CheckBox cb = (CheckBox) m_llListWrap.getChildAt(i).findViewById(com.iherc.R.id.checkbox);
-                // Matching is by substring, so "Vitamin" also toggles a row named "Vitamin C".
-                if (itemName.contains(current) && !cb.isChecked()) {
+                // Matching is by exact name, so "Vitamin" does not toggle a row named "Vitamin C".
+                if (itemName.equals(current) && !cb.isChecked()) {
                     cb.setChecked(true);
                     // This list mirrors the toggles, but apply_OnClick reads the checkboxes
                     // directly.
                     m_lSelectedCategories.add(((TextView) m_llListWrap.getChildAt(i).findViewById(R.id.name)).getText().toString());
-                } else if (itemName.contains(current) && cb.isChecked()) {
+                } else if (itemName.equals(current) && cb.isChecked()) {
                     cb.setChecked(false);
                     m_lSelectedCategories.remove(((TextView) m_llListWrap.getChildAt(i).findViewById(R.id.name)).getText().toString());
                 }
