@@ -9,6 +9,7 @@ import com.melvovan.tasks.BaseCallback;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ProductCategoriesFragment extends CategoryFragment {
@@ -22,20 +23,22 @@ public class ProductCategoriesFragment extends CategoryFragment {
         final Call<ProductCategories> call = api.getProductCategories();
         Call<ProductCategories> cacheCall = cachingApi.getProductCategories();
 
-        try {
-            Response<ProductCategories> response = cacheCall.execute();
+        final boolean[] networkHandled = {false};
+        cacheCall.enqueue(new Callback<ProductCategories>() {
 
-            if (response.isSuccessful()) {
+            @Override
+            public void onResponse(Call<ProductCategories> cached, Response<ProductCategories> response) {
                 // Drops the cached result if the fragment is no longer attached.
-                if (!isAdded()) {
-                    return;
+                if (response.isSuccessful() && isAdded() && !networkHandled[0]) {
+                    handleGetCategory(response);
                 }
-
-                handleGetCategory(response);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+
+            @Override
+            public void onFailure(Call<ProductCategories> cached, Throwable t) {
+                t.printStackTrace();
+            }
+        });
 
         call.enqueue(new BaseCallback<ProductCategories>(getBaseActivity()) {
 
@@ -49,6 +52,7 @@ public class ProductCategoriesFragment extends CategoryFragment {
 
                 super.onResponse(call, response);
                 if (response.isSuccessful()) {
+                    networkHandled[0] = true;
                     handleGetCategory(response);
                 }
             }
