@@ -389,7 +389,7 @@ public class ProductListFragment extends BaseFragment implements
         }
 
         if (extras != null) {
-            mListTitleTextView.setText(extras.getString("title"));
+            setPeekabooMenuText(extras.getString("title"));
             // Each getString/getInt falls back to the current value. Values set from a deep link
             // therefore survive when the extras lack the key.
             mCategoryId = extras.getString("catID", mCategoryId);
@@ -557,8 +557,15 @@ public class ProductListFragment extends BaseFragment implements
 
                     showProductList(urlParams, response, false);
                 }
+                mScrollLock = false;
 
                 mEspressoProgressListener.stopProgress();
+            }
+
+            @Override
+            public void onFailure(Call<ProductInfo> call, Throwable t) {
+                super.onFailure(call, t);
+                mScrollLock = false;
             }
         };
 
@@ -582,6 +589,8 @@ public class ProductListFragment extends BaseFragment implements
             call.enqueue(productListCallback);
         } catch (IOException e) {
             e.printStackTrace();
+            mEspressoProgressListener.startProgress();
+            call.enqueue(productListCallback);
         }
     }
 
@@ -713,7 +722,7 @@ public class ProductListFragment extends BaseFragment implements
             }
         }
         mAdapter.notifyDataSetChanged();
-        // Releases the paging lock only after the new page is appended and drawn.
+        // Releases the paging lock once the new page is appended and drawn.
         mScrollLock = false;
 
         List<UniversalBanner> universalBannerList = productInfoJsonModel.getBannerList();
@@ -795,8 +804,8 @@ public class ProductListFragment extends BaseFragment implements
             return;
         }
 
-        // Same trigger as the list-view overload. mScrollLock stays true until showProductList
-        // appends the page, so fast scrolling cannot fire the same page twice.
+        // Same trigger as the list-view overload. mScrollLock stays true until the page's response
+        // is handled, so fast scrolling cannot fire the same page twice.
         if (totalItemCount > 0 && lastVisibleItem >= totalItemCount - 10 &&
                 mPageInt < mPageCount && !mIsInitialLoading) {
             InstrumentInjector.log_d(TAG, "OnScroll Called " +
@@ -1000,6 +1009,7 @@ public class ProductListFragment extends BaseFragment implements
             button.setImageResource(R.drawable.gridview);
 
             mProductInfoListView.removeItemDecoration(mGridSpaces);
+            mProductInfoListView.removeItemDecoration(mLinearSpaces);
             mProductInfoListView.addItemDecoration(mLinearSpaces);
 
             if (mProductInfoListView.getLayoutManager() != null) {
@@ -1153,26 +1163,30 @@ public class ProductListFragment extends BaseFragment implements
 
         InstrumentInjector.log_d(TAG, "a " + deepLinkData.getQueryParameter("cids"));
 
-        // Handling Sort By
-        if (deepLinkData.getQueryParameter("sr1") != null) {
-            sortFilterModel.setSortBy(
-                    Integer.parseInt(deepLinkData.getQueryParameter("sr1")));
-        }
+        try {
+            // Handling Sort By
+            if (deepLinkData.getQueryParameter("sr1") != null) {
+                sortFilterModel.setSortBy(
+                        Integer.parseInt(deepLinkData.getQueryParameter("sr1")));
+            }
 
-        // Handling Price Range
-        if (deepLinkData.getQueryParameter("pmax") != null) {
-            sortFilterModel.setMaximumPrice(Integer.parseInt(deepLinkData.getQueryParameter("pmax")));
-        }
+            // Handling Price Range
+            if (deepLinkData.getQueryParameter("pmax") != null) {
+                sortFilterModel.setMaximumPrice(Integer.parseInt(deepLinkData.getQueryParameter("pmax")));
+            }
 
-        if (deepLinkData.getQueryParameter("pmin") != null) {
-            sortFilterModel.setMinimumPrice(
-                    Integer.parseInt(deepLinkData.getQueryParameter("pmin")));
-        }
+            if (deepLinkData.getQueryParameter("pmin") != null) {
+                sortFilterModel.setMinimumPrice(
+                        Integer.parseInt(deepLinkData.getQueryParameter("pmin")));
+            }
 
-        // Handling Min Rating
-        if (deepLinkData.getQueryParameter("minRating") != null) {
-            sortFilterModel.setMinimumRatingValue(
-                    Integer.parseInt(deepLinkData.getQueryParameter("minRating")));
+            // Handling Min Rating
+            if (deepLinkData.getQueryParameter("minRating") != null) {
+                sortFilterModel.setMinimumRatingValue(
+                        Integer.parseInt(deepLinkData.getQueryParameter("minRating")));
+            }
+        } catch (NumberFormatException e) {
+            Utils.handleException(e);
         }
 
         // Handling Attributions
