@@ -5,14 +5,15 @@ import com.melvovan.classes.Constants
 import com.melvovan.tasks.BaseCallback
 import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper
 import retrofit2.Call
+import retrofit2.Callback
 import retrofit2.Response
 
 class SpecialtyFragment:CategoryFragment() {
 
 
     /**
-     * The cached call runs synchronously with execute(), so the grid fills before the network call
-     * is queued. The network result then replaces the list.
+     * The cached call and the network call are both queued; a cached result arriving after the
+     * network result is ignored. The network result then replaces the list.
      */
     override fun callApi() {
        baseActivity.showLoadingBar()
@@ -25,22 +26,25 @@ class SpecialtyFragment:CategoryFragment() {
         val cachedAllHashTags = cachedCatalogApiService.allHashTag
 
         // Show the cached hash tags first, then refresh them from the network
-        try {
-            // Blocks the calling thread. Any exception is printed and swallowed so the network
-            // refresh still runs.
-            val response = cachedAllHashTags.execute()
-            if (response.isSuccessful) {
+        var networkLoaded = false
+        cachedAllHashTags.enqueue(object : Callback<AllHashTagStoresResponse> {
+            override fun onResponse(call: Call<AllHashTagStoresResponse>, response: Response<AllHashTagStoresResponse>) {
+                if (response.isSuccessful) {
 
-                // Returning here also skips the network refresh.
-                if (!isAdded)
-                    return
+                    // Skipped once detached or once the network result has been shown.
+                    if (!isAdded || networkLoaded)
+                        return
 
 
-                handleGetAllHashTags(response)
+                    handleGetAllHashTags(response)
+                }
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+
+            override fun onFailure(call: Call<AllHashTagStoresResponse>, t: Throwable) {
+                // Any error is printed and swallowed so the network refresh still runs.
+                t.printStackTrace()
+            }
+        })
         
         allAllHashTags.enqueue(object : BaseCallback<AllHashTagStoresResponse>(baseActivity) {
             override fun onResponse(call: Call<AllHashTagStoresResponse>, response: Response<AllHashTagStoresResponse>) {
@@ -52,6 +56,7 @@ class SpecialtyFragment:CategoryFragment() {
 
                 super.onResponse(call, response)
                 if (response.isSuccessful) {
+                    networkLoaded = true
                     handleGetAllHashTags(response)
                 }
             }
