@@ -203,7 +203,7 @@ public abstract class BaseRecyclerAdapter extends RecyclerSwipeAdapter<RecyclerV
             viewHolder.cbProdChk.setTag(R.id.prod_part_num, pPartNumber);
             viewHolder.cbProdChk.setTag(R.id.prod_id, pID);
         }
-        if (showQuantity != null && viewHolder.tvProdQty != null) {
+        if (viewHolder.tvProdQty != null) {
             viewHolder.tvProdQty.setText(showQuantity);
             viewHolder.tvProdQty.setTag(R.id.prod_id, pID);
         }
@@ -243,6 +243,8 @@ public abstract class BaseRecyclerAdapter extends RecyclerSwipeAdapter<RecyclerV
 
                 viewHolder.tvStockStatus.setVisibility(View.GONE);
             }
+        } else if (viewHolder.tvStockStatus != null) {
+            viewHolder.tvStockStatus.setVisibility(View.GONE);
         }
 
         // Edit mode hides the cart icon and shows a checkbox mirroring the model's checked flag.
@@ -386,8 +388,9 @@ public abstract class BaseRecyclerAdapter extends RecyclerSwipeAdapter<RecyclerV
         if (pmi.getFlashDealDetails() != null) {
             viewHolder.setFlashDeal(pmi.getFlashDealDetails());
         } else {
-            // Rows without a deal stop any timer left over from an earlier binding.
+            // Rows without a deal stop and drop any timer left over from an earlier binding.
             viewHolder.detachFlashDealTimer();
+            viewHolder.mFlashDealDecorator = null;
         }
 
         // Runs last so it only touches an icon that every earlier step left visible.
@@ -448,8 +451,8 @@ public abstract class BaseRecyclerAdapter extends RecyclerSwipeAdapter<RecyclerV
 
     @Override
     public int getItemViewType(int position) {
-        // Only position 0 can be the header, and only when the header is enabled.
-        if (position == 0 && mShowHeader) {
+        // Only position 0 can be the header, and only when the header is enabled and a view has been added.
+        if (position == 0 && mShowHeader && mHeaderView != null) {
             return HEADER;
         }
         return OTHER;
