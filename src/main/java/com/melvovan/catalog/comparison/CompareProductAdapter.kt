@@ -124,6 +124,7 @@ class CompareProductAdapter(val context: Context?) : RecyclerView.Adapter<Compar
 
         // The discounted price takes precedence. The list price is shown, struck through, only
         // when it differs. If both prices are null, the price text is not touched.
+        holder.listProductPrice?.visibility = View.GONE
         if(productModelInterface.discountedPrice != null){
             holder.productPrice?.text = productModelInterface.discountedPrice
 
