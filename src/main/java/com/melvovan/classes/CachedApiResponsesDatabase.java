@@ -188,6 +188,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
                     cursor.moveToFirst();
                     delete(cursor.getInt(cursor.getColumnIndex(COLUMN_ID)));
                 } else {
+                    cursor.close();
                     // Only once no product rows remain are other types evicted, still oldest
                     // first.
                     if (!(db instanceof SQLiteDatabase)) {
@@ -198,6 +199,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
                     cursor.moveToFirst();
                     delete(cursor.getInt(cursor.getColumnIndex(COLUMN_ID)));
                 }
+                cursor.close();
                 databaseSize = getSize();
             }
         } catch (Exception e) {
@@ -246,11 +248,16 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
                 }
             } else {
                 // Fresh hit: the cached JSON string is returned.
-                return cursor.getString(cursor.getColumnIndex(COLUMN_JSON));
+                String json = cursor.getString(cursor.getColumnIndex(COLUMN_JSON));
+                cursor.close();
+                return json;
             }
         } catch (Exception e) {
             Utils.handleException(e);
             Utils.setLog("DBHelper", "getJson", e.getMessage());
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
         return null;
     }
