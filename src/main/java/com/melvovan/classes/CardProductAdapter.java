@@ -77,11 +77,12 @@ public abstract class CardProductAdapter extends RecyclerView.Adapter<CardProduc
             baseActivity.goToProductInfo(productModelInterface.getPid(), null);
         });
 
-        // A product with no discounted price keeps whatever price text the layout or the previous
-        // binding left.
+        // A product with no discounted price shows no price text.
         if (productModelInterface.getDiscountedPrice() != null) {
             viewHolder.productPrice.setText(productModelInterface.getDiscountedPrice());
             viewHolder.productPrice.setTextColor(ThemeUtilsKt.primaryColor(viewHolder.productPrice));
+        } else {
+            viewHolder.productPrice.setText("");
         }
         if (productModelInterface.getProdName() != null)
             viewHolder.productTitle.setText(productModelInterface.getProdName());
@@ -108,8 +109,9 @@ public abstract class CardProductAdapter extends RecyclerView.Adapter<CardProduc
             viewHolder.setFlashDeal(productModelInterface.getFlashDealDetails(), mContext.getResources());
         } else {
             // A recycled holder may still run the timer from an earlier product, so it is stopped
-            // here.
+            // and dropped here.
             viewHolder.detachFlashDealTimer();
+            viewHolder.flashDealDecorator = null;
         }
     }
 
