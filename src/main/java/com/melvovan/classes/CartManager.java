@@ -44,10 +44,7 @@ public class CartManager {
         Set<ProductModelInterface> uniqueSet = new TreeSet<>(new Comparator<ProductModelInterface>() {
             @Override
             public int compare(ProductModelInterface o1, ProductModelInterface o2) {
-                if (o1.getPid().equalsIgnoreCase(o2.getPid()))
-                    return 0;
-                else
-                    return 1;
+                return o1.getPid().compareToIgnoreCase(o2.getPid());
             }
         });
         uniqueSet.addAll(productModelInterfaces);
