@@ -27,6 +27,8 @@ public class CountdownTimer {
         // negative.
         long durationInMS = endDateMS - Calendar.getInstance().getTimeInMillis();
 
+        stop();
+
         _countdownTimer = new CountDownTimer(durationInMS, intervalMS) {
 
             @Override
