@@ -102,7 +102,7 @@ public class FlashDealDecorator {
 			try {
 				// The timestamp is in seconds, and multiplying by 1000 gives milliseconds: "90"
 				// becomes 90,000. If parsing fails, mEndDate stays null, and attachFlashDealTimer
-				// needs it non-null.
+				// then starts no timer.
 				long date_long = Long.parseLong(flashDeal.getEndDateUnixTimestamp()) * 1000;
 				mEndDate = new Date(date_long);
 			} catch (NumberFormatException e) {
@@ -196,6 +196,9 @@ public class FlashDealDecorator {
 		// Any earlier timer is stopped so that only one drives the text.
 		if (mCountdownTimer != null) {
 			mCountdownTimer.stop();
+		}
+		if (mEndDate == null) {
+			return;
 		}
 
 		TextView countdownText = mCountdownText.get();
