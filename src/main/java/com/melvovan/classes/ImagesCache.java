@@ -21,7 +21,7 @@ public class ImagesCache
 	/**
 	 * Created on first call. The context passed on later calls is ignored.
 	 */
-	public static ImagesCache getInstance(Context context)
+	public static synchronized ImagesCache getInstance(Context context)
 	{
 		if(instance == null)
 		{
@@ -36,7 +36,9 @@ public class ImagesCache
 		{
 			if(Utils.isExpiredOneDay(PreferenceManager.getInstance().getLongValue("cacheDate")))
 			{
+				mDiskLruCache = new DiskLruImageCache(context, Bitmap.CompressFormat.JPEG, 100);
 				clearCache();
+				mDiskLruCache = null;
 				PreferenceManager.getInstance().setLongValue("cacheDate", new Date().getTime());
 			}
 			
