@@ -477,7 +477,7 @@ public class Paths {
      * @return my page web view url
      */
     public static String getMyPageUrl(Context context) {
-        return "http://www" + getWebUrlWithoutSubdomain() + "/me/";
+        return "https://www" + getWebUrlWithoutSubdomain() + "/me/";
     }
 
     /**
