@@ -902,6 +902,7 @@ public class PreferenceManager {
             } else {
                 if (keywordsUsed != "") {
                     keywordsUsed += ";;" + key;
+                    key = keywordsUsed;
                     String[] listOfKeywords = keywordsUsed.split(";;");
                     if (listOfKeywords.length > 10) {//drop the oldest entry
                         StringBuilder stringBuilder = new StringBuilder();
@@ -1016,7 +1017,7 @@ public class PreferenceManager {
     public List<PaymentMethodModel> getPaymentMethods() {
         String json = PreferenceManager.getInstance().getStringValue("PROPERTY_CREDIT_CARD_LOGOS", "");
         List<PaymentMethodModel> paymentMethods = new ArrayList<>(); // Blank List
-        if (json == null) return paymentMethods;
+        if (TextUtils.isEmpty(json)) return paymentMethods;
 
         try {
             Gson gson = new Gson();
