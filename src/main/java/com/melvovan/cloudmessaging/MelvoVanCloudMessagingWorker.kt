@@ -86,10 +86,12 @@ class MelvoVanCloudMessagingWorker(
             when {
                 notifTypeFromPayload.equals("BACK_IN_STOCK", ignoreCase = true) -> {
                     body = appContext.getString(R.string.back_in_melvovan_stock).format(prodNameFromPayload)
-                    // Every button PendingIntent here uses request code 0 with
-                    // FLAG_UPDATE_CURRENT. Buttons aimed at the same activity therefore resolve to
-                    // one PendingIntent, and the extras of whichever notification was built last
-                    // apply to all of them.
+                    // This button (like the one for untyped pid payloads below) takes its request
+                    // code from the pid, so each product keeps its own PendingIntent. The other
+                    // button PendingIntents here use request code 0
+                    // with FLAG_UPDATE_CURRENT. Buttons aimed at the same activity therefore
+                    // resolve to one PendingIntent, and the extras of whichever notification was
+                    // built last apply to all of them.
                     expandedPushNotification = CustomExpandedPushNotification.Builder(appContext)
                         .contentTitle("melvoVan")
                         .contentText(body)
@@ -98,7 +100,7 @@ class MelvoVanCloudMessagingWorker(
                             R.drawable.addtocart_gray,
                             appContext.getString(R.string.add_to_cart),
                             PendingIntent.getActivity(
-                                appContext, 0,
+                                appContext, pidFromPayload.hashCode(),
                                 Intent(appContext, RichNotifActionHandlerActivity::class.java).putExtra("pid", pidFromPayload),
                                 PendingIntent.FLAG_UPDATE_CURRENT)))
                         .build()
@@ -320,7 +322,7 @@ class MelvoVanCloudMessagingWorker(
                     R.drawable.addtocart_gray,
                     appContext.getString(R.string.add_to_cart),
                     PendingIntent.getActivity(
-                        appContext, 0,
+                        appContext, pidFromPayload.hashCode(),
                         Intent(appContext, RichNotifActionHandlerActivity::class.java).putExtra("pid", pidFromPayload),
                         PendingIntent.FLAG_UPDATE_CURRENT)))
                 .build()
