@@ -44,6 +44,7 @@ public class CustomEditTextWithError extends LinearLayout {
     private boolean m_bToClosePopupDialog       = true;
     private String m_sErrorTextForValidity      = null;
     TextWatcher m_wTextWatcher = null;
+    private int m_nMaxLines = 0;
 
     /**
      * Icons are drawn at a fifth of their intrinsic size, e.g. 100x100 px becomes 20x20.
@@ -311,6 +312,7 @@ public class CustomEditTextWithError extends LinearLayout {
 
         } else {
             m_etEditText.setSingleLine(false);
+            m_nMaxLines = maxLines;
 
             if (m_wTextWatcher == null) {
                 m_wTextWatcher = new TextWatcher() {
@@ -334,7 +336,7 @@ public class CustomEditTextWithError extends LinearLayout {
                     // revert to the previous text when the line limit is exceeded,
                     //  then grow the field to the current line count
                     public void afterTextChanged(Editable s) {
-                        if (getEditText().getLineCount() > maxLines) {
+                        if (getEditText().getLineCount() > m_nMaxLines) {
 
                             setText(this.text);
                             setSelection(getEditText().length());
