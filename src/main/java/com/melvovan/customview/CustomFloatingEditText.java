@@ -227,7 +227,7 @@ public class CustomFloatingEditText extends RelativeLayout {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // Index 2 is the right-hand compound drawable. This relies on the eye icon
                         // set above still being there; a null right drawable here would throw.
-                        if (event.getRawX() >= (mEditText.getRight() - ((mEditText.getCompoundDrawables())[2].getBounds().width()))) {
+                        if (event.getX() >= (mEditText.getWidth() - ((mEditText.getCompoundDrawables())[2].getBounds().width()))) {
                             toggleShowHidePassword();
                         }
                     }
@@ -345,7 +345,9 @@ public class CustomFloatingEditText extends RelativeLayout {
             mEditText.addTextChangedListener(mTextWatcher);
             // Carries the input type read from XML over to the new field, together with the shared
             // watcher and Enter handling.
-            mEditText.setInputType(mInputType);
+            if (mInputType != EditorInfo.TYPE_NULL) {
+                mEditText.setInputType(mInputType);
+            }
             mTilTextInputLayout = view.findViewById(R.id.text_input_layout);
             setNavigation();
         }
@@ -604,13 +606,13 @@ public class CustomFloatingEditText extends RelativeLayout {
 
     public void setTextAsEditText() {
         boolean notEnabled = true;
-        swichToEditText();
         if (mEditText != null) {
             // Editing is restored only when one of these four flags is off, as setTextAsSpinner
             // leaves them.
             if (mEditText.isCursorVisible() && mEditText.isLongClickable() && mEditText.isFocusable() && mEditText.isFocusableInTouchMode()) {
                 notEnabled = false;
             }
+            swichToEditText();
 
             if (notEnabled) {
                 mEditText.setBackgroundResource(R.drawable.edittext_white_background);
@@ -724,7 +726,7 @@ public class CustomFloatingEditText extends RelativeLayout {
         mEditText.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(final View v) {
-                ((View) v.getParent()).performClick();
+                ((View) v.getParent().getParent()).performClick();
             }
         });
     }
