@@ -148,6 +148,7 @@ public class CustomFloatingEditTextSpinner extends CustomFloatingEditText {
             getEditText().setSingleLine(true);
         } else if (maxLines > 1) {
             getEditText().setSingleLine(false);
+            getEditText().setMaxLines(maxLines);
         }
     }
 
