@@ -178,7 +178,7 @@ public class CustomImageViewWithProgressBar extends RelativeLayout {
      */
     public void setVisibleState() {
         // bitmap should be not recycled to set the visibility
-        if (m_ivImage == null || (((BitmapDrawable) m_ivImage.getDrawable()).getBitmap() == null) || (((BitmapDrawable) m_ivImage.getDrawable()).getBitmap().isRecycled())) {
+        if (m_ivImage == null || !(m_ivImage.getDrawable() instanceof BitmapDrawable) || (((BitmapDrawable) m_ivImage.getDrawable()).getBitmap() == null) || (((BitmapDrawable) m_ivImage.getDrawable()).getBitmap().isRecycled())) {
             return;
         }
         this.setVisibility(VISIBLE);
