@@ -54,12 +54,15 @@ public class CustomLinkMovementMethod extends LinkMovementMethod {
             URLSpan[] link = buffer.getSpans(off, off, URLSpan.class);
 
             if (link.length != 0 && link[0] != null && link[0].getURL() != null) {
-                // Only the first span at the offset is used. The listener gets the URL in
-                // lowercase, mapped with English rules so the result doesn't depend on the device
-                // locale.
-                String url = link[0].getURL().toLowerCase(Locale.ENGLISH);
+                // Only the first span at the offset is used. The listener gets the URL as it is
+                // written in the span, with only the authority (host) lowercased, English rules, since
+                // listeners match hosts in lowercase.
+                String url = link[0].getURL();
                 if (!StringUtil.isNullOrEmpty(url)) {
                     Uri uri = Uri.parse(url);
+                    if (uri.getEncodedAuthority() != null) {
+                        uri = uri.buildUpon().encodedAuthority(uri.getEncodedAuthority().toLowerCase(Locale.ENGLISH)).build();
+                    }
                     if (uri != null) {
                         m_onUrlClickListener.onUrlClick(uri);
                     }
