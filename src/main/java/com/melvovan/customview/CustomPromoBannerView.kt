@@ -152,9 +152,9 @@ class CustomPromoBannerView @JvmOverloads constructor(
                         .setOnSliderClickListener(handler)
                         .setOnImageLoadListener(object : CustomBaseSliderView.ImageLoadListener {
                             override fun onSuccessLoaded(isSuccessLoaded: Boolean, target: CustomBaseSliderView) {
-                                // The first load callback from any slide wins, and later ones are
+                                // The first successful load from any slide wins, and later ones are
                                 // ignored.
-                                if (!isLoadOneOfBannerImageSuccess) {
+                                if (isSuccessLoaded && !isLoadOneOfBannerImageSuccess) {
                                     loadImageFinish?.invoke(true)
                                     isLoadOneOfBannerImageSuccess = true
                                 }
