@@ -45,11 +45,11 @@ public abstract class EndDrawableOnTouchListener implements View.OnTouchListener
             final Rect bounds;
             int x, y;
 
-            // Touch coordinates are relative to the view; adding getLeft and getTop shifts them
-            // into the parent's space used by getRight and getLeft below. For example, left 100
-            // and touch x 30 give 130.
+            // Touch coordinates are relative to the view; adding getLeft shifts x into the
+            // parent's space used by getRight and getLeft below, while y stays view-local to
+            // match the padding and height checks. For example, left 100 and touch x 30 give 130.
             x = (int) (event.getX() + v.getLeft());
-            y = (int) (event.getY() + v.getTop());
+            y = (int) event.getY();
 
             bounds = drawable.getBounds();
 
