@@ -432,6 +432,8 @@ public class ProductCartRecyclerViewAdapter extends RecyclerSwipeAdapter<Product
                 holder.tvReshippedMsg.setMovementMethod( LinkMovementMethod.getInstance() );
                 holder.tvReshippedMsg.setBackgroundResource( R.drawable.transparent_rectangle );
                 holder.tvReshippedMsg.setVisibility( View.VISIBLE );
+            } else {
+                holder.tvReshippedMsg.setVisibility( View.GONE );
             }
 
             holder.itemView.setTag( R.id.prod_id, productModel.getPid() );
@@ -444,7 +446,10 @@ public class ProductCartRecyclerViewAdapter extends RecyclerSwipeAdapter<Product
             // holder is reused.
             mItemManager.bindView( holder.itemView, position );
 
-            holder.swipeLayout.addSwipeListener( new SwipeLayout.SwipeListener() {
+            if ( holder.swipeListener != null ) {
+                holder.swipeLayout.removeSwipeListener( holder.swipeListener );
+            }
+            holder.swipeListener = new SwipeLayout.SwipeListener() {
 
                 @Override
                 public void onStartOpen( SwipeLayout layout ) {
@@ -478,7 +483,8 @@ public class ProductCartRecyclerViewAdapter extends RecyclerSwipeAdapter<Product
                 @Override
                 public void onClose( SwipeLayout layout ) {
                 }
-            } );
+            };
+            holder.swipeLayout.addSwipeListener( holder.swipeListener );
 
             // Quantities from 0 to 144 are offered.
             final Integer[] quantityArray = Utils.createIntegerArray( 0, 144 );
@@ -717,6 +723,7 @@ public class ProductCartRecyclerViewAdapter extends RecyclerSwipeAdapter<Product
                 holder.removedTextView.setVisibility( View.VISIBLE );
                 holder.undoTextView.setVisibility( View.VISIBLE );
                 holder.deletedItemTextView.setText( name );
+                holder.deletedItemTextView.setVisibility( View.VISIBLE );
                 // Make sure that we turn off the swipeable functionality
                 holder.swipeLayout.setEnabled( false );
                 holder.swipeDeleteContainer.setClickable( false );
@@ -803,6 +810,7 @@ public class ProductCartRecyclerViewAdapter extends RecyclerSwipeAdapter<Product
         private ImageView storeLogo;
         private final Context context;
         private FlashDealDecorator mFlashDealDecorator;
+        private SwipeLayout.SwipeListener swipeListener;
 
         /**
          * The context is kept for the flash deal decorator's resources.
@@ -849,6 +857,7 @@ public class ProductCartRecyclerViewAdapter extends RecyclerSwipeAdapter<Product
          */
         void setFlashDeal( FlashDealJsonModel flashDealDetails ) {
             if ( fdCountdownText != null ) {
+                detachFlashDealTimer();
                 mFlashDealDecorator = new FlashDealDecorator( flashDealDetails, context.getResources() );
                 mFlashDealDecorator.decorate(Arrays.<View>asList(fdCountdownText), null, null , fdCountdownText);
                 mFlashDealDecorator.attachFlashDealTimer();
