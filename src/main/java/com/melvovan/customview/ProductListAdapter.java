@@ -322,8 +322,6 @@ public class ProductListAdapter extends ArrayAdapter<ProductModelInterface>
 					prodHolder.llRating_wrap.setVisibility(View.GONE);
 				}
 			}
-			else
-				return row;
 
 		
 			// Store the product data as tags on the product container
