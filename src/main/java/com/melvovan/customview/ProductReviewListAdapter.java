@@ -516,6 +516,7 @@ public class ProductReviewListAdapter extends ArrayAdapter<MyReviewsItem> {
 		// The wrapper is hidden first so a recycled row never keeps a disclaimer from another
 		// review.
 		holder.reviewDisclaimerWrapper.setVisibility(View.GONE);
+		holder.reviewDisclaimerText.setOnClickListener(null);
 
 		if (item.getProductReview() == null) {
 			return;
