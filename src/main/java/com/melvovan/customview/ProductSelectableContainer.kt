@@ -139,6 +139,7 @@ class ProductSelectableContainer : LinearLayout {
         // items selected.
         horizontalProductContainer?.removeAllViews()
         productContainer?.removeAllViews()
+        selectedProducts.clear()
         calculateBuyTogetherTotal()
     }
 
