@@ -213,6 +213,9 @@ public class ReviewListAdapter extends ArrayAdapter<ItemsItem> {
                     } else {
                         itemHolder.ivRating.setImageDrawable(StarUtil.getRatingDrawable(getContext(), rating));
                     }
+                } else {
+                    itemHolder.ivRating.setImageDrawable(null);
+                    itemHolder.ivRating.setBackground(null);
                 }
             } catch(Exception e) {
                 // A rating failure is reported here so the rest of the row still binds.
