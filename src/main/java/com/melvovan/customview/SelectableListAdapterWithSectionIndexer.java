@@ -44,6 +44,11 @@ public class SelectableListAdapterWithSectionIndexer extends SelectableListAdapt
                 }
             } catch (Exception e) {
                 Utils.setLog("MultiSelectableListAdapter", "MultiSelectableListAdapter()", e.getMessage());
+                // keep one letter per position; an unnamed item takes the previous letter
+                mAlphaNameList.add(alphaName);
+                if (!mSections.contains(alphaName)) {
+                    mSections.add(alphaName);
+                }
             }
         }
     }
