@@ -203,6 +203,7 @@ public class SwitchAnimView extends View implements Checkable {
 
         canvas.restore();
         paint.reset();
+        paint.setAntiAlias(true);
         // Keeps requesting frames until animProcess reaches 0.
         if (animProcess > 0.0001f) {
             invalidate();
