@@ -97,7 +97,7 @@ public class AddToWishListDialogFragment extends CustomDialogFragment2 {
 
         LinearLayout contentContainer = view.findViewById(R.id.content_container);
 
-        // Holds the state of the last listed folder; picks the dialog message below
+        // True when any listed folder contains the product; picks the dialog message below
         boolean selected = false;
 
         for (Folder folder : folderList.getFolders()) {
@@ -116,9 +116,16 @@ public class AddToWishListDialogFragment extends CustomDialogFragment2 {
             }
             cb.setText(folderName);
 
-            // The listener is attached before setChecked below. So each folder that already
-            // contains the product fires handleCheckedChanged once during setup. Unchecked folders
-            // fire nothing, since their state does not change.
+            // A null getContainsProduct counts as not selected.
+            boolean isSelectedItem = (folder.getContainsProduct() == null || !folder.getContainsProduct()) ? false : true;
+            selected = selected || isSelectedItem;
+
+            // The initial state is set before the listener is attached, so setup reports no
+            // check changes.
+            cb.setChecked(isSelectedItem);
+            if (isSelectedItem) {
+                cb.setButtonDrawable(ThemeUtilsKt.checkBoxBackgroundDrawable(true));
+            }
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
                 @Override
@@ -133,11 +140,6 @@ public class AddToWishListDialogFragment extends CustomDialogFragment2 {
                 }
             });
             contentContainer.addView(cb);
-
-            // A null getContainsProduct counts as not selected.
-            boolean isSelectedItem = (folder.getContainsProduct() == null || !folder.getContainsProduct()) ? false : true;
-            selected = isSelectedItem;
-            cb.setChecked(isSelectedItem);
         }
 
         if (selected) {
