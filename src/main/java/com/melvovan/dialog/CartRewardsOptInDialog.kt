@@ -104,8 +104,8 @@ class CartRewardsOptInDialog : WiderDialog() {
             }
             false -> {
                 rewards_opt_in_section.visibility = View.VISIBLE
-                // This replaces all paint flags with the underline flag alone.
-                thanks.apply { paint.flags = Paint.UNDERLINE_TEXT_FLAG }
+                // This adds the underline flag to the existing paint flags.
+                thanks.apply { paint.flags = paint.flags or Paint.UNDERLINE_TEXT_FLAG }
                 setClickListeners()
             }
         }
