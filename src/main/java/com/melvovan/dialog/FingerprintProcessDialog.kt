@@ -103,7 +103,7 @@ class FingerprintProcessDialog: WiderDialog() {
 				view!!.findViewById<TextView>(R.id.tv_cancel)?.visibility = View.GONE
 				// Closes itself after 1000 ms. Handler() binds to the calling thread's looper.
 				// Allowing state loss avoids a crash if state was already saved.
-				Handler().postDelayed({dismissAllowingStateLoss()}, 1000)
+				Handler().postDelayed({ if (isAdded) dismissAllowingStateLoss() }, 1000)
 			}
 		}
 	}
