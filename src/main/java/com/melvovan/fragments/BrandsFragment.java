@@ -196,7 +196,7 @@ public class BrandsFragment extends BaseFragment {
 
     /**
      * Loads all brands on the io scheduler and handles the result on the main thread. On error
-     * only a debug log is written.
+     * the loading bar is dismissed and a debug log is written.
      */
     private void callApi() {
         getBaseActivity().showLoadingBar();
@@ -228,6 +228,8 @@ public class BrandsFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        getBaseActivity().dismissLoadingBar();
+                        getBaseActivity().dismissGrayOverlayDialog();
                         Timber.d("BrandsFragment api called failed");
                     }
                 });
@@ -463,9 +465,8 @@ public class BrandsFragment extends BaseFragment {
                     // becomes [A, Acme, apex, B, Bolt].
                     String currentHeader = String.valueOf(brandDataSet.get(i).getDisplayName().charAt(0)).toUpperCase();
                     if (!names.contains(currentHeader)) {
-                        // The header text keeps the brand's original case, while the lookup keys
-                        // are upper-cased.
-                        brandDataSet.add(i, new Brand(String.valueOf(brandDataSet.get(i).getDisplayName().charAt(0)), "", "", false));
+                        // The header text is upper-cased, matching the lookup keys.
+                        brandDataSet.add(i, new Brand(currentHeader, "", "", false));
                         names.add(currentHeader);
                         mCharacters.put(currentHeader, headerNumber);
                         mCharactersMap.put(headerNumber++, currentHeader);
