@@ -137,9 +137,17 @@ public class CreateBasketFragment extends BaseCreateBasketFragment
 
     private void getSharedList(String id)
     {
-        // The folder id must be a decimal integer string, or Integer.parseInt throws
-        // NumberFormatException.
-        Call<SharedList> call = getApiManager().getSecureMyAccountApi().getPublicWishList(MelvoVanAccountManager.getAuthorizationHeader(), Integer.parseInt(id));
+        // The folder id must be a decimal integer string; any other value loads nothing.
+        int folder;
+        try
+        {
+            folder = Integer.parseInt(id);
+        }
+        catch (NumberFormatException e)
+        {
+            return;
+        }
+        Call<SharedList> call = getApiManager().getSecureMyAccountApi().getPublicWishList(MelvoVanAccountManager.getAuthorizationHeader(), folder);
         call.enqueue(new BaseCallback<SharedList>(getBaseActivity()) {
             @Override
             public void onResponse(Call<SharedList> call, Response<SharedList> response)
