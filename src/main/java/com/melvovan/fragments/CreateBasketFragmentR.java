@@ -128,10 +128,11 @@ public class CreateBasketFragmentR extends BaseCreateBasketFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        m_adapter = null;
 
-        // The observer uses the fragment as lifecycle owner, so delivery stops once the fragment
+        // The observer uses the view lifecycle as owner, so delivery stops once the view
         // is destroyed.
-        wishListViewModel.getValue().getFavoriteItems().observe(this, new BaseAndroidLifecycleObserver<UgcFavoriteItems, Throwable>(getBaseActivity()) {
+        wishListViewModel.getValue().getFavoriteItems().observe(getViewLifecycleOwner(), new BaseAndroidLifecycleObserver<UgcFavoriteItems, Throwable>(getBaseActivity()) {
             @Override
             public void onComplete(UgcFavoriteItems result) {
                 // A null result leaves the list without adapter, header or footer.
