@@ -62,6 +62,7 @@ public class OrderHistoryFragment extends BaseFragment
   private boolean                            m_bScrollLock = false;
   private int                                mStatusType;
   private OrderHistoryAdapter                m_adapter    = null;
+  private DividerItemDecoration              m_divider    = null;
 
   public static OrderHistoryFragment newInstance(int statusType)
   {
@@ -179,6 +180,16 @@ public class OrderHistoryFragment extends BaseFragment
         }
         handleGetOrderHistoryList(response.body());
       }
+
+      @Override
+      public void onFailure(Call<OrderHistoryListingModel> call, Throwable t)
+      {
+        super.onFailure(call, t);
+        if (!isAdded()) {
+          return;
+        }
+        swipeContainer.setRefreshing(false);
+      }
     });
   }
 
@@ -226,8 +237,12 @@ public class OrderHistoryFragment extends BaseFragment
     mOrderList.setIsInitialLoad(true);
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
     mOrderList.setLayoutManager(linearLayoutManager);
-    mOrderList.addItemDecoration(
-        new DividerItemDecoration(mOrderList.getContext(), linearLayoutManager.getOrientation()));
+    if (m_divider != null) {
+      mOrderList.removeItemDecoration(m_divider);
+    }
+    m_divider =
+        new DividerItemDecoration(mOrderList.getContext(), linearLayoutManager.getOrientation());
+    mOrderList.addItemDecoration(m_divider);
     m_bScrollLock = false;
   }
 
