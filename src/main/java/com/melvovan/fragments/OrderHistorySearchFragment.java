@@ -102,6 +102,7 @@ public class OrderHistorySearchFragment extends BaseFragment {
 		mOrderHistoryProductRecyclerView.setLayoutManager(mOrderHistoryLinearLayoutManager);
 
 		mOrderHistoryProductList = new ArrayList<>();
+		mPageInt = 1;
 		mOrderHistoryProductAdapter = new OrderHistoryProductAdapter(getContext());
 		mOrderHistoryProductRecyclerView.setAdapter(mOrderHistoryProductAdapter);
 		mOrderHistoryProductRecyclerView.canScrollVertically(1);
@@ -170,9 +171,28 @@ public class OrderHistorySearchFragment extends BaseFragment {
 								mIsInitialLoading = false;
 							}
 							handleResponse(response);
+						} else {
+							releaseScrollLock();
 						}
 					}
+
+					@Override
+					public void onFailure(Call<OrderHistorySearch> call, Throwable t) {
+						super.onFailure(call, t);
+						releaseScrollLock();
+					}
 				});
+	}
+
+	/**
+	 * Undoes a pending next-page request that produced no rows, so the same page can be asked for
+	 * again on the next scroll.
+	 */
+	private void releaseScrollLock() {
+		if (mScrollLock) {
+			mPageInt--;
+			mScrollLock = false;
+		}
 	}
 
 	/**
@@ -184,6 +204,7 @@ public class OrderHistorySearchFragment extends BaseFragment {
 			return;
 		}
 		if (response.body() == null) {
+			releaseScrollLock();
 			return;
 		}
 
@@ -192,7 +213,8 @@ public class OrderHistorySearchFragment extends BaseFragment {
 		// With no results, the title shows a count of 0 and uses the keyword from the arguments
 		// instead of the response.
 		if (searchResults == null && getArguments() != null){
-			mSearchTitleTextView.setText(generateTitle(0, getArguments().getString("keyword")));
+			releaseScrollLock();
+			mSearchTitleTextView.setText(generateTitle(0, getArguments().getString("keyword", "")));
 			return;
 		}
 
