@@ -449,6 +449,7 @@ public class ProductImageSlideoutFragment extends BaseFragment
             m_ivBackSmall.setImageBitmap(null);
         }
         if (mVideoWebView != null) {
+            mVideoWebView.destroy();
             mVideoWebView = null;
         }
         super.onDestroyView();
@@ -459,14 +460,16 @@ public class ProductImageSlideoutFragment extends BaseFragment
     }
 
   /**
-   * Does nothing, not even reselecting, when the 360 sequence is already shown.
+   * Reloads no frame when the 360 sequence is already loaded.
    */
   public void show360Image() {
       if (m360images == null || m360images.size() <= 0)
           return;
+      m_ivProdImgLarge.setVisibility(View.VISIBLE);
+      mVideoWebView.setVisibility(View.GONE);
+      images360seekbar.setVisibility(View.VISIBLE);
       if (m_nImgIndex != 2) {
           m_nImgIndex = 2;
-          images360seekbar.setVisibility(View.VISIBLE);
           m_ivProdImgLarge.setCurrentIndex(2);
           // setProgress(0) fires the listener only if progress was not already 0, so frame 0 is
           // loaded explicitly below. Its key matches the key the listener builds for frame 0.
@@ -480,12 +483,12 @@ public class ProductImageSlideoutFragment extends BaseFragment
               m_ivProdImgLarge.setImageBitmap(bitmap);
               m_ivProdImgLarge.setVisibleState();
           }
-          if (selected != null) {
-              selected.setSelected(false);
-          }
-          m_iv360images.setSelected(true);
-          selected = m_iv360images;
       }
+      if (selected != null) {
+          selected.setSelected(false);
+      }
+      m_iv360images.setSelected(true);
+      selected = m_iv360images;
   }
 
   /**
