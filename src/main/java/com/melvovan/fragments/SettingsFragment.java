@@ -100,7 +100,7 @@ public class SettingsFragment extends BaseFragment {
             public void execute() {
                 BaseActivity activity = (BaseActivity) SettingsFragment.this.getActivity();
                 // Uses the same activity check and slide transition as the language entry.
-                if (activity != null && !activity.isSpecificClass("CacheSettingsActivity")) {
+                if (activity != null && !activity.isSpecificClass("CacheSettings2Activity")) {
                     Intent launchUrlIntent = new Intent(SettingsFragment.this.getContext(), CacheSettings2Activity.class);
                     SettingsFragment.this.startActivity(launchUrlIntent);
                     activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
