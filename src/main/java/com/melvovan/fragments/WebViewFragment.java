@@ -244,7 +244,19 @@ public class WebViewFragment
             @Override
             public void onPermissionRequest(PermissionRequest request) {
                 final String[] requestedResources = request.getResources();
-                request.grant(requestedResources);
+                // Only the shop's own web pages get the requested resources.
+                Uri origin = request.getOrigin();
+                for (String url : new String[]{Paths.getMobileWebUrl(), Paths.getSecureWebUrl(), Paths.getSecureCheckoutWebUrl()}) {
+                    Uri trusted = url == null ? null : Uri.parse(url);
+                    if (origin != null && trusted != null && trusted.getHost() != null
+                            && trusted.getHost().equalsIgnoreCase(origin.getHost())
+                            && trusted.getScheme() != null
+                            && trusted.getScheme().equalsIgnoreCase(origin.getScheme())) {
+                        request.grant(requestedResources);
+                        return;
+                    }
+                }
+                request.deny();
             }
 
             //--------------================file upload========================--------------------------
@@ -327,7 +339,7 @@ public class WebViewFragment
                 }
                 if (uploadFiles != null) {
                     Uri result = intent == null ? null : intent.getData();
-                    uploadFiles.onReceiveValue(new Uri[]{result});
+                    uploadFiles.onReceiveValue(result == null ? null : new Uri[]{result});
                     uploadFiles = null;
                 }
 
