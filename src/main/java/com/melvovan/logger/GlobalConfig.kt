@@ -14,7 +14,7 @@ object GlobalConfig {
     var deviceId: String = ""
     var sessionId: String = ""
     var customerId: String = ""
-        private set
+        @JvmName("assignCustomerId") private set
 
     @JvmStatic
     fun isEnable(): Boolean = enable
