@@ -24,8 +24,7 @@ class LogManager(
      * maxLogSizeMb.
      */
     fun cleanOverSizeLogFiles() {
-        if (isOverSize()) {
-            deleteOldestFile()
+        if (isOverSize() && deleteOldestLogFile()) {
             cleanOverSizeLogFiles()
         }
     }
@@ -49,17 +48,21 @@ class LogManager(
     }
 
     fun deleteOldestFile() {
+        deleteOldestLogFile()
+    }
+
+    private fun deleteOldestLogFile(): Boolean {
         // Only top-level entries with the log extension and a name containing the prefix, both
-        // case-insensitive, are candidates. first stops at the oldest file whose delete succeeds.
-        File(logPath).walk().maxDepth(1).filter { dir ->
+        // case-insensitive, are candidates. firstOrNull stops at the oldest file whose delete succeeds.
+        return File(logPath).walk().maxDepth(1).filter { dir ->
             dir.extension.equals(LOG_FILE_EXTENSION, true)
         }.filter { dir ->
             dir.nameWithoutExtension.contains(LOG_FILE_PREFIX, true)
         }.sortedBy { item ->
             item.lastModified()
-        }.first { file ->
+        }.firstOrNull { file ->
             deleteFile(file)
-        }
+        } != null
     }
 
     fun deleteExpiredFile(expiryTime: Long) {
