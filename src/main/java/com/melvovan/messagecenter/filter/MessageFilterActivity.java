@@ -130,6 +130,7 @@ public class MessageFilterActivity extends BaseActivity {
     @OnClick(R.id.reset_button)
     public void onResetClick(View view) {
         mAllMessageRadioButton.setChecked(true);
+        mSelectedFilter = ALL_MESSAGE;
     }
 
     @OnClick(R.id.apply_filters_btn)
