@@ -98,6 +98,8 @@ public class MessagesRecyclerAdapter extends RecyclerView.Adapter<MessagesRecycl
 
         if (!StringUtil.isNullOrEmpty(messageInterface.getSubject())) {
             holder.mTitleTextView.setText(messageInterface.getSubject());
+        } else {
+            holder.mTitleTextView.setText("");
         }
 
         if (!StringUtil.isNullOrEmpty(messageInterface.getBody())) {
@@ -107,6 +109,8 @@ public class MessagesRecyclerAdapter extends RecyclerView.Adapter<MessagesRecycl
 
             holder.mBodyTextView
                 .setText(document.text().substring(0, Math.min(document.text().length(), 255)));
+        } else {
+            holder.mBodyTextView.setText("");
         }
         // A null read flag counts as read, so only an explicit false shows the row in bold.
         if (messageInterface.getIsRead() == null || messageInterface.getIsRead()) {
@@ -138,6 +142,8 @@ public class MessagesRecyclerAdapter extends RecyclerView.Adapter<MessagesRecycl
             }
 
             holder.mDateTextView.setText(date);
+        } else {
+            holder.mDateTextView.setText("");
         }
         // The old listener is removed before setChecked. Otherwise restoring a recycled checkbox
         // would fire the previous row's listener and call the presenter with the wrong message.
