@@ -85,7 +85,7 @@ public class DealsProductAdapter extends RecyclerView.Adapter<DealsProductAdapte
         // On API 21 and up the tint goes through DrawableCompat. Older versions fall back to a
         // color filter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            DrawableCompat.setTint(d, mColor);
+            DrawableCompat.setTint(d.mutate(), mColor);
         }else {
             if(d != null) {
                 // mutate() gives this drawable its own state, so the SRC_IN filter does not
