@@ -26,6 +26,9 @@ public class FilterJsonModel {
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
 
+    public FilterJsonModel() {
+    }
+
     // Stores the arguments as given, nulls included.
     public FilterJsonModel(String qsValue, String displayName, Integer count) {
         this.qsValue = qsValue;
