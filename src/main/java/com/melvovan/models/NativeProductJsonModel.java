@@ -37,7 +37,7 @@ public class NativeProductJsonModel implements ProductModelInterface{
         mProductJsonModel = productJsonModel;
         mIsChecked = false;
         mIsShowStockStatus = true;
-        mQuantityString = "1";
+        mQuantityString = null;
         // These two setters write into the wrapped model. Wrapping a product therefore resets its
         // isAdded flag to false and its isProcessing flag to true, even if another holder had set
         // them.
@@ -88,7 +88,7 @@ public class NativeProductJsonModel implements ProductModelInterface{
     }
 
     public String getQuantity() {
-        return mProductJsonModel.getProdQty();
+        return mQuantityString != null ? mQuantityString : mProductJsonModel.getProdQty();
     }
 
     public String getAvailableDate() {
