@@ -8,9 +8,9 @@ import com.mobile.app.util.UrlUtils
  */
 class ProductJsonModelWrapper(val product: Product?): ProductJsonModel() {
     init {
-        // With a null product this yields the string "null", not null. The same holds for the
-        // image index passed to convertImageUrl below.
-        pid = product?.productId.toString()
+        // With a null product the image index passed to convertImageUrl below is the
+        // string "null", not null.
+        pid = product?.productId?.toString()
         pn = product?.partNumber
         prodName = product?.displayName
         frontImg = UrlUtils.convertImageUrl(product?.partNumber, product?.primaryImageIndex.toString())
