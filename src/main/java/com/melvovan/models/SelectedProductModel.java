@@ -17,6 +17,18 @@ public class SelectedProductModel implements Serializable {
         this.pid = pid;
     }
 
+    public String getProdName() {
+        return prodName;
+    }
+
+    public String getPid() {
+        return pid;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
