@@ -238,6 +238,7 @@ public class SortFilterModel implements SortFilterModelInterface {
     public SortFilterModel(ProductInfoJsonModel productInfoJsonModel, int maximumPrice) {
         this.mProductInfoJsonModel = productInfoJsonModel;
         setProductInfoJsonModel(productInfoJsonModel);
+        this.mMaximumPrice = maximumPrice;
     }
 
     /**
