@@ -31,6 +31,9 @@ public class SortFilterWeightListJsonModel {
     @JsonProperty("prodQty")
     private Integer prodQty;
 
+    public SortFilterWeightListJsonModel(){
+    }
+
     // Any argument may be null. A null field is then omitted from serialized output because of
     // NON_NULL.
     public SortFilterWeightListJsonModel(String weightRange, Integer weightFilter, Integer prodQty){
