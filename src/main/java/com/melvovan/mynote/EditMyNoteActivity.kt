@@ -136,6 +136,7 @@ class EditMyNoteActivity : BaseBackArrowToolBarActivity(), EditMyNoteActivityVie
         // The menu is not built yet, so the flag makes onCreateOptionsMenu retry.
         if(item == null){
             activateSaveButton = true
+            deactivateSaveButton = false
         }
     }
 
