@@ -324,6 +324,7 @@ class EditMyNotePresenterImpl(editMyNoteView: EditMyNoteView, editMyNoteInteract
         myNoteModel.noteMsg = ""
         editMyNoteView.setNote("")
         myNoteModel.reminderDate = null
+        myNoteModel.reminderTitle = null
         myNoteModel.noteId = null
         year = 0
         changeSaveIcon(dataChanged())
