@@ -45,12 +45,12 @@ class MyNoteListAdapter(
         val myNoteModel = myNoteList?.get(position)
 
         holder.productTitle?.text = myNoteModel?.productName
-        Utils.longDateFormat.timeZone = TimeZone.getTimeZone("UTC")
+        Utils.longDateFormat2.timeZone = TimeZone.getTimeZone("UTC")
         // These formatters are fields on Utils, so the zones set here stay on them for every other
         // caller; the shown date is in the device zone.
         Utils.MONTH_DAY_AND_YEAR_FORMAT.timeZone = TimeZone.getDefault()
-        // If the date is null or does not parse, the exception is only logged and a recycled
-        // holder keeps its previous last-edit text.
+        // If the date is null or does not parse, the exception is logged and the last-edit text
+        // is cleared.
         try {
             holder.lastEdit?.let {
                 val sdf = context?.getString(R.string.last_edit)
@@ -68,6 +68,7 @@ class MyNoteListAdapter(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            holder.lastEdit?.text = null
         }
 
         // The item's data is kept on the info button so the click handlers can read it back
