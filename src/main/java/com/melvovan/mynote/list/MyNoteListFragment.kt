@@ -86,6 +86,8 @@ class MyNoteListFragment : BaseFragment(), MyNoteListContract.View {
         // Note results come back through a callback and may arrive after the fragment is detached,
         // when context is gone; those results are dropped.
         if (this.isAdded.not()) return
+        recyclerView?.visibility = View.VISIBLE
+        emptyListText?.visibility = View.GONE
         myNoteListAdapter?.myNoteList = list
         myNoteListAdapter?.notifyDataSetChanged()
     }
