@@ -151,7 +151,7 @@ class CartActivity : BaseToolBarActivity(), ProductListActionInterface {
         checkoutContainer?.visibility = View.GONE
 
         //if it was triggered from deeplink btn
-        intent?.let {
+        if (savedInstanceState == null) intent?.let {
             // Deeplink payloads are handled both on first creation and in onNewIntent.
             it.extras?.let { bundle ->
                 handleDeeplinkAddAllToCart(bundle)
