@@ -472,6 +472,11 @@ public class ConfigurationActivity extends BaseActivity {
                 !m_etMobileWebUrl.getText().toString().equals(this.getPreferenceManager().getMobileWebDomain()) ||
                 !m_etBffUrl.getText().toString().equals(this.getPreferenceManager().getBffDomain()) ||
                 !m_etCommsUrl.getText().toString().equals(this.getPreferenceManager().getCommsPreferenceDomain()) ||
+                !m_etUgcApiUrl.getText().toString().equals(this.getPreferenceManager().getUgcApiUrl()) ||
+                !m_etDataScienceApiUrl.getText().toString().equals(this.getPreferenceManager().getDataScienceApiDomain()) ||
+                !m_etPaymentApiUrl.getText().toString().equals(this.getPreferenceManager().getPaymentApiDomain()) ||
+                !m_etStaticServerUrl.getText().toString().equals(this.getPreferenceManager().getStaticServerDomain()) ||
+                !m_etStaticImagesUrl.getText().toString().equals(this.getPreferenceManager().getStaticImagesDomain()) ||
                 statusChanged ||
                 !m_etUserAgent.getText().toString().equals(this.getPreferenceManager().getStringValue("userAgent", "")) ||
                 (m_cbToOverwriteApiDomainsCheckbox.isChecked() != this.getPreferenceManager().getToOverwriteApiDomains()) ||
