@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.melvovan.R;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * Keeps one selected flag per title in a parallel list, so the two lists must grow together.
@@ -80,8 +81,8 @@ public class SingleSelectorListAdapter extends RecyclerView.Adapter<SingleSelect
         holder.selectorItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position is the one captured at bind time. Other flags are left as they
-                // were.
+                // The position is the one captured at bind time. Other flags are cleared first.
+                Collections.fill(selected, false);
                 selected.set(position, true);
                 holder.radioButton.setChecked(true);
                 // A full rebind redraws every row's radio state and refreshes lastSelected.
