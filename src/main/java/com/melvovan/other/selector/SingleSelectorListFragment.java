@@ -82,7 +82,9 @@ public class SingleSelectorListFragment extends BaseFragment implements Selector
     @Override
     public void onResume() {
         super.onResume();
-        selectorListPresenter.initData();
+        if (selectorContainer.getChildCount() == 0) {
+            selectorListPresenter.initData();
+        }
     }
 
     @Override
