@@ -22,6 +22,7 @@ import javax.lang.model.element.PackageElement;
 import javax.lang.model.element.TypeElement;
 import javax.lang.model.util.ElementFilter;
 import javax.tools.FileObject;
+import javax.tools.Diagnostic;
 import javax.tools.JavaFileObject;
 import javax.tools.StandardLocation;
 
@@ -50,10 +51,10 @@ public class JsonStringProcessor extends AbstractProcessor {
         Set<TypeElement> typeElements = ElementFilter.typesIn(roundEnv.getElementsAnnotatedWith(JsonStringGenerator.class));
         for (Iterator<TypeElement> it = typeElements.iterator(); it.hasNext(); ) {
             type = it.next();
-            // The enclosing element must be a package, so only top-level annotated types are
-            // supported. For a type Foo in package a.b, this writes a/b/Foo.json to the class
+            // The package is looked up from the type, so nested annotated types are handled too.
+            // For a type Foo in package a.b, this writes a/b/Foo.json to the class
             // output.
-            packageName = ((PackageElement) type.getEnclosingElement()).getQualifiedName().toString();
+            packageName = processingEnv.getElementUtils().getPackageOf(type).getQualifiedName().toString();
             writeJSON2File(type, packageName, type.getSimpleName() + ".json");
         }
 
@@ -75,8 +76,10 @@ public class JsonStringProcessor extends AbstractProcessor {
 
         } catch (IOException e) {
             // An IOException, including a FilerException from creating the same resource twice, is
-            // only printed. The build then continues without the file.
+            // reported as an error through the messager.
             e.printStackTrace();
+            processingEnv.getMessager().printMessage(Diagnostic.Kind.ERROR,
+                    "Could not write " + fileName + ": " + e.getMessage(), type);
         } finally {
             if (outputStream != null) {
                 try {
