@@ -173,6 +173,8 @@ public class ProductDetailReviewFragment extends BaseReviewsFragment implements 
         final List<ItemsItem> itemsItems = productReviews.getItems();
 
         if(itemsItems== null || itemsItems.size() == 0){
+            if(reviewWrapLinearLayout!=null)
+                reviewWrapLinearLayout.removeAllViews();
             showNoReviewsUI();
             return;
         }
