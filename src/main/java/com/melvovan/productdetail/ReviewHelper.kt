@@ -154,8 +154,9 @@ class ReviewHelper {
                                     if (response.payload != null
                                         && response.payload == true
                                         && response.businessViolations == null) {
-                                        baseActivity.findViewById<TextView>(R.id.feedback_toast_tv)
-                                            .showAsSnackBar()
+                                        val feedbackView = baseActivity.findViewById<TextView>(R.id.feedback_toast_tv)
+                                        (feedbackView.tag as? CharSequence)?.let { feedbackView.text = it }
+                                        feedbackView.showAsSnackBar()
                                         // Recording the vote locally makes the guard above reject
                                         // further taps and lets updateThumbView fill the chosen
                                         // icon without a reload.
@@ -189,6 +190,8 @@ class ReviewHelper {
                                             // The text must be set before the snackbar is shown,
                                             // because the snackbar displays whatever this view
                                             // currently holds.
+                                            val feedbackView = baseActivity.findViewById<TextView>(R.id.feedback_toast_tv)
+                                            if (feedbackView.tag == null) feedbackView.tag = feedbackView.text.toString()
                                             baseActivity.findViewById<TextView>(R.id.feedback_toast_tv)
                                                 .setText(errorMessageTextId)
                                             baseActivity.findViewById<TextView>(R.id.feedback_toast_tv)
