@@ -14,6 +14,7 @@ import com.melvovan.R;
 import com.newrelic.agent.android.instrumentation.BitmapFactoryInstrumentation;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -59,7 +60,10 @@ public class CustomExpandedPushNotification extends RemoteViews {
                 if (imgUrls.length == 1) {     // a single image uses the large expanded view
 
                     String imgUrl = imgUrls[0];
-                    Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(FirebasePerfUrlConnection.openStream(new URL(imgUrl)));
+                    Bitmap bitmap;
+                    try (InputStream in = FirebasePerfUrlConnection.openStream(new URL(imgUrl))) {
+                        bitmap = BitmapFactoryInstrumentation.decodeStream(in);
+                    }
                     setImageViewBitmap(R.id.notification_expanded_image, bitmap);
                     setViewVisibility(R.id.notification_expanded_image, View.VISIBLE);
 
@@ -70,7 +74,10 @@ public class CustomExpandedPushNotification extends RemoteViews {
                     for (int ii = 0; ii < imgUrls.length; ii++) {
                         String imgUrl = imgUrls[ii];
 
-                        Bitmap bitmap = BitmapFactoryInstrumentation.decodeStream(FirebasePerfUrlConnection.openStream(new URL(imgUrl)));
+                        Bitmap bitmap;
+                        try (InputStream in = FirebasePerfUrlConnection.openStream(new URL(imgUrl))) {
+                            bitmap = BitmapFactoryInstrumentation.decodeStream(in);
+                        }
 
                         int layoutId = 0;
 
