@@ -46,6 +46,10 @@ public class RichNotifActionHandlerActivity extends BaseActivity {
 
     private Bundle bundle;
 
+    private int pendingPackCount;
+
+    private boolean packAddFailed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -160,6 +164,7 @@ public class RichNotifActionHandlerActivity extends BaseActivity {
                                 prod.getFrontImg(),
                                 prod.getProdQty()));
                     }
+                    pendingPackCount++;
                     CartManager.addToCartRequestList(this, listOfProducts);
                 }
             }
@@ -169,14 +174,24 @@ public class RichNotifActionHandlerActivity extends BaseActivity {
 
     /**
      * Called for each add-to-cart result. It opens the cart and finishes only on HTTP 200 with no
-     * failed products. Otherwise this activity stays open.
+     * failed products, and for an order only once every pack has succeeded. Otherwise this
+     * activity stays open.
      */
     @Override
     public void addToCartResponse(CartCountModel cartCount, int responseCode, JSONObject errorObject, List<ProductModelInterface> addedProductList) {
         super.addToCartResponse(cartCount, responseCode, errorObject, addedProductList);
 
+        boolean allAdded = responseCode == 200 && cartCount != null && (cartCount.getFailedProdList() == null || cartCount.getFailedProdList().isEmpty());
+        if (pendingPackCount > 0) {
+            pendingPackCount--;
+            if (!allAdded)
+                packAddFailed = true;
+            if (pendingPackCount > 0 || packAddFailed)
+                return;
+        }
+
         // Open the cart only when everything was added successfully
-        if (responseCode == 200 && cartCount != null && (cartCount.getFailedProdList() == null || cartCount.getFailedProdList().isEmpty())) {
+        if (allAdded) {
             // navigation_task_root_id tells the cart destination which navigation destination to
             // start at.
             startActivity(new Intent(this, CartUtilKt.getCartDestination())
