@@ -212,7 +212,8 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
         // profile page in the browser.
         val spannable = StringUtil.formatSubstringInText(textPostedBy, poster, object : ClickableSpan() {
             override fun onClick(widget: View) {
-                NavigationUtil.openUrlInBrowser(context, Paths.getMyPageUrl(context) + question?.customerProfileLink)
+                val profileLink = question?.customerProfileLink ?: return
+                NavigationUtil.openUrlInBrowser(context, Paths.getMyPageUrl(context) + profileLink)
             }
         }, true, linkColor)
 
@@ -346,6 +347,8 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
      * disappears.
      */
     override fun showAnswerDeleted() {
+        if (!isAdded) return
+
         presenter.resetFilters()
         presenter.getAnswers(pid, qid)
 
