@@ -233,9 +233,14 @@ class QAViewHolder(view: View, val context: Context, val callback: QAListener, v
         helpful.text = context.getString(R.string.yes) + " (" + (ans?.helpfulYes ?: 0) + ")"
         unhelpful.text = context.getString(R.string.no) + " (" + (ans?.helpfulNo ?: 0) + ")"
 
-        // Without an answer id, the vote and report listeners are not set during this bind.
+        // Without an answer id, the vote and report listeners are cleared during this bind.
         if (ans != null && ans.id != null) {
             setClickListeners(ans.questionId, ans.id)
+        } else {
+            helpful.setOnClickListener(null)
+            unhelpful.setOnClickListener(null)
+            report.setOnClickListener(null)
+            reportQuestion.setOnClickListener(null)
         }
 
         if (item.canWrite == true) {
@@ -260,9 +265,12 @@ class QAViewHolder(view: View, val context: Context, val callback: QAListener, v
     }
 
     private fun setContent(content: String?, best : Boolean) {
-        // A null content returns before touching the views, so bestAnswer and the toggle keep
-        // whatever they showed before.
-        if (content == null) return
+        // A null content clears bestAnswer and hides the toggle before returning.
+        if (content == null) {
+            bestAnswer.text = ""
+            more.visibility = View.GONE
+            return
+        }
 
         var bestA = SpannableStringBuilder(content)
         if (best) {
@@ -282,6 +290,7 @@ class QAViewHolder(view: View, val context: Context, val callback: QAListener, v
         // characters of content gives 280, so 200 show at first.
         if (bestA.length > 200) {
             bestAnswer.text = bestA.subSequence(0, 200)
+            more.text = context.getString(R.string.more)
             more.visibility = View.VISIBLE
         } else {
             bestAnswer.text = bestA
