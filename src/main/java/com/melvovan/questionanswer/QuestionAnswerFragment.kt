@@ -205,7 +205,7 @@ class QuestionAnswerFragment : BaseFragment(), QuestionAnswerView, QAListener, Q
         }
 
         reportButton?.onClick {
-            presenter.reportQuestionAbuse(qid!!)
+            qid?.let { presenter.reportQuestionAbuse(it) }
         }
     }
 
@@ -215,10 +215,11 @@ class QuestionAnswerFragment : BaseFragment(), QuestionAnswerView, QAListener, Q
     }
 
     /**
-     * Only the presenter's filters are cleared here; this.cid keeps its last value, and
-     * onCreateView passes it again whenever it is not -1.
+     * The presenter's filters are cleared and this.cid returns to -1, so a recreated view
+     * reloads without a category filter.
      */
     override fun resetFilters() {
+        cid = -1
         presenter.resetFilters()
         presenter.getItems(pid)
     }
@@ -539,6 +540,10 @@ class QuestionAnswerFragment : BaseFragment(), QuestionAnswerView, QAListener, Q
      * After a deletion the list reloads without filters.
      */
     override fun showQuestionDeleted() {
+        if(!isAdded){
+            return
+        }
+
         baseListener?.showSnackBar(getString(R.string.question_deleted))
         resetFilters()
     }
