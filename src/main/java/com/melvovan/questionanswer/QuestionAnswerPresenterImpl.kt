@@ -46,7 +46,7 @@ class QuestionAnswerPresenterImpl(
     }
 
     override fun getAnswers(pid: String, qid: String) {
-        questionAnswerInteractor.getAnswerList(pid, qid, nextPageToken) { populateWithResult(it) }
+        questionAnswerInteractor.getAnswerList(pid, qid, null) { populateWithResult(it) }
     }
 
     override fun getMoreAnswers(pid: String, qid: String) {
