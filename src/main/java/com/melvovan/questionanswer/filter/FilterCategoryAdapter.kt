@@ -42,11 +42,14 @@ class FilterCategoryAdapter(
 
         fun bind(item: Category) {
             name.text = item.name
-            // Only the preselected row gets checked while binding, so the checked row always
-            // reflects id, not later taps.
-            if (this@FilterCategoryAdapter.id == item.id) {
-                radioButton.isChecked = true
+            // Only the row of the current choice gets checked while binding, and recycled rows
+            // are unchecked, so the checked row always reflects categoryId.
+            val checked = categoryId == item.id
+            radioButton.isChecked = checked
+            if (checked) {
                 currentRadiobutton = radioButton
+            } else if (currentRadiobutton == radioButton) {
+                currentRadiobutton = null
             }
 
             container.onClick {
