@@ -87,6 +87,7 @@ class QAFilterFragment : BaseFragment(), QAFilterView, QAUI {
         // This only clears the selection locally. Nothing goes back to the activity until apply is
         // tapped.
         adapter.currentRadiobutton?.isChecked = false
+        adapter.currentRadiobutton = null
         adapter.categoryId = -1
     }
 
