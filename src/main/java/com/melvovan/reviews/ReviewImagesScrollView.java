@@ -73,7 +73,7 @@ public class ReviewImagesScrollView extends HorizontalScrollView {
                 return;
             }
             for (int i = 0; i < imagesList.size(); i++) {
-                final int index = i;
+                final int index = reviewImagesContainer.getChildCount();
                 final ImagesItem imagesItem = imagesList.get(i);
                 if (imagesItem.getPaths() != null) {
                     // Inflating with attachToRoot false applies the container's layout params, and
