@@ -127,6 +127,7 @@ public class RmaActivity extends BaseToolBarActivity implements RmaContract.RmaH
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int i) {
+                current = i;
                 Fragment frag = pagerAdapter.getFragItem(current);
                 if (frag instanceof OnPageSelectedInterface) {
                     ((OnPageSelectedInterface) frag).onPageSelected();
@@ -182,8 +183,9 @@ public class RmaActivity extends BaseToolBarActivity implements RmaContract.RmaH
             } else {
                 return super.onKeyDown(keyCode, event);
             }
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
