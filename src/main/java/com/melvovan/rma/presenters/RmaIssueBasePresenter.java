@@ -197,6 +197,8 @@ public abstract class RmaIssueBasePresenter implements RmaContract.RmaQuestionCa
 
             byte[] imageBytes = Utils.getBytes(context.getContentResolver().openInputStream(selectedImage));
             Bitmap bitmap = BitmapFactoryInstrumentation.decodeByteArray(imageBytes, 0, imageBytes.length);
+            if (bitmap == null)
+                return null;
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // Re-encoding at JPEG quality 60 shrinks the upload. The size check below counts these
             // recompressed bytes, not the original file.
