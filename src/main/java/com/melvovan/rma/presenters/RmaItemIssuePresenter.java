@@ -113,11 +113,11 @@ public class RmaItemIssuePresenter extends RmaIssueBasePresenter implements RmaC
         //Image selector
         if (requestCode == ITEM_IMAGE_SELECTOR_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
-                // The same index picks both the row view and the answer, so the two must refer to
-                // the same row.
+                // The adapter index picks the answer; the row view is that index less the first
+                // visible position, since the list holds only the visible rows.
                 int lastTouchedItem = itemView.getAdapter().getLastIndex();
                 InstrumentInjector.log_d(TAG, "last index touched: " + lastTouchedItem);
-                View view = itemView.getItemList().getChildAt(lastTouchedItem);
+                View view = itemView.getItemList().getChildAt(lastTouchedItem - itemView.getItemList().getFirstVisiblePosition());
                 if (view == null) {
                     return;
                 }
