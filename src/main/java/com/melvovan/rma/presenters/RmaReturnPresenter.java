@@ -304,6 +304,7 @@ public class RmaReturnPresenter implements RmaContract.ReturnMethod.Presenter, R
             return;
         returnMethodOptions = itemLevelOptions.getReturnMethodOptions();
         itemRefundReshipOptions = itemLevelOptions.getItemRefundReshipOptions();
+        returnOptionTitles.clear();
         if (returnMethodOptions != null && returnMethodOptions.size() > 0) {
             for (int i = 0; i < returnMethodOptions.size(); i++) {
                 returnOptionTitles.add(returnMethodOptions.get(i).getName());
