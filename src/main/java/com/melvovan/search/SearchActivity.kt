@@ -26,8 +26,8 @@ import timber.log.Timber
 
 class SearchActivity : BaseNavigationActivity() {
 
-    private val historyFragment = SearchFragment()
-    private val suggestionFragment = SuggestionFragment()
+    private val historyFragment by lazy { supportFragmentManager.findFragmentByTag("historyFragment") as? SearchFragment ?: SearchFragment() }
+    private val suggestionFragment by lazy { supportFragmentManager.findFragmentByTag("suggestionFragment") as? SuggestionFragment ?: SuggestionFragment() }
     private lateinit var viewModel: SearchViewModel
     private lateinit var subscribeSearchEditText: Disposable
     private lateinit var sharedViewModel: SuggestionShareViewModel
