@@ -36,6 +36,7 @@ class SuggestionFragment : Fragment() {
 
     private fun show(data: SuggestionsViewData?) {
         val list = rows ?: return
+        if (data?.status == STATUS.EMPTY) list.removeAllViews()
         if (data?.status != STATUS.SUCCESS) return
         list.removeAllViews()
         data.data?.suggestions?.mapNotNull { it?.text }?.forEach { suggestion ->
