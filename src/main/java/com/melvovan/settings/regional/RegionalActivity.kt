@@ -29,10 +29,13 @@ class RegionalActivity : BaseCenterTitleWithoutBottomNavActivity() {
     private lateinit var viewModel: RegionalViewModel
 
     /**
-     * Created once and kept for the activity's life. It is hidden and shown rather than replaced,
-     * so its state survives visits to the selection page.
+     * Created once, or taken from the restored fragments after recreation. It is hidden and shown
+     * rather than replaced, so its state survives visits to the selection page.
      */
-    private val regionalFragment: RegionalFragment = RegionalFragment.newInstance()
+    private val regionalFragment: RegionalFragment by lazy {
+        supportFragmentManager.findFragmentByTag(RegionalFragment::class.simpleName) as? RegionalFragment
+            ?: RegionalFragment.newInstance()
+    }
     private var regionalSelectionFragment: RegionalSelectionFragment? = null
 
     override fun enableBackArrow() = true
@@ -50,13 +53,15 @@ class RegionalActivity : BaseCenterTitleWithoutBottomNavActivity() {
 
         // The view model is observed before the first fragment is added, so a selection pushed
         // early still switches pages.
-        FragmentUtil.addFragment(
-            fragmentActivity = this,
-            fragment = regionalFragment,
-            containerId = com.iherc.R.id.content_main,
-            tag = regionalFragment::class.simpleName
-            , enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left
-        )
+        if (!regionalFragment.isAdded) {
+            FragmentUtil.addFragment(
+                fragmentActivity = this,
+                fragment = regionalFragment,
+                containerId = com.iherc.R.id.content_main,
+                tag = regionalFragment::class.simpleName
+                , enterAnim = R.anim.slide_in_right, exitAnim = R.anim.slide_out_left
+            )
+        }
     }
 
     fun setToolBarTitle() {
