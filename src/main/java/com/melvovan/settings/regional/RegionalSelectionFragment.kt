@@ -285,16 +285,19 @@ class RegionalSelectionFragment : NavigationBaseFragment() {
           list = regionalApiResponse?.languageList
           previouslySelectedCode = mPreviousLanguageCode
           title = languageString
+          ll_search_box.visibility = View.GONE
         }
         RegionalViewModel.RegionalSelection.CURRENCY -> {
           list = regionalApiResponse?.currencyList
           previouslySelectedCode = mPreviousCurrencyCode
           title = currencyString
+          ll_search_box.visibility = View.GONE
         }
         RegionalViewModel.RegionalSelection.WEIGHT -> {
           list = weightApiResponse
           previouslySelectedCode = mPreviousWeightCode
           title = weightString
+          ll_search_box.visibility = View.GONE
         }
         else -> {}
       }
