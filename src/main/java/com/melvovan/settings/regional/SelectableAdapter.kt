@@ -33,7 +33,7 @@ class SelectableAdapter(
 
     /**
      * Rows are matched on cclCode. TextUtils.equals treats two nulls as equal, so with no selected
-     * code an item whose cclCode is null shows as selected. Null items are not bound.
+     * code an item whose cclCode is null shows as selected. Null items show an empty row with no click action.
      */
     override fun onBindViewHolder(viewHolder: SelectableViewHolder, position: Int) {
         val item = items[position]
@@ -65,6 +65,13 @@ class SelectableAdapter(
 
                 onItemClick?.invoke()
             }
+        } else {
+            viewHolder.nameCheckedTextView.text = null
+            viewHolder.nameCheckedTextView.isSelected = false
+            viewHolder.codeTextView.isSelected = false
+            viewHolder.ivCheck.visibility = View.GONE
+            viewHolder.codeTextView.visibility = View.GONE
+            viewHolder.itemView.setOnClickListener(null)
         }
     }
 
