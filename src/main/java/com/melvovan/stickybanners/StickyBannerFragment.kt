@@ -79,7 +79,7 @@ class StickyBannerFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
         // The view model must exist before onViewCreated fetches. The observer is tied to the
-        // fragment lifecycle, so updates arrive only once started, after onViewCreated has set up
+        // view lifecycle, so updates arrive only once started, after onViewCreated has set up
         // the adapter and skeleton that the observer uses.
         initStickyBanner()
 
@@ -133,7 +133,7 @@ class StickyBannerFragment : BaseFragment() {
     private fun initStickyBanner() {
         stickyBannerViewModel = ViewModelProviders.of(this, viewModelFactory).get(StickyBannerViewModel::class.java)
 
-        stickyBannerViewModel.stickyBannerLiveData.observe(this, { viewData ->
+        stickyBannerViewModel.stickyBannerLiveData.observe(viewLifecycleOwner, { viewData ->
             viewData?.let {
                 when (viewData.status) {
                     STATUS.ERROR -> {
