@@ -69,6 +69,7 @@ class StickyBannerAdapter(var banners: MutableList<StickyBanner>, val context: C
             }
         }
 
+        holder.timerText?.visibility = View.GONE
         stickyItem.timeLeft?.also {
             // timeLeft is read as an epoch time in seconds (now is divided by 1000), so the
             // difference is seconds remaining, not milliseconds.
