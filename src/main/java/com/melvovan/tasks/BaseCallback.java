@@ -252,9 +252,11 @@ public abstract class BaseCallback<T> implements Callback<T> {
     private void trackFailure(Call<T> call, Throwable t) {
         double responseTimeInSeconds = (double) (System.currentTimeMillis() - startTime) / 1000;
 
-        APITrackingInfoGenerator.Companion.generateTrackAPIPropertyJSON(responseTimeInSeconds,
+        JSONObject props = APITrackingInfoGenerator.Companion.generateTrackAPIPropertyJSON(responseTimeInSeconds,
                 call.request(),
                 t instanceof SocketTimeoutException);
+
+        AnalyticsUtil.getInstance().trackAPIPerformance("com_track_api", props);
 
     }
 
