@@ -37,7 +37,7 @@ import timber.log.Timber;
 public abstract class BaseObserver<T> implements Observer<T> {
     private static final String TAG = BaseObserver.class.getSimpleName();
     /**
-     * Button 1 only dismisses, because nothing is re-run here. Button 2 opens the mobile website
+     * Button 1 dismisses and clears the failed-call list, because nothing is re-run here. Button 2 opens the mobile website
      * and button 3 dismisses and clears the failed-call list.
      */
     private OnDialogAction mApiErrorDialogAction = new OnDialogAction() {
@@ -63,8 +63,8 @@ public abstract class BaseObserver<T> implements Observer<T> {
     };
 
     /**
-     * The button order differs from mApiErrorDialogAction: button 1 dismisses and button 2 only
-     * closes the dialog.
+     * The button order differs from mApiErrorDialogAction: button 1 dismisses and button 2 is the
+     * try-again button.
      */
     private OnDialogAction mApiNetworkDialogAction = new OnDialogAction() {
         @Override
@@ -95,7 +95,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
     }
 
     /**
-     * The loading UI is hidden on every emission, but not on error.
+     * The loading UI is hidden on every emission and on error.
      */
     @Override
     public void onNext(T value) {
@@ -107,6 +107,11 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable throwable) {
+        if (context != null) {
+            context.dismissGrayOverlayDialog();
+            context.dismissLoadingBar();
+        }
+
         // Stays 0 unless the error is an HttpException.
         int status_code = 0;
 
@@ -159,6 +164,9 @@ public abstract class BaseObserver<T> implements Observer<T> {
             } else {
                 showDialogApiError(null);
             }
+        } else {
+            Timber.e(throwable, "unexpected stream error");
+            showDialogApiError(null);
         }
     }
 
@@ -204,10 +212,10 @@ public abstract class BaseObserver<T> implements Observer<T> {
     }
 
     /**
-     * Leaves the failed-call list untouched; only executeDismiss clears it.
+     * Nothing is re-run, so it closes the dialog and clears the failed-call list like executeDismiss.
      */
     private void executeTryAgain(DialogFragment dF) {
-        dF.dismiss();
+        executeDismiss(dF);
     }
 
     /**
