@@ -97,7 +97,7 @@ public class CoachMarkUtil {
                         }
                     }
                 } else {
-                    coachMarkList.clear();
+                    clear();
                 }
             }
         }, 400);
