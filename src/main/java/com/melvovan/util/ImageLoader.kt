@@ -31,7 +31,7 @@ class ImageLoader : IImageLoader {
                                                   fallbackResId: Int?) {
         // Any null argument, including drawable, skips the load.
         if (context != null && path != null && imageView != null && drawable != null && fallbackResId != null)
-            Glide.with(context).load(path).fitCenter().fallback(fallbackResId).into(imageView)
+            Glide.with(context).load(path).fitCenter().placeholder(drawable).fallback(fallbackResId).into(imageView)
     }
     override fun loadImageWithBitmapImageViewTarget(
         context: Context?,
