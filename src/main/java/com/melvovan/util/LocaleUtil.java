@@ -77,7 +77,7 @@ public class LocaleUtil {
 	private static String extractRegionCodeFromLocaleCode(String localeCode){
 		String regionCode = null;
 		if(!StringUtil.isNullOrEmpty(localeCode) && localeCode.contains("-")){
-			regionCode = localeCode.split("-")[1];
+			regionCode = localeCode.split("-", -1)[1];
 		}
 		
 		return regionCode;
