@@ -567,11 +567,13 @@ public class LoginUtil {
         currentPageName = mCurrentActivity.getClass().getSimpleName();
       }
 
-      AnalyticsUtil.getInstance().logEvent(
-              new AnalyticsEvent.Builder().asType(AUTH)
-                      .withBundle(AnalyticsBundleFactory.getRefreshAccessTokenSucceedEventParams())
-                      .build()
-      );
+      if (TextUtils.equals(commonEvent, "refresh_access_token_succeed")) {
+        AnalyticsUtil.getInstance().logEvent(
+                new AnalyticsEvent.Builder().asType(AUTH)
+                        .withBundle(AnalyticsBundleFactory.getRefreshAccessTokenSucceedEventParams())
+                        .build()
+        );
+      }
 
       if (TextUtils.equals(commonEvent, "refresh_access_token_failed")) {
         String currentDomain = PreferenceManager.getInstance().getCheckoutWebDomain() + "/auth/connect/token";
