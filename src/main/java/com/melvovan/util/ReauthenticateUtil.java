@@ -36,7 +36,7 @@ public class ReauthenticateUtil {
 	private ReauthenticateUtil() {
 	}
 
-	public static ReauthenticateUtil getInstance() {
+	public static synchronized ReauthenticateUtil getInstance() {
 		if (sInstance == null) {
 			sInstance = new ReauthenticateUtil();
 		}
@@ -127,12 +127,15 @@ public class ReauthenticateUtil {
 
 		try {
 			InstrumentInjector.log_i(TAG, "synchronized, authenticate, start wait");
-			// wait() releases the monitor so the callbacks can enter it. There is no loop checking
-			// isRefreshing, so any wakeup or interrupt returns whatever header is current at that
-			// moment.
-			wait();
+			// wait() releases the monitor so the callbacks can enter it. The loop keeps waiting
+			// until isRefreshing is cleared, so a spurious wakeup does not end the wait early.
+			while (isRefreshing) {
+				wait();
+			}
 		} catch (InterruptedException e) {
 			InstrumentInjector.log_i(TAG, "synchronized, InterruptedException");
+			// The interrupt is kept, so the caller's next I/O on this thread fails as cancelled.
+			Thread.currentThread().interrupt();
 		} finally {
 			InstrumentInjector.log_i(TAG, "synchronized, authenticate, end wait");
 		}
