@@ -38,6 +38,9 @@ public class StringUtil {
     public static String getDomainName(String url) throws URISyntaxException {
         URI uri = new URI(url);
         String domain = uri.getHost();
+        if (domain == null) {
+            throw new URISyntaxException(url, "URL has no host");
+        }
         return domain.startsWith("www.") ? domain.substring(4) : domain;
     }
 
