@@ -174,7 +174,7 @@ public class Utils {
             // In the first line of /proc/stat, toks[0] is the "cpu" label and toks[4] is the idle
             // counter.
             long idle1 = Long.parseLong(toks[4]);
-            long cpu1 = Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5])
+            long cpu1 = Long.parseLong(toks[1]) + Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5])
                     + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
 
             try {
@@ -191,7 +191,7 @@ public class Utils {
             toks = load.split(" +");
 
             long idle2 = Long.parseLong(toks[4]);
-            long cpu2 = Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5])
+            long cpu2 = Long.parseLong(toks[1]) + Long.parseLong(toks[2]) + Long.parseLong(toks[3]) + Long.parseLong(toks[5])
                     + Long.parseLong(toks[6]) + Long.parseLong(toks[7]) + Long.parseLong(toks[8]);
 
             // The result is the share of busy time between two samples taken 360 ms apart, from 0
@@ -955,9 +955,8 @@ public class Utils {
         final Fragment currentFragment = fragment;
 
         final ViewTreeObserver viewTreeObserver = mainContainer.getViewTreeObserver();
-        // The listener is never removed and runs on every layout pass of the window. Each call to
-        // this method adds another one.
-        viewTreeObserver.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // The listener runs on every layout pass of the window while the container is attached.
+        final ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (fragmentActivity == null || fragmentActivity.isFinishing()) {
@@ -998,6 +997,19 @@ public class Utils {
                         }
                     }
                 }
+            }
+        };
+        viewTreeObserver.addOnGlobalLayoutListener(layoutListener);
+        mainContainer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+                v.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             }
         });
     }
@@ -1237,10 +1249,11 @@ public class Utils {
     }
 
     public static String getFileNameFromUri(Uri imageUri, Context context){
+        Cursor cursor = null;
         try {
             // On any failure, such as an empty cursor or a missing DATA column, the catch block
             // falls back to the URI's last path segment.
-            Cursor cursor = context.getContentResolver().query(imageUri, null, null, null, null);
+            cursor = context.getContentResolver().query(imageUri, null, null, null, null);
             if(cursor == null) return "";
             cursor.moveToFirst();
             String documentId = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
@@ -1259,6 +1272,10 @@ public class Utils {
                 return Utils.convertArabicNumbersToDecimal(imageUri.getLastPathSegment());
             }
             return "";
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 
