@@ -275,7 +275,7 @@ class WishlistUtil {
                             }
                         } catch (ex: Exception) {
                             if (callback != null) {
-                                callback.onListAddedError(1)
+                                callback.onListAddedError(ADD_NEW_LIST_REQUEST)
                             }
                         }
                     }
