@@ -43,6 +43,7 @@ class GenericBottomSheetOptionsAdapter(val bottomSheetOptions: List<BottomSheetI
             bottomSheetOption.secondaryText?.let {
                 holder.apply {
                     optionItemSecondaryTextView.text = bottomSheetOption.secondaryText
+                    optionItemSecondaryTextView.visibility = View.VISIBLE
                     optionItemSecondaryContainer.setOnClickListener {
                         clickListener.onSecondaryOptionClicked(bottomSheetOption)
                         hostFragment.get()?.dismiss()
@@ -51,6 +52,7 @@ class GenericBottomSheetOptionsAdapter(val bottomSheetOptions: List<BottomSheetI
             } ?: run {
                 holder.apply {
                     optionItemSecondaryTextView.visibility = View.GONE
+                    optionItemSecondaryContainer.setOnClickListener(null)
                 }
             }
 
