@@ -41,9 +41,12 @@ class WishListPresenterImpl(val wishListView: WishListView, val wishListInteract
     override fun setCurrentListShareable() {
         // share type 1 marks the list as shareable
         wishListInteractor.setListShareType(currentFolderId, 1) { response ->
-            if (response)
+            if (response) {
+                currentFolderShareType = 1
+                currentFolderName?.let { mFolderShareTypeMap.put(it, 1) }
                 // Sharing happens only after the share-type update reports success.
                 wishListInteractor.shareList(currentFolderId)
+            }
         }
     }
 
@@ -134,7 +137,7 @@ class WishListPresenterImpl(val wishListView: WishListView, val wishListInteract
             val prodList = response.getJSONArray("prodList")
             val totalItemCount = response.getInt("itemCount")
 
-            if (prodList.length() > 0) {
+            if (prodList.length() > 0 || (appendToList && mProductList.size > 0)) {
                 populateWishList(prodList, totalItemCount, appendToList)
             } else if (prodList.length() == 0 && mFolderList.size > 1) {
                 handleEmptyFolder()
