@@ -14,7 +14,7 @@ class CustomerServiceImpl(val apiService: ApiService) : ICustomerService {
 
     override fun getDepartmentSetting(): Observable<DepartmentSetting>{
         // Current device time with a numeric zone offset, since pattern Z yields forms like +0100.
-        val dateFormate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.getDefault())
+        val dateFormate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US)
         val currentTime = dateFormate.format(Date())
         return apiService.getCssApi().getDepartmentSetting(currentTime);
     }
