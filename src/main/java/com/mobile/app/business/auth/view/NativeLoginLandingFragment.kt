@@ -270,7 +270,7 @@ class NativeLoginLandingFragment : BaseFragment() {
     }
 
     private fun finishViaStatus(login: LoginStatus) {
-        Timber.d("finishViaStatus:{#login.name}")
+        Timber.d("finishViaStatus:${login.name}")
         finishLandingActivity(login)
         // finishLandingActivity runs first; returnToCallback gets true only for the three success
         // statuses and false for errors, cancel and anything else.
