@@ -209,5 +209,7 @@ class LoginViewModel(
                 prf.custInfo?.phoneNumber
             )
         AnalyticsUtil.getInstance().setUserId(userId)
+        profileLiveData.postValue(
+            ViewData(ViewData.Status.SUCCESS, profileModel))
     }
 }
