@@ -44,7 +44,7 @@ open class BaseProductCellAdapter(context: Context, val list: List<NewHomeProduc
     }
 
     private fun inflateView(parent: ViewGroup): View {
-        return LayoutInflater.from(mContext).inflate(getLayout(), parent, false)
+        return LayoutInflater.from(parent.context).inflate(getLayout(), parent, false)
     }
 
     /**
