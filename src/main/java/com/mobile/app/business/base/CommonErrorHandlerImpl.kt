@@ -108,13 +108,14 @@ class CommonErrorHandlerImpl : ICommonErrorHandler {
     private fun showDialogError(context: BaseActivity, error: Int, dialogAction: OnDialogAction) {
         try {
             // isDialogOpened is a shared flag. While it is set, later errors show nothing. Here
-            // only executeTryAgain and executeDismiss reset it.
+            // executeTryAgain, executeDismiss and a failed show reset it.
             if (!DialogUtil.isDialogOpened) {
                 DialogUtil.isDialogOpened = true
                 val dialogFragment = DialogFactory.getDialog(error, dialogAction)
                 DialogUtil.showForceDialog(context as FragmentActivity, dialogFragment)
             }
         } catch (ex: Exception) {
+            DialogUtil.isDialogOpened = false
             Utils.handleException(ex)
         }
 
