@@ -22,13 +22,13 @@ class CartItemDecoration(private val sectionType: CartSectionType) : RecyclerVie
         when (sectionType) {
             CartSectionType.MyList, CartSectionType.BuyAgain, CartSectionType.Recommendation -> {
                 val adapterPosition = parent.getChildAdapterPosition(view)
-                val adapterCount = parent.childCount
+                val adapterCount = parent.adapter?.itemCount ?: 0
                 when {
                     adapterPosition == 0 && adapterPosition < adapterCount -> {     // First item
                         outRect.right = Utils.dip2px(context,12f)
                     }
                     adapterPosition != 0 && adapterPosition != adapterCount -> {
-                        if (adapterPosition == adapterCount) {                      // Last item
+                        if (adapterPosition == adapterCount - 1) {                  // Last item
                             outRect.left = Utils.dip2px(context,12f)
                             outRect.right = Utils.dip2px(context,16f)
                         } else {                                                    // Middle item
