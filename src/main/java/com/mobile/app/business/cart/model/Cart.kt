@@ -557,14 +557,13 @@ data class Cart(
         val optionalMessage: String
     ) : Parcelable {
         /**
-         * Each string is read back with !!. If a null string was written, readString() returns
-         * null here and !! throws NullPointerException, aborting the whole enclosing Prod or
-         * CartModel read.
+         * Each string is read back with an empty-string fallback. If a null string was written,
+         * readString() returns null here and the field is restored as "".
          */
         constructor(parcel: Parcel) : this(
-                parcel.readString()!!,
-                parcel.readString()!!,
-                parcel.readString()!!) {
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: "") {
         }
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
