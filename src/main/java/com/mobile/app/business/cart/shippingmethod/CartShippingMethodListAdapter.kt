@@ -119,6 +119,9 @@ class CartShippingMethodListAdapter(
                         (method.name ?: "") + " - " + (method.price ?: "")
                     holder.layout.freeShipping.visibility = View.GONE
                 }
+            } else {
+                holder.layout.methodPrice.text = method.name ?: ""
+                holder.layout.freeShipping.visibility = View.GONE
             }
 
             // The date line shows only when both dates are non-empty. Equal dates show once, as
@@ -173,6 +176,9 @@ class CartShippingMethodListAdapter(
                     background = Utils.getDrawable(context, R.drawable.transparent_rectangle)
                     visibility = View.VISIBLE
                 }
+            } ?: run {
+                holder.layout.shippingMethodHtml.text = ""
+                holder.layout.shippingMethodHtml.visibility = View.GONE
             }
         }
     }
