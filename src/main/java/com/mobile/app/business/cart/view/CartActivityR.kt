@@ -22,7 +22,8 @@ class CartActivityR : BaseToolBarActivity() {
         navigationRootId = R.id.cart_dest
 
         setToolBarTitle("")
-        openFragment(intent)
+        // On recreation the fragment is restored and the deep-link products are already in the cart.
+        if (savedInstanceState == null) openFragment(intent)
     }
 
     override fun enableBackArrow(): Boolean = false
