@@ -327,7 +327,7 @@ class CartFragmentR : BaseNetworkErrorFragment() {
         requireView().findViewById<TextView>(R.id.details_checkout_text).text =
             context?.getString(R.string.details)
         requireView().findViewById<TextView>(R.id.details_checkout_text).apply {
-            paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
         requireView().findViewById<TextView>(R.id.details_checkout_text).setOnClickListener { openOrderDetailPage() }
     }
