@@ -37,6 +37,7 @@ import com.mobile.app.extensions.update
 import com.mobile.app.util.schedulers
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import org.koin.android.viewmodel.ext.android.sharedViewModel
 import org.koin.java.KoinJavaComponent
@@ -207,6 +208,7 @@ class ChangeDestinationFragment : BottomSheetDialogFragment() {
 
         }
         binding.etZipCode.addTextChangedListener(clearErrorTextWatcher)
+        initObservers()
     }
 
     private fun checkRequiredAndNotify() {
@@ -238,16 +240,15 @@ class ChangeDestinationFragment : BottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        initObservers()
         cartViewModel.getCountryList()
     }
 
     private fun initObservers() {
         observe(cartViewModel.allCountryList) {
             val request = countrySelectionRequest
-            // With no country in the request, the stored "countryCode" preference is used,
-            // defaulting to "US".
-            selectedCountryName = if (request.shippingCountry.isNullOrEmpty()) {
+            // A country the user picked is kept. Otherwise, with no country in the request, the
+            // stored "countryCode" preference is used, defaulting to "US".
+            selectedCountryName = selectedCountryModel?.label ?: if (request.shippingCountry.isNullOrEmpty()) {
                 it.find {
                     it.code.equals(PreferenceManager.getInstance().getStringValue("countryCode", "US"), true)
                 }?.label
@@ -351,6 +352,7 @@ class ChangeDestinationFragment : BottomSheetDialogFragment() {
 
     private var searchTextWatcher: TextWatcher? = null
     private var clearErrorTextWatcher: TextWatcher? = null
+    private var searchDisposable: Disposable? = null
     private fun initSearchBox() {
         searchTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -372,8 +374,10 @@ class ChangeDestinationFragment : BottomSheetDialogFragment() {
 
     private fun searchCountryByKeyword(keyword: String) {
         // Filters away from the main thread through schedulers(). If the country list is not
-        // loaded yet, the map yields null and the adapter is left as it is.
-        Observable.just(keyword)
+        // loaded yet, the map yields null and the adapter is left as it is. A newer keyword
+        // cancels the search still running for an older one.
+        searchDisposable?.dispose()
+        searchDisposable = Observable.just(keyword)
             .map { _ ->
                 cartViewModel.allCountryList.value?.filter {
                     matchKeyword(it, keyword.trim())
@@ -415,6 +419,7 @@ class ChangeDestinationFragment : BottomSheetDialogFragment() {
         if (clearErrorTextWatcher != null) {
             binding.etZipCode.removeTextChangedListener(clearErrorTextWatcher)
         }
+        searchDisposable?.dispose()
         super.onDestroyView()
     }
 }
