@@ -2,6 +2,7 @@ package com.mobile.app.business.cart.view.sections.disclaimer
 
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import com.melvovan.R
 import com.melvovan.models.OrderDisclaimersItem
 import com.mobile.app.business.cart.CartSectionType
@@ -34,14 +35,20 @@ class DisclaimerSection : Item() {
         // The item's context must be a LifecycleOwner to observe the cart; otherwise
         // CartLifeCycleOwnerCastException is thrown.
         val owner = itemView.context as? LifecycleOwner ?: throw CartLifeCycleOwnerCastException()
-        // Registered once per view holder, so each cart update re-renders this itemView directly
+        // Registered while this itemView is attached, so each cart update re-renders it directly
         // without a rebind.
-        owner.observe(cartViewModel.cartModelLiveData) {
-            render(
-                itemView,
-                it
-            )
+        val observer = Observer<Cart?> { cart ->
+            if (cart != null) render(itemView, cart)
         }
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                cartViewModel.cartModelLiveData.observe(owner, observer)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                cartViewModel.cartModelLiveData.removeObserver(observer)
+            }
+        })
         return super.createViewHolder(itemView)
     }
 
