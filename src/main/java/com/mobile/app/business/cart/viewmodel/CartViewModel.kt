@@ -38,6 +38,7 @@ import com.mobile.app.extensions.update
 import com.mobile.app.util.CountryStateCityAsync
 import com.mobile.app.util.schedulers
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 import java.net.UnknownHostException
 import retrofit2.HttpException
 import timber.log.Timber
@@ -64,6 +65,8 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
     val productEventsLiveData = MutableLiveData<Event<ProductCardEvent>>()
     val callApiErrorLiveData = MutableLiveData<CartResponseEvent>()
 
+    private val disposables = CompositeDisposable()
+
     fun addToCart(pid: String?, qty: Int) {
 
         // A pid that is null or not numeric reaches the request as a null product id, not as an
@@ -82,9 +85,9 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
     }
 
     fun getCart() {
-        getCartByLoginState()
+        disposables.add(getCartByLoginState()
             .compose(schedulers())
-            .subscribe(::onSuccess, ::onError)
+            .subscribe(::onSuccess, ::onError))
     }
 
     private fun getCartByLoginState(): Observable<Cart> {
@@ -246,13 +249,13 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
     }
 
     fun getCountryList() {
-        // Observable.just takes a value that is already computed, so the preference is read on the
-        // calling thread when this method runs, not later on the subscription's scheduler.
-        Observable.just(
+        // Observable.fromCallable reads the preference when the observable is subscribed, on the
+        // subscription's scheduler.
+        Observable.fromCallable {
             PreferenceManager.getInstance().getStringValue(
                 "countriesSort", null
             )
-        )
+        }
             .compose(schedulers())
             .doOnError { onError(it) }
             .map { PreferenceManager.getCountryList(it) }
@@ -276,11 +279,14 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
                     copy(isError = false, data = shippingList)
                 }
                 // The selected shipping method is looked up by comparing each serviceID string
-                // with the stored shippingMethodId converted to a string.
-                chooseShippingData.update {
-                    copy(
-                        shipMethod = shippingList.smList?.shipMethodList?.first { shipMethod -> shipMethod.serviceID == chooseShippingData.value?.shippingMethodId.toString() }
-                    )
+                // with the stored shippingMethodId converted to a string. Without a match the
+                // method shown so far stays.
+                shippingList.smList?.shipMethodList?.firstOrNull { shipMethod -> shipMethod.serviceID == chooseShippingData.value?.shippingMethodId.toString() }?.let { method ->
+                    chooseShippingData.update {
+                        copy(
+                            shipMethod = method
+                        )
+                    }
                 }
             }, { throwable ->
                 handleThrowable(throwable) {
@@ -431,6 +437,7 @@ class CartViewModel(private val cartService: ICartService) : LifecycleViewModel(
      */
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         cartModelLiveData.value = null
         myListLiveData.value = MyListViewState()
         buyAgainLiveData.value = BuyAgainViewState()
