@@ -18,15 +18,24 @@ class UnPeekLiveData<T> : MutableLiveData<T>() {
         val storeId = System.identityHashCode(this)
         // A new key starts as already delivered, so the value held when observing begins is not
         // replayed.
-        if (map[storeId] == null) {
-            map[storeId] = true
+        synchronized(map) {
+            if (map[storeId] == null) {
+                map[storeId] = true
+            }
         }
         super.observe(owner,
             Observer<T> {
                 // A value passes only while the flag is false. Delivering it sets the flag back so
                 // it is not repeated.
-                if (map[storeId] == false) {
-                    map[storeId] = true
+                val pending = synchronized(map) {
+                    if (map[storeId] == false) {
+                        map[storeId] = true
+                        true
+                    } else {
+                        false
+                    }
+                }
+                if (pending) {
                     observer(it)
                 }
             })
@@ -35,12 +44,12 @@ class UnPeekLiveData<T> : MutableLiveData<T>() {
     override fun setValue(value: T) {
         // Every flag is marked pending before the new value is stored, so the next dispatch gets
         // through.
-        map.entries.forEach { it.setValue(false) }
+        synchronized(map) { map.entries.forEach { it.setValue(false) } }
         super.setValue(value)
     }
 
     override fun postValue(value: T) {
-        map.entries.forEach { it.setValue(false) }
+        synchronized(map) { map.entries.forEach { it.setValue(false) } }
         super.postValue(value)
     }
 }
