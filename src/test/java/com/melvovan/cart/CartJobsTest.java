@@ -536,4 +536,20 @@ public class CartJobsTest {
         Shop.tap(editor, R.id.checkoutcart_productitem_quantityincrement);
         assertEquals(3, integer(state.find("cart", "pid", 1009), "qty"));
     }
+
+    @Test
+    public void shipCalculatorKeepsTheChosenCountryAndZipWhenThePickerOpensAgain() {
+        Activity calc = Shop.tap(openLegacyCart(1009, 2), R.id.calculate);
+        Shop.tap(calc, R.id.country_picker);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.NumberPicker countries = picker.findViewById(com.iherc.R.id.numberpicker);
+        countries.setValue(java.util.Arrays.asList(countries.getDisplayedValues()).indexOf("Canada"));
+        picker.findViewById(com.iherc.R.id.btn0).performClick();
+        ((CustomFloatingEditText) calc.findViewById(R.id.zip_postal)).setText("V5K 0A1");
+        Shop.tap(calc, R.id.country_picker);
+        countries = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.iherc.R.id.numberpicker);
+        assertEquals("Canada", countries.getDisplayedValues()[countries.getValue()]);
+        assertEquals("Canada", ((TextView) calc.findViewById(R.id.country_picker)).getText().toString());
+        assertEquals("V5K 0A1", ((CustomFloatingEditText) calc.findViewById(R.id.zip_postal)).getText().toString());
+    }
 }

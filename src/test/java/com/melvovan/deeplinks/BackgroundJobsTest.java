@@ -260,4 +260,28 @@ public class BackgroundJobsTest {
         assertEquals(CartActivityR.class.getName(), Shadows.shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
         assertTrue(bool(Shop.server().state().find("inAppMessages", "messageId", "IAM1"), "consumed"));
     }
+
+    @Test
+    public void theInAppMessagesAreSavedBeforeTheirServiceStops() {
+        Paths.ITERABLE_API_BASE_URL = Shop.server().pathsFields().get("ITERABLE_API_BASE_URL"); // the host's part
+        assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
+        ShadowApplication app = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
+        Intent work = app.getNextStartedService();
+        while (!work.getComponent().getClassName().equals(IterableJobIntentService.class.getName())) {
+            work = app.getNextStartedService();
+        }
+        org.robolectric.android.controller.ServiceController<IterableJobIntentService> service =
+            Robolectric.buildService(IterableJobIntentService.class, work).create().startCommand(0, 1);
+        for (long until = System.currentTimeMillis() + 10000; !Shadows.shadowOf(service.get()).isStoppedBySelf()
+                && System.currentTimeMillis() < until; ) {
+            Thread.onSpinWait();
+        }
+        service.destroy(); // as Android does once the service has stopped itself
+        String kept = null;
+        for (int i = 0; i < 10 && kept == null; i++) {
+            Shop.idle();
+            kept = PreferenceManager.getInstance().getStringValue("PROPERTY_ITERABLE_MESSAGES", null);
+        }
+        assertTrue(String.valueOf(kept), kept != null && kept.contains("\"IAM1\""));
+    }
 }
