@@ -11,6 +11,7 @@ import com.melvovan.tasks.BaseCallback;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 public class HealthTopicsFragment extends CategoryFragment {
@@ -24,8 +25,8 @@ public class HealthTopicsFragment extends CategoryFragment {
     }
 
     /**
-     * Shows cached topics first by running the caching call synchronously, then queues the network
-     * call so its response replaces the grid. A failed cached read is only logged, and the network
+     * Queues the caching call and the network call; the cached topics show unless the network
+     * response has already replaced the grid. A failed cached read is only logged, and the network
      * call still goes out.
      */
     @Override
@@ -37,20 +38,22 @@ public class HealthTopicsFragment extends CategoryFragment {
         final Call<HealthTopic> call = api.getHealthTopics();
         Call<HealthTopic> cacheCall = cachingApi.getHealthTopics();
 
-        try {
-            Response<HealthTopic> response = cacheCall.execute();
+        final boolean[] networkHandled = {false};
+        cacheCall.enqueue(new Callback<HealthTopic>() {
 
-            if (response.isSuccessful()) {
+            @Override
+            public void onResponse(Call<HealthTopic> cached, Response<HealthTopic> response) {
                 // Drops the cached result if the fragment is no longer attached.
-                if (!isAdded()) {
-                    return;
+                if (response.isSuccessful() && isAdded() && !networkHandled[0]) {
+                    handleGetHealthTopis(response);
                 }
-
-                handleGetHealthTopis(response);
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+
+            @Override
+            public void onFailure(Call<HealthTopic> cached, Throwable t) {
+                t.printStackTrace();
+            }
+        });
 
         call.enqueue(new BaseCallback<HealthTopic>(getBaseActivity()) {
             @Override
@@ -63,6 +66,7 @@ public class HealthTopicsFragment extends CategoryFragment {
 
                 super.onResponse(call, response);
                 if (response.isSuccessful()) {
+                    networkHandled[0] = true;
                     handleGetHealthTopis(response);
                 }
             }
