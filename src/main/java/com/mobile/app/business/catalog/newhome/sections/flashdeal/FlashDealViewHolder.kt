@@ -44,6 +44,7 @@ class FlashDealViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      * item just bound.
      */
     fun setFlashDeal(flashDealInfo: NewHomeProductInterface?, context: Context?) {
+        flashDealDecorator?.detachFlashDealTimer()
         flashDealDecorator =
             FlashDealDecorator(flashDealInfo, context, flashDealPercentClaimedText)
         // decorate takes a list of area views; only the single group is passed here.
