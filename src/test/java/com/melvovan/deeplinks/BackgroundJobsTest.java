@@ -284,4 +284,22 @@ public class BackgroundJobsTest {
         }
         assertTrue(String.valueOf(kept), kept != null && kept.contains("\"IAM1\""));
     }
+
+    @Test
+    public void addToCartOnTheOlderOfTwoBackInStockNotificationsAddsItsOwnProduct() {
+        Notification first = push("notificationType", "BACK_IN_STOCK", "pid", "1001", "prodName", "Vitamin D3");
+        Robolectric.buildService(MelvoVanFirebaseMessagingService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("shop@fcm.googleapis.com").addData("notificationType", "BACK_IN_STOCK")
+                        .addData("pid", "1002").addData("prodName", "Omega-3 Fish Oil").build());
+        ShadowNotificationManager notifications = Shadows.shadowOf((NotificationManager) ApplicationProvider
+                .getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE));
+        for (int i = 0; i < 50 && notifications.size() < 2; i++) {
+            Shop.idle();
+        }
+        assertEquals(2, notifications.size());
+        first.bigContentView.apply(ApplicationProvider.getApplicationContext(), null)
+                .findViewById(R.id.notification_button0).performClick();
+        Shop.open(Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
+        assertEquals("[{pid=1001, qty=1}]", Shop.server().state().table("cart").toString());
+    }
 }
