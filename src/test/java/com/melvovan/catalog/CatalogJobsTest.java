@@ -439,4 +439,25 @@ public class CatalogJobsTest {
                 .collect(java.util.stream.Collectors.toList());
         assertTrue(places + " in " + texts, places.get(0) >= 0 && places.get(0) < places.get(1) && places.get(1) < places.get(2));
     }
+
+    @Test
+    public void toolbarSearchsOrderHistoryTabKeepsEveryKeywordSearched() {
+        Activity home = Shop.signIn();
+        home.findViewById(R.id.search_txtbox).performClick();
+        Shop.idle();
+        Shop.tap(home, "ORDER HISTORY");
+        EditText box = ((BaseToolBarActivity) home).getSearchBoxEditText();
+        for (String keyword : List.of("magnesium", "omega")) {
+            box.setText(keyword);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            started();
+        }
+        // the tab's history, shown when the tab is opened again
+        home.findViewById(R.id.search_txtbox).performClick();
+        Shop.idle();
+        Shop.tap(home, "PRODUCTS");
+        Shop.tap(home, "ORDER HISTORY");
+        View history = home.findViewById(R.id.search_history_list);
+        assertTrue(find(history, "magnesium") != null && find(history, "omega") != null);
+    }
 }
