@@ -11,9 +11,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * There is no no-argument constructor; instances are built from a display name and a filter list.
- */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({
         "displayName",
@@ -28,6 +25,9 @@ public class AttributeListJsonModel {
     private String displayName;
     @JsonIgnore
     private Map<String, Object> additionalProperties = new HashMap<String, Object>();
+
+    public AttributeListJsonModel() {
+    }
 
     // Stores the given list reference without copying, and null is accepted. AttributeFilterModel
     // iterates this list and throws on null.
