@@ -212,7 +212,8 @@ class QAViewHolder(view: View, val context: Context, val callback: QAListener, v
             val text = String.format(postedByFormat, item.customerNickname, Utils.getFormattedDateFullMonth(item.postedDate))
             val customerLink = object : ClickableSpan() {
                 override fun onClick(textView: View) {
-                    NavigationUtil.openUrlInBrowser(context, Paths.getMyPageUrl(context) + item.customerProfileLink)
+                    val profileLink = item.customerProfileLink ?: return
+                    NavigationUtil.openUrlInBrowser(context, Paths.getMyPageUrl(context) + profileLink)
                 }
             }
             val colorPrimary= context.theme.attrColor(R.attr.colorPrimary)
