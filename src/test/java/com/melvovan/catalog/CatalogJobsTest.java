@@ -460,4 +460,23 @@ public class CatalogJobsTest {
         View history = home.findViewById(R.id.search_history_list);
         assertTrue(find(history, "magnesium") != null && find(history, "omega") != null);
     }
+
+    @Test
+    public void blogCategoryFilterListsEachCategoryOnceAfterTheScreenComesBack() {
+        Activity disclaimer = Shop.open(new Intent(Shop.home(), BlogDisclaimerActivity.class));
+        Activity blog = Shop.tap(disclaimer, R.id.btn_close);
+        blog.findViewById(R.id.filter_floating_action_button).performClick();
+        Shop.idle();
+        Intent filter = shadowOf(ApplicationProvider.<Application>getApplicationContext()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<? extends Activity> selector = org.robolectric.Robolectric
+                .buildActivity(com.melvovan.other.selector.SingleSelectorListActivity.class, filter).setup();
+        Shop.idle();
+        ViewGroup rows = selector.get().findViewById(R.id.selector_item_container);
+        int shown = rows.getChildCount();
+        assertTrue(shown > 0);
+        // the screen turns off and on again
+        selector.pause().stop().restart().start().resume();
+        Shop.idle();
+        assertEquals(shown, rows.getChildCount());
+    }
 }

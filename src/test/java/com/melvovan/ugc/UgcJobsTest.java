@@ -399,4 +399,23 @@ public class UgcJobsTest {
         press(screen, R.id.btn1);
         assertFalse(state.table("lists").toString(), state.table("lists").toString().contains("Travel"));
     }
+
+    @Test
+    public void aNoteWrittenAfterTheNotesListWasEmptyShowsInTheList() {
+        ShopState state = signedIn();
+        state.table("notes").clear();
+        org.robolectric.android.controller.ActivityController<com.melvovan.mynote.list.MyNoteListActivity> notes =
+                Robolectric.buildActivity(com.melvovan.mynote.list.MyNoteListActivity.class).setup();
+        Shop.idle();
+        assertTrue(Shop.visibleTexts(notes.get()).toString(), notes.get().findViewById(R.id.empty_textview).getVisibility() == View.VISIBLE);
+        notes.pause();
+        Activity screen = Shop.open(new Intent(app, EditMyNoteActivity.class).putExtra("pid", "1001")
+                .putExtra("prodName", "Northwind Naturals, Vitamin D3, 50 mcg (2,000 IU), 120 Softgels"));
+        ((EditText) screen.findViewById(R.id.editmynote_note_edittext)).setText("Two softgels in winter.");
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_save, 0);
+        Shop.idle();
+        notes.resume();
+        Shop.idle();
+        assertTrue(Shop.visibleTexts(notes.get()).toString(), Shop.visibleTexts(notes.get()).contains("Two softgels in winter."));
+    }
 }
