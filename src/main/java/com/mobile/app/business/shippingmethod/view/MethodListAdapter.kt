@@ -395,9 +395,9 @@ class MethodListAdapter(context: Context,
     private fun updateAddressChangeEditContainerView(isAddressContainsUnsupportedChar: Boolean?, holder: ItemViewHolder) {
         if (isAddressContainsUnsupportedChar == true) {
             holder.addressChangeEditContainer?.visibility = VISIBLE
-            // Assigning replaces all other paint flags, leaving underline only.
-            holder.changeAddress?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-            holder.editAddress?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            // The underline is added to the paint flags already set.
+            holder.changeAddress?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
+            holder.editAddress?.let { it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG }
             holder.changeAddress?.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(p0: View?) {
                     methodListCallback?.gotoAddressBook()
