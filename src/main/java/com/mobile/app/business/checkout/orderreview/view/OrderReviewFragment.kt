@@ -525,11 +525,11 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             splitShipmentsRecyclerView.adapter = splitShipmentAdapter
 
             // Each step is a safe call, so a missing panel or view skips the underline. The
-            // assignment replaces all paint flags with the underline flag alone.
+            // underline is added to the paint flags already set.
             requireView().findViewById<View>(R.id.orderreview_panel_shippingaddress)
                 ?.findViewById<ConstraintLayout>(R.id.shipping_address_info_validate_error)?.findViewById<TextView>(R.id.edit_address)
                 ?.let {
-                    it.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+                    it.paintFlags = it.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 }
 
         }
