@@ -58,6 +58,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -551,5 +553,46 @@ public class CartJobsTest {
         assertEquals("Canada", countries.getDisplayedValues()[countries.getValue()]);
         assertEquals("Canada", ((TextView) calc.findViewById(R.id.country_picker)).getText().toString());
         assertEquals("V5K 0A1", ((CustomFloatingEditText) calc.findViewById(R.id.zip_postal)).getText().toString());
+    }
+
+    @Test
+    public void cartDeepLinkAddsItsProductsOnceWhenTheScreenIsRecreated() {
+        String q = Base64.encodeToString("[{\"p\":1008,\"q\":2}]".getBytes(), Base64.NO_WRAP);
+        Activity cart = Shop.open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://shop.example/cart?q=" + q))
+                .setClass(ApplicationProvider.getApplicationContext(), CartDeepLinkHandlerActivity.class));
+        assertEquals(CartActivityR.class, cart.getClass());
+        cart.recreate(); // the screen turned
+        Shop.idle();
+        assertEquals(2, integer(state.find("cart", "pid", 1008), "qty"));
+    }
+
+    @Test
+    public void destinationSheetKeepsThePickedCountryWhenTheScreenIsTurnedOffAndOn() {
+        Activity cart = openCart(Shop.home(), 1009, 2);
+        TextView change = (TextView) scrollTo(cart, R.id.tvActionChange);
+        ((Spanned) change.getText()).getSpans(0, change.length(), ClickableSpan.class)[0].onClick(change); // the "change" link
+        Shop.idle();
+        View sheet = ((FragmentActivity) cart).getSupportFragmentManager().findFragmentByTag("chooseDestination").getView();
+        sheet.findViewById(R.id.vClickableCountryRegion).performClick();
+        Shop.idle();
+        RecyclerView countries = sheet.findViewById(R.id.rvCountries);
+        for (int i = 0; i < countries.getAdapter().getItemCount(); i++) {
+            countries.scrollToPosition(i);
+            Shop.idle();
+            View row = countries.findViewHolderForAdapterPosition(i).itemView;
+            if ("Canada".equals(((TextView) row.findViewById(R.id.regionalradioitem_text_displayname)).getText().toString())) {
+                row.performClick();
+                break;
+            }
+        }
+        Shop.idle();
+        ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(cart), "controller");
+        screen.pause().stop().restart().start().resume(); // the screen turned off and on
+        Shop.idle();
+        assertEquals("Canada", ((TextView) sheet.findViewById(R.id.etCountryRegion)).getText().toString());
+        ((TextView) sheet.findViewById(R.id.etZipCode)).setText("V5K0A1");
+        sheet.findViewById(R.id.btnSubmit).performClick();
+        Shop.idle();
+        assertEquals("CA", ShopState.str(state.object("cartShipping"), "country"));
     }
 }
