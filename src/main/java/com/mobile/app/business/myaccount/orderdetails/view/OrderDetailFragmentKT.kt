@@ -1296,7 +1296,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
     }
 
     private fun getShippingAddress(shipAddressModel: ShipAddress) {
-        val name: String = shipAddressModel.firstName + shipAddressModel.lastName
+        val name: String = "${shipAddressModel.firstName ?: ""} ${shipAddressModel.lastName ?: ""}".trim()
         val line1 = shipAddressModel.addr1
         val line2 = shipAddressModel.addr2
         val line3 = shipAddressModel.addr3
@@ -1359,7 +1359,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
     }
 
     private fun getBillingAddress(billingModel: BillAddress) {
-        val name: String = billingModel.firstName + billingModel.lastName
+        val name: String = "${billingModel.firstName ?: ""} ${billingModel.lastName ?: ""}".trim()
         val line1 = billingModel.addr1
         val line2 = billingModel.addr2
         val line3 = billingModel.addr3
