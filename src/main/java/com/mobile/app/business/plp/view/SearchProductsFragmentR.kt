@@ -1,5 +1,6 @@
 package com.mobile.app.business.plp.view
 
+import android.net.Uri
 import android.os.Bundle
 
 import com.melvovan.classes.Constants
@@ -31,7 +32,7 @@ class SearchProductsFragmentR : ProductListFragmentR() {
             mKeyword = getString("keyword", mKeyword)
             mCategoryId = getString("catID", null)
             mCategoryName = getString("catName", null)
-            shareLink = "${Paths.getMobileWebUrl()}/search?kw=$mKeyword"
+            shareLink = "${Paths.getMobileWebUrl()}/search?kw=${Uri.encode(mKeyword)}"
             (activity as BaseProductListActivityR).searchData = SearchWithinView.PillData(
                 mCategoryId != null,
                 mCategoryName
