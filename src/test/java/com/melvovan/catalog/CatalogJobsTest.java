@@ -479,4 +479,17 @@ public class CatalogJobsTest {
         Shop.idle();
         assertEquals(shown, rows.getChildCount());
     }
+
+    @Test
+    public void bestSellersCategoryFilterRestoresEachSelectedCategory() {
+        // as the best sellers' filter button opens it again with the earlier choice (BestSellerFragment.openFilter)
+        Activity filter = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), com.melvovan.catalog.BestSellersSelectableListActivity.class)
+                .putExtra("categoryList", new ArrayList<>(List.of("Vitamins", "Vitamins & Minerals", "Grocery")))
+                .putExtra("selectedItems", new ArrayList<>(List.of("Vitamins", "Vitamins & Minerals")))
+                .putExtra("title", "Categories"));
+        ViewGroup rows = filter.findViewById(R.id.filter_list);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i < 2, ((android.widget.CheckBox) rows.getChildAt(i).findViewById(com.iherc.R.id.checkbox)).isChecked());
+        }
+    }
 }

@@ -414,4 +414,17 @@ public class OrdersJobsTest {
         }
         return null;
     }
+
+    @Test
+    public void legacyOrderDetailShowsTheShipToNameWithASpace() {
+        Activity detail = Shop.open(new Intent(context, OrderDetailActivity.class).putExtra("orderNumber", "500100412"));
+        List<String> texts = Shop.visibleTexts(detail);
+        assertTrue(texts.toString(), texts.contains("Jane Doe"));
+    }
+
+    @Test
+    public void orderDetailShowsTheShipToNameWithASpace() {
+        Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100412"));
+        assertEquals("Jane Doe", ((android.widget.TextView) detail.findViewById(R.id.order_fourth_section_shipping_method_address_name)).getText().toString());
+    }
 }
