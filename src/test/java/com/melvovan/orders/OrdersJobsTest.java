@@ -418,8 +418,7 @@ public class OrdersJobsTest {
     @Test
     public void legacyOrderDetailShowsTheShipToNameWithASpace() {
         Activity detail = Shop.open(new Intent(context, OrderDetailActivity.class).putExtra("orderNumber", "500100412"));
-        List<String> texts = Shop.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.contains("Jane Doe"));
+        assertEquals("Jane Doe", ((android.widget.TextView) detail.findViewById(R.id.ship_name)).getText().toString());
     }
 
     @Test
