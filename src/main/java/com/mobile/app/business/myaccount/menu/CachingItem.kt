@@ -13,7 +13,7 @@ class CachingItem(context: Context, val fragment: Fragment) : MenuItem(context) 
     override fun onItemClick() {
         // The launch is skipped when the current screen is already the cache settings activity.
         // The check matches the class name as a string.
-        if (!(fragment.activity as BaseActivity).isSpecificClass("CacheSettingsActivity")) {
+        if (!(fragment.activity as BaseActivity).isSpecificClass("CacheSettings2Activity")) {
             val intent = Intent(context, CacheSettings2Activity::class.java)
             fragment.startActivity(intent)
             fragment.activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
