@@ -406,4 +406,13 @@ public class AccountJobsTest {
         assertFalse(Shop.signIn(Shop.home(), "jane.doe@example.com", "wrong"));
         assertFalse(MelvoVanAccountManager.isLoggedIn());
     }
+
+    @Test
+    public void messageFilterResetReturnsAllMessages() {
+        Activity filter = Shop.tap(Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Message"), "Filter");
+        Shop.tap(filter, R.id.unread_radio_button);
+        Shop.tap(filter, R.id.reset_button);
+        Shop.tap(filter, R.id.apply_filters_btn);
+        assertEquals(MessageFilterActivity.ALL_MESSAGE, shadowOf(filter).getResultIntent().getIntExtra("filterType", -1));
+    }
 }

@@ -278,4 +278,13 @@ public class ProductJobsTest {
         }
         return null;
     }
+
+    @Test
+    public void addToWishListForAProductOnlyInAnEarlierListOffersToAddOrRemoveIt() {
+        Shop.signIn();
+        Activity page = Shop.tap(detail("1002"), R.id.wishlist_button); // on My List, not on Gym
+        View window = dialog(page, AddToWishListDialogFragment.class);
+        assertTrue(((CompoundButton) find(window, "My List")).isChecked());
+        assertTrue(find(window, "Add this product to your lists or remove it from them.") != null);
+    }
 }
