@@ -26,6 +26,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
@@ -417,5 +418,14 @@ public class UgcJobsTest {
         notes.resume();
         Shop.idle();
         assertTrue(Shop.visibleTexts(notes.get()).toString(), Shop.visibleTexts(notes.get()).contains("Two softgels in winter."));
+    }
+
+    @Test
+    public void aFilterCategoryTappedAgainAfterResetIsChecked() {
+        Activity screen = Shop.open(QAInputActivityKt.QAInputIntent(app, "1001", null, 2, QAInputActivity.Companion.getFILTER()));
+        Shop.tap(screen, R.id.filter_reset);
+        Shop.tap(screen, "Ingredients");
+        View row = (View) Shop.view(screen, "Ingredients").getParent();
+        assertTrue(((RadioButton) row.findViewById(R.id.category_radiobutton)).isChecked());
     }
 }
