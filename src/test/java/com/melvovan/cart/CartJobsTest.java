@@ -347,15 +347,7 @@ public class CartJobsTest {
         sheet.findViewById(R.id.vClickableCountryRegion).performClick();
         Shop.idle();
         assertTrue(countries.isShown());
-        for (int i = 0; i < countries.getAdapter().getItemCount(); i++) { // the rows show the countries' names
-            countries.scrollToPosition(i);
-            Shop.idle();
-            View row = countries.findViewHolderForAdapterPosition(i).itemView;
-            if ("Canada".equals(((TextView) row.findViewById(R.id.regionalradioitem_text_displayname)).getText().toString())) {
-                row.performClick();
-                break;
-            }
-        }
+        tapCountry(countries, "Canada"); // the rows show the countries' names
         Shop.idle();
         assertEquals("Canada", ((TextView) sheet.findViewById(R.id.etCountryRegion)).getText().toString());
         ((TextView) sheet.findViewById(R.id.etZipCode)).setText("V5K0A1");
@@ -576,15 +568,7 @@ public class CartJobsTest {
         sheet.findViewById(R.id.vClickableCountryRegion).performClick();
         Shop.idle();
         RecyclerView countries = sheet.findViewById(R.id.rvCountries);
-        for (int i = 0; i < countries.getAdapter().getItemCount(); i++) {
-            countries.scrollToPosition(i);
-            Shop.idle();
-            View row = countries.findViewHolderForAdapterPosition(i).itemView;
-            if ("Canada".equals(((TextView) row.findViewById(R.id.regionalradioitem_text_displayname)).getText().toString())) {
-                row.performClick();
-                break;
-            }
-        }
+        tapCountry(countries, "Canada");
         Shop.idle();
         ActivityController<?> screen = ReflectionHelpers.getField(shadowOf(cart), "controller");
         screen.pause().stop().restart().start().resume(); // the screen turned off and on
@@ -594,5 +578,18 @@ public class CartJobsTest {
         sheet.findViewById(R.id.btnSubmit).performClick();
         Shop.idle();
         assertEquals("CA", ShopState.str(state.object("cartShipping"), "country"));
+    }
+
+    /** Taps the destination sheet's country row showing this name. */
+    private static void tapCountry(RecyclerView countries, String name) {
+        for (int i = 0; i < countries.getAdapter().getItemCount(); i++) {
+            countries.scrollToPosition(i);
+            Shop.idle();
+            View row = countries.findViewHolderForAdapterPosition(i).itemView;
+            if (name.equals(((TextView) row.findViewById(R.id.regionalradioitem_text_displayname)).getText().toString())) {
+                row.performClick();
+                return;
+            }
+        }
     }
 }

@@ -227,13 +227,7 @@ public class BackgroundJobsTest {
 
     /** Signs in, then runs the in-app message fetch that sign-in starts; returns the messages the app keeps. */
     private String signInAndFetchInAppMessages() {
-        Paths.ITERABLE_API_BASE_URL = Shop.server().pathsFields().get("ITERABLE_API_BASE_URL"); // the host's part
-        assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
-        ShadowApplication app = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
-        Intent work = app.getNextStartedService();
-        while (!work.getComponent().getClassName().equals(IterableJobIntentService.class.getName())) {
-            work = app.getNextStartedService();
-        }
+        Intent work = signInForInAppMessageWork();
         Robolectric.buildService(IterableJobIntentService.class, work).create().startCommand(0, 1); // as Android runs it
         String kept = null;
         for (int i = 0; i < 50 && kept == null; i++) {
@@ -263,13 +257,7 @@ public class BackgroundJobsTest {
 
     @Test
     public void theInAppMessagesAreSavedBeforeTheirServiceStops() {
-        Paths.ITERABLE_API_BASE_URL = Shop.server().pathsFields().get("ITERABLE_API_BASE_URL"); // the host's part
-        assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
-        ShadowApplication app = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
-        Intent work = app.getNextStartedService();
-        while (!work.getComponent().getClassName().equals(IterableJobIntentService.class.getName())) {
-            work = app.getNextStartedService();
-        }
+        Intent work = signInForInAppMessageWork();
         org.robolectric.android.controller.ServiceController<IterableJobIntentService> service =
             Robolectric.buildService(IterableJobIntentService.class, work).create().startCommand(0, 1);
         for (long until = System.currentTimeMillis() + 10000; !Shadows.shadowOf(service.get()).isStoppedBySelf()
@@ -301,5 +289,17 @@ public class BackgroundJobsTest {
                 .findViewById(R.id.notification_button0).performClick();
         Shop.open(Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity());
         assertEquals("[{pid=1001, qty=1}]", Shop.server().state().table("cart").toString());
+    }
+
+    /** Signs in and returns the in-app message work that sign-in starts. */
+    private Intent signInForInAppMessageWork() {
+        Paths.ITERABLE_API_BASE_URL = Shop.server().pathsFields().get("ITERABLE_API_BASE_URL"); // the host's part
+        assertTrue(Shop.signIn(home, "jane.doe@example.com", "Passw0rd!"));
+        ShadowApplication app = Shadows.shadowOf((Application) ApplicationProvider.getApplicationContext());
+        Intent work = app.getNextStartedService();
+        while (!work.getComponent().getClassName().equals(IterableJobIntentService.class.getName())) {
+            work = app.getNextStartedService();
+        }
+        return work;
     }
 }
