@@ -98,7 +98,7 @@ class FeaturedRepositoryImpl(
                     // Side effect: every matching call overwrites the stored last searched
                     // keyword.
                     preferenceManager.setLastSearchedKeyword(termWrapper[0])
-                    productNumbersArray = termWrapper[1].split(";;")
+                    productNumbersArray = termWrapper.getOrNull(1)?.split(";;")
                 }
             }
         }
