@@ -38,6 +38,7 @@ import com.xwray.groupie.Group
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.GroupieViewHolder
 import com.xwray.groupie.kotlinandroidextensions.Item
+import io.reactivex.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
 import org.koin.android.viewmodel.ext.android.viewModel
 import org.koin.core.qualifier.named
@@ -50,6 +51,8 @@ class NewHomeFragment : BaseFragment() {
 
     val sectionMap by inject<Map<SectionType, Item>>(named("SectionItemMap"))
     internal val homeViewModel: NewHomeViewModel by viewModel()
+
+    private val viewDisposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,13 +78,18 @@ class NewHomeFragment : BaseFragment() {
             }
         }
 
-        homeViewModel
+        viewDisposables.add(homeViewModel
             .viewStateObservable
             .compose(schedulers())
-            .subscribe(::render, ::onError)
-        homeViewModel.cclObservable.compose(schedulers()).subscribe({
+            .subscribe(::render, ::onError))
+        viewDisposables.add(homeViewModel.cclObservable.compose(schedulers()).subscribe({
             showLocationConfirmationDialog(it)
-        }, ::onError)
+        }, ::onError))
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 
     private fun showLocationConfirmationDialog(model: CustomerLocalesAndCountryCodeModel?) {
