@@ -181,7 +181,7 @@ class NewHomeViewModel(private val homeService: IHomeService) : LifecycleViewMod
 
     private fun subscribe(vm: SectionViewModel) {
         intentDisposable?.addSafely(intentObservable
-                .subscribeOn(Schedulers.single())
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(vm, onError))
     }
