@@ -22,23 +22,23 @@ class MyListModel (
     }
 
     override  fun getProductId(): String? {
-        return productInfo?.productId.toString()
+        return productInfo?.productId?.toString()
     }
 
     override  fun getProductRating(): String? {
-        return  productInfo?.averageRating.toString()
+        return  productInfo?.averageRating?.toString()
     }
 
     override  fun getProductRatingCount(): String? {
-        return productInfo?.numOfRates.toString()
+        return productInfo?.numOfRates?.toString()
     }
 
     override  fun getProductListPrice(): String? {
-        return  productInfo?.listPrice.toString()
+        return  productInfo?.listPrice?.toString()
     }
 
     override  fun getProductDiscountPrice(): String? {
-        return productInfo?.discountPrice.toString()
+        return productInfo?.discountPrice?.toString()
     }
 
     /**
