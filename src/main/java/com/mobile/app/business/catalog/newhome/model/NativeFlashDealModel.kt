@@ -49,7 +49,7 @@ class NativeFlashDealModel (private val flashDealItem: FlashDealModel) :
 
     override fun getRating(): String? = flashDealItem.rating?.toString()
 
-    override fun getRatingCount(): String? = java.lang.String.valueOf(flashDealItem.ratingCount)
+    override fun getRatingCount(): String? = flashDealItem.ratingCount?.toString()
     override fun getAvailableDate(): String? = null
 
     /**
