@@ -9,16 +9,16 @@ import com.mobile.app.util.UrlUtils
  */
 class NewProductWrapper(private val product: RecommendationModel?) : NewHomeProductInterface {
     /**
-     * toString on a null Int gives the text "null", so this is never null.
+     * Null when the model or its id is missing.
      */
-    override fun getProductId(): String? = product?.id.toString()
+    override fun getProductId(): String? = product?.id?.toString()
 
     override fun getProductName(): String? = product?.name
 
     /**
-     * A missing primaryImageIndex is passed on as the text "null".
+     * A missing primaryImageIndex gives no image URL (null).
      */
-    override fun getImageUrl(): String? = UrlUtils.convertImageUrl(product?.partNumber, product?.primaryImageIndex.toString())
+    override fun getImageUrl(): String? = UrlUtils.convertImageUrl(product?.partNumber, product?.primaryImageIndex?.toString())
 
     override fun getProductRating(): String? = product?.rating?.toString()
     override fun getProductRatingCount(): String? = product?.ratingCount?.toString()
