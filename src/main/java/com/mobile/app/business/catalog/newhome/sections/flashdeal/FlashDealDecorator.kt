@@ -114,7 +114,7 @@ class FlashDealDecorator(flashDealInfo: NewHomeProductInterface?, context: Conte
             if (mCompletelyClaimed) {
                 setText(R.string.label_sold_out)
                 setTextColor(Color.RED)
-                detachFlashDealTimer()
+                mCountdownTimer?.stop()
             }
         }
     }
