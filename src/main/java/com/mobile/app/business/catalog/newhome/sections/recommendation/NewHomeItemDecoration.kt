@@ -22,7 +22,7 @@ class NewHomeItemDecoration(private val sectionType: SectionType? = null): Recyc
 
             SectionType.Recommendation -> {
                 val pos = parent.getChildAdapterPosition(view)
-                val itemCount = parent.childCount
+                val itemCount = state.itemCount
                 when {
                     // The first item gets 16dp on its left and 12dp on its right, so the row
                     // starts 16dp from the edge.
@@ -31,7 +31,7 @@ class NewHomeItemDecoration(private val sectionType: SectionType? = null): Recyc
                             Utils.dip2px(ctx, 12.0f)
                     }
                     pos != 0 && pos != itemCount -> {
-                        if (pos == itemCount) {
+                        if (pos == itemCount - 1) {
                             outRect.left = Utils.dip2px(ctx, 12.0f); outRect.right =
                                 Utils.dip2px(ctx, 16.0f)
                         } else {
@@ -47,7 +47,7 @@ class NewHomeItemDecoration(private val sectionType: SectionType? = null): Recyc
             }
             SectionType.FlashDeal -> {
                 val pos = parent.getChildAdapterPosition(view)
-                val itemCount = parent.childCount
+                val itemCount = state.itemCount
                 when {
                     pos == 0 && pos < itemCount -> {
                         // When LangUtils.isRTL() is true, the 16dp and 6dp sides are swapped so
@@ -63,7 +63,7 @@ class NewHomeItemDecoration(private val sectionType: SectionType? = null): Recyc
                     }
                     // Items in this branch get 6dp on each side, which puts 12dp between
                     // neighbours.
-                    pos != 0 && pos != itemCount -> {
+                    pos != 0 && pos != itemCount - 1 -> {
                         outRect.left = Utils.dip2px(ctx, 6.0f); outRect.right =
                             Utils.dip2px(ctx, 6.0f)
                     }
@@ -75,7 +75,7 @@ class NewHomeItemDecoration(private val sectionType: SectionType? = null): Recyc
             }
             SectionType.RecentlyViewed, SectionType.BuyAgain ->{
                 val pos = parent.getChildAdapterPosition(view)
-                val itemCount = parent.childCount
+                val itemCount = state.itemCount
 
                 // RecyclerView passes a zeroed rect to each getItemOffsets call. Any side not set
                 // here stays at 0.
@@ -83,7 +83,7 @@ class NewHomeItemDecoration(private val sectionType: SectionType? = null): Recyc
                     outRect.left = Utils.dip2px(ctx, 16.0f)
                 }
 
-                if (pos == itemCount) {
+                if (pos == itemCount - 1) {
                     outRect.right = Utils.dip2px(ctx, 16.0f)
                 }
             }
