@@ -50,7 +50,7 @@ class TrendingViewModel(private val homeService: IHomeService) : SectionViewMode
     private fun refresh() {
         // Don't refresh while it is loading and success
         if (currentState == STATUS.ERROR) {
-            fetchTrendingV2(countryCode)
+            fetchTrendingV2(countryCode?.takeIf { it.isNotEmpty() })
         }
     }
 
