@@ -221,9 +221,9 @@ class CheckoutCartProductsAdapter(private val context: Context, private var prod
 
     internal fun deleteProduct(pid: Int) {
         productList?.let {
-            // The cart counts as emptied only when there is one line and the total quantity last
-            // given to setList is 1. Before any setList call, qty is 0, so this is false.
-            val isLastItem = it.size == 1 && qty == 1
+            // The cart counts as emptied when there is one line and the cart's total quantity
+            // last given to setList is that line's quantity, so no other product is left.
+            val isLastItem = it.size == 1 && qty == it[0].getProductQuantity()
             checkoutCartProductsCallback?.onDeleteProduct(pid, isLastItem)
         }
     }
