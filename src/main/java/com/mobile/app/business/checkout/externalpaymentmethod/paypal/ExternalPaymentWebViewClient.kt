@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 
 import com.melvovan.util.Utils
+import com.melvovan.util.navigation.NavigationUtil
 import com.mobile.app.webview.WebViewWithTrackingClient
 
 class ExternalPaymentWebViewClient(var externalPaymentView: IExternalPaymentView, var paypalExternalPaymentView: IPayPalExternalPaymentView) : WebViewWithTrackingClient() {
@@ -77,11 +78,11 @@ class ExternalPaymentWebViewClient(var externalPaymentView: IExternalPaymentView
             uri.scheme?.startsWith("intent") == true -> {
                 if (uri.toString().contains("kvp.jjy")) {
                     view.stopLoading()
-                    return false
+                    return NavigationUtil.determineIfCanHandleUrlWithIntentSchema(view.context, uri.toString())
                 }
                 else if (uri.toString().contains("com.kftc")) {
                     view.stopLoading()
-                    return false
+                    return NavigationUtil.determineIfCanHandleUrlWithIntentSchema(view.context, uri.toString())
                 }
             }
             // Open any External KCP App (END)
@@ -108,7 +109,6 @@ class ExternalPaymentWebViewClient(var externalPaymentView: IExternalPaymentView
 
     override fun onFormResubmission(view: WebView, dontResend: Message, resend: Message) {
         resend.sendToTarget()
-        super.onFormResubmission(view, dontResend, resend)
     }
 
     override fun onPageFinished(view: WebView, url: String) {
