@@ -59,7 +59,7 @@ class BoxItHandler : CustomsV1Handler() {
 
         return CustomsViewData(
             name = customerName,
-            id = getId(documentType, id.toString(), passport.toString()),
+            id = getId(documentType, id.orEmpty(), passport.orEmpty()),
             countryCode = passportCountry,
             type = documentType
         )
