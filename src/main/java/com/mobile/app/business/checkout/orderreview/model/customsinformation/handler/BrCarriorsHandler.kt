@@ -46,7 +46,7 @@ class BrCarriorsHandler : CustomsV1Handler() {
                 else -> CustomsViewData.Type.ID
             }
             CustomsViewData(
-                name = customsData["customerName"].toString(),
+                name = customsData["customerName"].orEmpty(),
                 id = customsData["IdentificationCode"],
                 countryCode = when (documentType) {
                     CustomsViewData.Type.PASSPORT -> customsData["passportCountry"]
