@@ -59,7 +59,7 @@ open class CustomsV1Handler : ICustomsDataHandler {
             // The ID value stays null when there is no type, but the type still falls back to ID.
             CustomsViewData(
                 fullName,
-                if (type != null) getId(type, id.toString(), passport.toString()) else null,
+                if (type != null) getId(type, id.orEmpty(), passport.orEmpty()) else null,
                 customsData["PassportCountryCode"],
                 getType(type)
             )
