@@ -92,7 +92,7 @@ class KoreaHandler : ICustomsDataHandler {
                 .flatMap {
                     // Without an SSN token, the validation lookup is skipped.
                     if (it.ssnTokenId.isNullOrBlank()) {
-                        Observable.just(null)
+                        Observable.just(emptyMap<String, String>())
                     } else {
                         apiService.customsInformationApi
                             .getCustomsIdValidation(customsRequest.shippingAddressId)
