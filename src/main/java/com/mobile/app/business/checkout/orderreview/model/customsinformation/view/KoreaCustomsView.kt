@@ -31,7 +31,7 @@ class KoreaCustomsView : ICustomsView {
     private fun showCustomsView(customsData: CustomsViewData, fragment: OrderReviewFragment) {
         // The name view's visibility is never changed here, so it keeps whatever state the layout
         // or an earlier call left.
-        fragment.requireView().findViewById<View>(R.id.orderreview_panel_customsinformation).findViewById<TextView>(R.id.orderreview_customsinformation_name).text = customsData.name.toString()
+        fragment.requireView().findViewById<View>(R.id.orderreview_panel_customsinformation).findViewById<TextView>(R.id.orderreview_customsinformation_name).text = customsData.name?.toString() ?: ""
 
         // When id is null, neither the id text nor the empty-state panel is updated, and the
         // previous display remains.
