@@ -357,6 +357,12 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                             }
                         }
 
+                        ViewData.Status.ERROR -> {
+                            if (isNativeCheckoutCheckAddressEnabled()) {
+                                getOrderReview()
+                            }
+                        }
+
                         else -> {}
                     }
                     // Runs for every status, including errors, because it sits outside the status
@@ -2558,8 +2564,8 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
     /**
      * Returns true as soon as one error source applies, and the caller stops there. The adapter
-     * branch uses this panel's adapter, but the two later branches read the model's checkout
-     * errors, so the first call that reaches them returns true and scrolls to that call's panel.
+     * branch uses this panel's adapter, and the two later branches read the model's checkout
+     * errors only in the call whose error view belongs to them.
      */
     private fun scrollToErrorPosition(panel: View?, errorView: View?, adapter: CheckoutErrorsAdapter? = null): Boolean {
 
@@ -2599,7 +2605,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         }
 
         // find stops at the first matching error, so only that one is tracked.
-        mOrderReviewModel?.checkoutErrors?.find { INTERCEPT_CUSTOM_INFO_ERRORS.contains(it?.errorCode) }?.let {
+        mOrderReviewModel?.checkoutErrors?.takeIf { errorView?.id == R.id.custom_info_validate_error }?.find { INTERCEPT_CUSTOM_INFO_ERRORS.contains(it?.errorCode) }?.let {
             val scrollTo = panel?.top ?: 0
             val orderReviewNestedScrollView = requireView().findViewById<NestedScrollView>(R.id.orderreview_nested_scrollView)
             orderReviewNestedScrollView.smoothScrollTo(0, scrollTo)
@@ -2607,7 +2613,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             return true
         }
 
-        mOrderReviewModel?.checkoutErrors?.find { it?.errorCode == 37 }?.let {
+        mOrderReviewModel?.checkoutErrors?.takeIf { errorView?.id == R.id.shipping_address_info_validate_error }?.find { it?.errorCode == 37 }?.let {
             val scrollTo = panel?.top ?: 0
             requireView().findViewById<NestedScrollView>(R.id.orderreview_nested_scrollView)
                 .smoothScrollTo(0, scrollTo)
@@ -2784,7 +2790,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             billingId: String? = null) {
         // The browser info is sent as a JSON string. System.getProperty("http.agent") may return
         // null.
-        val browserInfoObject = BrowserInfo(375, 812, 24, language, false, System.getProperty("http.agent"))
+        val browserInfoObject = BrowserInfo(375, 812, 24, mLanguage, false, System.getProperty("http.agent"))
         val browserInfo = Gson().toJson(browserInfoObject)
         if (boxBerryInfoId == null) {
             // The Pony Express locker fallback runs only while boxBerryInfoId is unset. Once it
