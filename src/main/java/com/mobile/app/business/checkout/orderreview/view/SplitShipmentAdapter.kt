@@ -96,7 +96,9 @@ class SplitShipmentAdapter(
                     DebouncedOnClickListener() {
                     override fun onDebouncedClick(v: View) {
                         // Passes the part numbers of this shipment only.
-                        itemCallback?.onProductPreviewClick(getOrderPNs(item))
+                        itemCallback?.onProductPreviewClick(
+                            getOrderPNs(shipmentItems?.getOrNull(holder.adapterPosition))
+                        )
 
                     }
                 })
