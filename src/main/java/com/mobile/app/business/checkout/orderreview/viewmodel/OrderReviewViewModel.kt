@@ -258,7 +258,7 @@ class OrderReviewViewModel(
             // 7, then posts true.
             cartService.deleteProductCart(pidList[0]).compose(observableToMain())
                 .doFinally { deleteProductListCart(pidList.subList(1,pidList.size)) }
-                .subscribe()
+                .subscribe({}, { Timber.d(it) })
         }
     }
 
