@@ -15,7 +15,7 @@ fun getTaxDutySection1(context: Context, data: OrderReviewModel): TextLabelAndVa
             val dutyInfo = if (data.showDuties() && showSalesTaxInfo(data.shippingAddress?.countryCode)) {
                 // isUnifiedPricing is also true when unifiedPricing is null, so a missing mode
                 // shows the include text rather than an amount.
-                val dutyValue = if (data.isUnifiedPricing()) context.getString(R.string.include) else "${getCurrencySymbol(data)}${data.duties?.toString()}"
+                val dutyValue = if (data.isUnifiedPricing()) context.getString(R.string.include) else data.duties?.let { "${getCurrencySymbol(data)}$it" } ?: data.customsDutyTotal
                 TextLabelAndValue(label = context.getString(R.string.duties), dutyValue)
             } else {
                 val dutyValue = if (data.isUnifiedPricing()) context.getString(R.string.include) else data.customsDutyTotal
@@ -40,14 +40,14 @@ fun getTaxDutySection2(context: Context, data: OrderReviewModel): TextLabelAndVa
         data.hideTax() || data.isDDU() -> {
             // Only the taxes line is still shown when duties apply in a sales-tax country
             if (data.showDuties() && showSalesTaxInfo(data.shippingAddress?.countryCode)) {
-                val taxValue = if (data.isUnifiedPricing()) context.getString(R.string.include) else "${getCurrencySymbol(data)}${data.vat?.toString()}"
+                val taxValue = if (data.isUnifiedPricing()) context.getString(R.string.include) else data.vat?.let { "${getCurrencySymbol(data)}$it" } ?: data.taxTotal
                 return TextLabelAndValue(label = context.getString(R.string.taxes), taxValue)
             } else {
                 null
             }
         }
         data.showDuties() -> {
-            val taxValue = if (data.isUnifiedPricing()) context.getString(R.string.include) else "${getCurrencySymbol(data)}${data.vat?.toString()}"
+            val taxValue = if (data.isUnifiedPricing()) context.getString(R.string.include) else data.vat?.let { "${getCurrencySymbol(data)}$it" } ?: data.taxTotal
             TextLabelAndValue(label = context.getString(R.string.taxes), taxValue)
         }
         else -> {
