@@ -115,7 +115,7 @@ class KonbiniHandler : PaymentViewHandler {
                     setVisibility(it, true)
                 }
                 false
-            } else if (!Regex("^[a-zA-Z0-9_!#$%&’*+/=?`{|}~^.-]+@[a-zA-Z0-9.-]+\$").matches(email)) {
+            } else if (!Regex("^[a-zA-Z0-9_!#$%&'’*+/=?`{|}~^.-]+@[a-zA-Z0-9.-]+\$").matches(email)) {
                 emailErrorView?.let {
                     setErrorMsg(
                         it,
