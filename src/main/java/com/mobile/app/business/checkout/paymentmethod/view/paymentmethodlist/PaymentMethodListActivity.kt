@@ -23,6 +23,10 @@ class PaymentMethodListActivity : CheckoutActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
+		savedInstanceState?.let {
+			paymentType = it.getString(STATE_PAYMENT_TYPE) ?: ""
+			paymentAccountId = it.getString(STATE_PAYMENT_ACCOUNT_ID) ?: ""
+		}
 
 		window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 		ButterKnife.bind(this)
@@ -34,6 +38,12 @@ class PaymentMethodListActivity : CheckoutActivity() {
 		if (paymentMethodError) {
 			window?.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
 		}
+	}
+
+	override fun onSaveInstanceState(outState: Bundle) {
+		super.onSaveInstanceState(outState)
+		outState.putString(STATE_PAYMENT_TYPE, paymentType)
+		outState.putString(STATE_PAYMENT_ACCOUNT_ID, paymentAccountId)
 	}
 
 	override fun onNewIntent(intent: Intent?) {
@@ -61,6 +71,9 @@ class PaymentMethodListActivity : CheckoutActivity() {
 	}
 
 	companion object {
+		private const val STATE_PAYMENT_TYPE = "state_payment_type"
+		private const val STATE_PAYMENT_ACCOUNT_ID = "state_payment_account_id"
+
 		@JvmStatic
 		fun newIntent(context: Context, bundle: Bundle): Intent {
 			return Intent(context, PaymentMethodListActivity::class.java).apply { putExtras(bundle) }
