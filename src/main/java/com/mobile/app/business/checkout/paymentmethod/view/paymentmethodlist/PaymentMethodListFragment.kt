@@ -318,8 +318,8 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
             val bundle = Bundle()
             intent.putExtra(EXTRA_CREDIT_CARD_PAGE, Constants.CreditCardPage.EDIT_PAGE as Serializable)
 
-            // position 0 is the "add credit card" header
-            val item = paymentMethodListAdapter?.getDataItemList()?.get(position - 1)
+            // header rows (errors, then the "add credit card" row) come before the cards
+            val item = paymentMethodListAdapter?.getDataItemList()?.get(position - getHeaderList().size)
 
             bundle.putParcelable(EXTRA_CREDIT_CARD_ITEM, item as Parcelable?)
             intent.putExtras(bundle)
@@ -378,8 +378,8 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
     }
 
     override fun onHeaderClick(position: Int) {
-        // Only position 0 opens the new-card form; other header rows do nothing here.
-        if (position == 0) {
+        // Only the add-card header row opens the new-card form; other header rows do nothing here.
+        if (getHeaderList().getOrNull(position) is AddCreditCardItem) {
             onAddNewCreditCard()
         }
     }
