@@ -31,6 +31,7 @@ import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.Scheduler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.schedulers.Schedulers
 
@@ -63,6 +64,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
             = MutableLiveData()
     var bindingAuthCode: MutableLiveData<ViewData<BindingResponse, String>>
             = MutableLiveData()
+    private val disposables = CompositeDisposable()
 
     fun getCreditCardListWithDefaultId(shippingCountryCode: String?) {
         val creditCardList = paymentMethodService.getCreditCardList(shippingCountryCode.orEmpty())
@@ -70,7 +72,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
         // zip emits only when both the card list and the preferences have arrived. If either one
         // fails, the whole call fails and the other result is thrown away, so the card list is
         // never posted without a default id.
-        Observable.zip<CreditCardListResponse, CustomerPreferences, CreditCardListWithDefaultId>(creditCardList, customerPreferences,
+        disposables.add(Observable.zip<CreditCardListResponse, CustomerPreferences, CreditCardListWithDefaultId>(creditCardList, customerPreferences,
                 BiFunction { t1: CreditCardListResponse, t2: CustomerPreferences -> CreditCardListWithDefaultId(t1, t2.defaultCreditCardId) })
                 .compose(observableToMain())
                 .subscribe({ id ->
@@ -83,7 +85,7 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
                     // The error code is set only for HTTP failures. Network or parsing failures
                     // post ERROR with a null code.
                     getCreditCardListResult.postValue(ViewData(ERROR, httpCode = errorCode))
-                })
+                }))
     }
 
     fun deleteCreditCard(creditCardId: String) {
@@ -290,6 +292,11 @@ class PaymentMethodListViewModel(val paymentMethodService: IPaymentMethodService
         // Delegates to the shared CPF/CNPJ validator, so the same check applies to both document
         // formats.
         return validateCpfCnpj(cpfInput)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
     /**
