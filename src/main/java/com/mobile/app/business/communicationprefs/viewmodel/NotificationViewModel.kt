@@ -197,7 +197,7 @@ class NotificationViewModel(
                         body))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe()
+                .subscribe({}, { it.printStackTrace() })
     }
 
     fun rewardsOptInSubscribe(customId: String,
