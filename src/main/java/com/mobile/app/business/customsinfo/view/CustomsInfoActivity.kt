@@ -15,11 +15,13 @@ import java.io.Serializable
 class CustomsInfoActivity : BaseActivity() {
 
     /**
-     * Created along with the activity, so onBackPressed can forward to it without a fragment
-     * lookup.
+     * Resolved once on first use: the fragment restored with the activity, or a new one, so
+     * onBackPressed can forward to it.
      */
     @VisibleForTesting
-    val formFragment: CustomsInfoFormFragment = CustomsInfoFormFragment.newInstance()
+    val formFragment: CustomsInfoFormFragment by lazy {
+        supportFragmentManager.findFragmentByTag(CustomsInfoFormFragment::class.java.simpleName) as? CustomsInfoFormFragment ?: CustomsInfoFormFragment.newInstance()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,8 +30,10 @@ class CustomsInfoActivity : BaseActivity() {
         val intent = intent
         // The fragment reads the extras that newIntent wrote; they are set here, before the
         // fragment is committed.
-        formFragment.arguments = intent.extras
-        openFragment(formFragment, CustomsInfoFormFragment::class.java.simpleName )
+        if (savedInstanceState == null) {
+            formFragment.arguments = intent.extras
+            openFragment(formFragment, CustomsInfoFormFragment::class.java.simpleName )
+        }
     }
 
     override fun onBackPressed() {
