@@ -813,7 +813,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
     }
 
     private fun getDropdownDataList(field: Field?): Array<String>? {
-        if (isMapKeyPassportCountry(field?.key)) {
+        if (isMapKeyPassportCountry(field?.mapKey)) {
             getCountryRegionCode(address?.countryCode)?.let { countryRegion ->
                 val dropDownItemsList = customsInfoFormViewModel.getPassportCountryListByCountryCode(countryRegion)
                 if (dropDownItemsList == null || dropDownItemsList.isEmpty()) {
