@@ -72,7 +72,7 @@ class ExploreActivityFragment : BaseFragment() {
     // hide.
     initView()
 
-    exploreTabViewModel.exploreLiveData.observe(this, object : BaseAndroidLifecycleObserver<ExploreDataBean, Throwable>(baseActivity) {
+    exploreTabViewModel.exploreLiveData.observe(viewLifecycleOwner, object : BaseAndroidLifecycleObserver<ExploreDataBean, Throwable>(baseActivity) {
       override fun onComplete(exploreDataBean: ExploreDataBean?) {
         // A null result leaves the skeletons showing and the adapters untouched.
         if (exploreDataBean != null) {
@@ -238,7 +238,7 @@ class ExploreActivityFragment : BaseFragment() {
       // Shows as many labels as there are deals, up to three. With 5 deals all three labels are
       // shown and none are hidden. With 2 deals, tv_deal1 and tv_deal2 are shown and tv_deal3 is
       // hidden.
-      val min = minOf(exploreDataBean.deals.list.size, showList.size)
+      val min = minOf(exploreDataBean.deals.list.filterNotNull().size, showList.size)
       displayDeals(showList.subList(0, min),
           showList.subList(min, showList.size),
           exploreDataBean.deals.list.filterNotNull())
@@ -254,8 +254,8 @@ class ExploreActivityFragment : BaseFragment() {
     showList.forEachIndexed { index, textView ->
       if (index >= deals.size) {
         // This returns from displayDeals itself, not just this iteration, so the hideList loop
-        // below is skipped. It can happen because showList was sized from the unfiltered deals
-        // list, while deals has had its nulls removed.
+        // below is skipped. showList is sized from the deals list with its nulls removed, so this
+        // is not expected to happen.
         return
       }
 
