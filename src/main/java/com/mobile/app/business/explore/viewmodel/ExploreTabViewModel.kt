@@ -8,6 +8,7 @@ import com.mobile.app.business.base.ViewData
 import com.mobile.app.business.explore.model.IExploreService
 import com.mobile.app.business.explore.model.data.ExploreDataBean
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 
 /**
@@ -15,9 +16,10 @@ import io.reactivex.functions.Consumer
  */
 class ExploreTabViewModel(val exploreService: IExploreService) : LifecycleViewModel() {
     val exploreLiveData = MutableLiveData<ViewData<ExploreDataBean, Throwable>>()
+    private val disposables = CompositeDisposable()
 
     fun getExplore() {
-        (exploreService.getExploreData()
+        disposables.add(exploreService.getExploreData()
             .subscribe(Consumer {  // success
                 // postValue is used because the callbacks may run off the main thread.
                 exploreLiveData.postValue(ViewData(ViewData.Status.SUCCESS, it))
@@ -39,6 +41,7 @@ class ExploreTabViewModel(val exploreService: IExploreService) : LifecycleViewMo
 
     override fun onCleared() {
         super.onCleared()
+        disposables.clear()
         // Drops the last result so nothing is left held once the view model is cleared.
         exploreLiveData.value = null
     }
