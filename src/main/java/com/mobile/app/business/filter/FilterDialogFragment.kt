@@ -86,8 +86,8 @@ class FilterDialogFragment : BottomSheetDialogFragment(), FilterDialogFragmentPr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This must run before the presenter is built, since it sets the model and the lateinit
-        // path and name that the constructor reads.
+        // This must run before the presenter is built, since it sets the model and the path and
+        // name that the constructor reads.
         extractParams()
         initButtons()
         initRecyclerView()
@@ -138,18 +138,18 @@ class FilterDialogFragment : BottomSheetDialogFragment(), FilterDialogFragmentPr
 
             filtersPath = bundle.getString("filtersPath") ?: ""
             filtersName = bundle.getString("filtersName") ?: ""
-            // The sheet is dismissed only once the fragment is at least STARTED. Before that,
-            // setup continues with a null model.
-            if (sortFilterModel == null && lifecycle.currentState >= Lifecycle.State.STARTED)
-                dismiss()
+            // The sheet is dismissed when there is no model. Setup still continues with a null
+            // model until the dismissal takes effect.
+            if (sortFilterModel == null)
+                dismissAllowingStateLoss()
         }
     }
 
     private val tagName = FilterDialogFragment::class.java.simpleName
 
     lateinit var presenter: FilterDialogFragmentPresenter
-    private lateinit var filtersPath: String
-    private lateinit var filtersName: String
+    private var filtersPath: String = ""
+    private var filtersName: String = ""
     var sortFilterModel: SortFilterModelInterface? = null
     internal var behavior: BottomSheetBehavior<*>? = null
 
