@@ -613,14 +613,16 @@ class FilterDialogFragmentPresenter(private val sortFilterViewModel: SortFilterM
             .getFiltersByCollections(filtersPath, filtersName, productListRequest)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { plFilters ->
+            .subscribe({ plFilters ->
                 val totalProductCount = plFilters?.totalProductCount?.toInt()
                 // A response without a total leaves the button's current count untouched.
                 if (totalProductCount != null) {
                     view?.updateApplyButton(
                         totalProductCount)
                 }
-            })
+            }, {
+                // A failed count request also leaves the button's current count untouched.
+            }))
     }
 
 }
