@@ -141,6 +141,7 @@ class MyAccountFragment : BaseFragment() {
     private fun initMenu() {
         // With no context, no menu items are created, so initItem and the recent-order lookup have
         // nothing to work on.
+        menuItems.clear()
         val context = context ?: return
         val itemsFactory = ItemsFactory()
 
@@ -360,7 +361,7 @@ class MyAccountFragment : BaseFragment() {
         if (imgUrl.isNullOrEmpty()) {
             iv_avatar.setImageResource(R.drawable.avatar)
         } else {
-            Glide.with(requireContext())
+            Glide.with(this)
                 .load(imgUrl)
                 .asBitmap()
                 .centerCrop()
@@ -383,7 +384,7 @@ class MyAccountFragment : BaseFragment() {
             return
         }
 
-        Glide.with(requireContext())
+        Glide.with(this)
             .load(img)
             .asBitmap()
             .centerCrop()
@@ -405,8 +406,8 @@ class MyAccountFragment : BaseFragment() {
     }
 
     private fun initLogoutView() {
-        // Assigning flags replaces every previous paint flag with the underline flag alone.
-        tv_sign_in.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags.
+        tv_sign_in.paint.flags = tv_sign_in.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         tv_sign_in.visibility = View.VISIBLE
         ll_user_info.visibility = View.GONE
         iv_avatar.setImageResource(R.drawable.avatar)
@@ -574,10 +575,15 @@ class MyAccountFragment : BaseFragment() {
         sendIntent(RefreshIntent())
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        compositeDisposable?.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // Subscriptions live until the fragment itself is destroyed, not just its view. clear()
-        // leaves the container usable for later adds.
+        // Subscriptions live until the view is destroyed and are made again in onViewCreated.
+        // clear() leaves the container usable for later adds.
         compositeDisposable?.clear()
     }
 
