@@ -69,10 +69,10 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 	}
 
 	private fun getProfile() {
-		apiService.secureMyAccountApi.getProfileRx(MelvoVanAccountManager.getAccessToken())
+		compositeDisposable.addSafely(apiService.secureMyAccountApi.getProfileRx(MelvoVanAccountManager.getAccessToken())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(::onProfileFetchSuccess, ::onProfileFetchError)
+			.subscribe(::onProfileFetchSuccess, ::onProfileFetchError))
 	}
 
 	private fun onProfileFetchSuccess(profileModel: ProfileModel?) {
@@ -136,14 +136,15 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 	}
 
 	private fun getNewMessageCount() {
-		apiService.secureMyAccountApi
+		compositeDisposable.addSafely(apiService.secureMyAccountApi
 			.getNewMessagesCounts(MelvoVanAccountManager.getAccessToken())
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
-			.subscribe(::onNewMessageSuccess, ::onNewMessageError)
+			.subscribe(::onNewMessageSuccess, ::onNewMessageError))
 	}
 
 	private fun onNewMessageSuccess(model: NewMessageCounts) {
+		if (viewStateSubject.value?.isLogin != true) return
 		var count = 0
 		// The total counts only when all three parts are present. Account 2, important 1 and order
 		// 3 give 6, but a null in any part gives 0.
@@ -232,7 +233,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 		MelvoVanAccountManager.getSessionID()?.let {
 			val request = OrderHistoryRequestModel(customerId = it, fromDate = fromDate, toDate = toDate, languageCode = languageCode)
 
-			apiService.secureMyAccountApi
+			compositeDisposable.addSafely(apiService.secureMyAccountApi
 				.getOrderHistory(request)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -269,7 +270,7 @@ class MyAccountViewModel(val apiService: ApiService) : ViewModel(), Consumer<MyA
 					// On failure the list is cleared rather than left stale.
 					viewStateSubject.updateViewState { vs -> vs.copy(recentOrdersModels = null, errorMessage = it.localizedMessage) }
 					Timber.w(it)
-				}
+				})
 		}
 	}
 }
