@@ -105,12 +105,14 @@ class FingerprintFlowManager : IFingerprintFlowManager, FingerprintHelper.Simple
     }
 
     private fun startAuthenticate(activity: FragmentActivity) {
-        // Login decrypts with the existing key. Every other type, including disable, asks the
-        // helper for a new key and an encrypting cipher.
+        // Login decrypts with the existing key. Disable uses an encrypting cipher on the existing
+        // key. Every other type asks the helper for a new key and an encrypting cipher.
         if (currentType == TYPE_FINGERPRINT_LOGIN) {
             helper.setPurpose(Cipher.DECRYPT_MODE)
         } else {
-            helper.generateKey()
+            if (currentType != TYPE_FINGERPRINT_DISABLE) {
+                helper.generateKey()
+            }
             helper.setPurpose(Cipher.ENCRYPT_MODE)
         }
 

@@ -102,7 +102,10 @@ class FingerprintHelper : FingerprintManagerCompat.AuthenticationCallback() {
                                     ?: return false
                         }
                         else -> {
+                            // A key that can no longer encrypt, as after a new fingerprint is
+                            // enrolled, is replaced, so turning fingerprint off still works.
                             it.getCryptoObject(Cipher.ENCRYPT_MODE, null)
+                                    ?: run { generateKey(); it.getCryptoObject(Cipher.ENCRYPT_MODE, null) }
                         }
                     }
                     val signal = CancellationSignal()
