@@ -72,7 +72,7 @@ class RecentOrdersAdapter(
         return when (position) {
             // The footer sits at index list.size, one past the last order. Every other position
             // keeps the default view type 0.
-            list?.size -> TYPE_FOOTER
+            list.orEmpty().size -> TYPE_FOOTER
             else -> super.getItemViewType(position)
         }
     }
@@ -207,7 +207,9 @@ class RecentOrdersAdapter(
 
             else -> data.updatedDeliveryDate
         }
-        // Without a stored language code the date text is left as it is.
+        // Cleared first so that a recycled holder does not keep the date of an earlier order.
+        tvDate?.text = null
+        // Without a stored language code the date text is left empty.
         val languageCode =
             PreferenceManager.getInstance().getStringValue("languageCode")
                 ?.let {
