@@ -62,12 +62,13 @@ class CancelOrderSurveyDialog(private val mContext: Context, private val cancelR
                 cancelTip.setTextColor(ContextCompat.getColor(context, R.color.heavy_red))
                 return@setOnClickListener
             }
+            cancelOrderReasonParam.otherReason = otherCancelDesc.text?.toString()?.take(100)?.takeIf { it.isNotEmpty() }
             mOrderDetailFragment.cancelOrder()
             dismiss()
         }
 
-        // Text is read only when an editor action fires, and the stored value keeps at most the
-        // first 100 characters.
+        // Text is read when an editor action fires and again on cancelling, and the stored value
+        // keeps at most the first 100 characters.
         otherCancelDesc.setOnEditorActionListener { textView, _, _ ->
             var newValue = textView?.text?.toString() ?: ""
             if (newValue.length > 100) {
