@@ -1045,7 +1045,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
                 showApplePayDialog()
                 return@let
             }
-            if (orderTotalWithoutCurrency.isNullOrEmpty() && orderDetail.on.isNullOrEmpty()) {
+            if (!orderTotalWithoutCurrency.isNullOrEmpty() && !orderDetail.on.isNullOrEmpty()) {
                 baseActivity?.getAlipayPaymentQuery(orderNumber, orderTotalWithoutCurrency)
             } else {
                 // Orders flagged for a POST form open the payment web view with form data. Others
@@ -1136,7 +1136,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
                 )
                 if (orderDetail.canModifMethod == true) modifyOrderIntent.putExtra(
                     "serviceID",
-                    orderDetail.shipMethodList?.filterNotNull()?.get(0)?.serviceID
+                    orderDetail.shipMethodList?.filterNotNull()?.firstOrNull()?.serviceID
                 )
 
                 startActivity(modifyOrderIntent)
@@ -1481,8 +1481,13 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
                     activity,
                     DividerItemDecoration.VERTICAL)
                 dividerHorizontal.setDrawable(dividerDrawable)
-                requireView().findViewById<RecyclerView>(R.id.order_detail_second_section)
-                    .addItemDecoration(dividerHorizontal)
+                val recyclerView = requireView().findViewById<RecyclerView>(R.id.order_detail_second_section)
+                for (i in recyclerView.itemDecorationCount - 1 downTo 0) {
+                    if (recyclerView.getItemDecorationAt(i) is DividerItemDecoration) {
+                        recyclerView.removeItemDecorationAt(i)
+                    }
+                }
+                recyclerView.addItemDecoration(dividerHorizontal)
             } else {
                 AnalyticsUtil.getInstance().logException(Exception())
             }
