@@ -22,10 +22,10 @@ import com.melvovan.util.AnalyticsUtil
 class OrderDetailSplitShipmentAdapter(private val mContext: Context?, private var packs: List<Pack>) : RecyclerView.Adapter<SplitShipmentViewHolder>() {
 
     /**
-     * One entry per pack, indexed by adapter position; true means collapsed. Filled by
-     * setPackList.
+     * One entry per pack, indexed by adapter position; true means collapsed. Filled at
+     * construction and by setPackList.
      */
-    internal var isCollapsedList: ArrayList<Boolean> = ArrayList()
+    internal var isCollapsedList: ArrayList<Boolean> = ArrayList<Boolean>(packs.map { true })
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SplitShipmentViewHolder =
             SplitShipmentViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_order_detail_split_shipment, parent, false))
