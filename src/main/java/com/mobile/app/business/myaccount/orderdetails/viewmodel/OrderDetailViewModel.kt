@@ -28,7 +28,8 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
     val rmaLiveData = MutableLiveData<ViewData<RmaInfo, Throwable>>()
     val delayedOrderLiveData = MutableLiveData<ViewData<RMAForDelayedOrder, Throwable>>()
     /**
-     * Holds every request subscription so they can all be disposed of together.
+     * Holds the order-detail request, disposed in onCleared. Cancel and return requests are not
+     * held, so they finish even when the screen is left.
      */
     private val compositeDisposable = CompositeDisposable()
 
@@ -64,7 +65,6 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
      * All three arguments may be null and are forwarded unchanged.
      */
     fun cancelOrder(orderNumber: String?, cancelReasonCode: Int?, otherReason: String?) {
-        compositeDisposable.add(
             apiService.myAccountV2Api.cancelOrder(
                 MelvoVanAccountManager.getAuthorizationHeader(), orderNumber, cancelReasonCode, otherReason
             )
@@ -80,11 +80,9 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
                             httpInfo = ViewData.HttpInfo(Paths.getDomainSecureMyAccountApiUrl() + "myacc/uco", false)
                     )
                 })
-        )
     }
 
     fun createRMA(rmaId: String?) {
-        compositeDisposable.add(
             apiService.myAccountV2Api.createRmaLabel(MelvoVanAccountManager.getAuthorizationHeader(), rmaId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -100,11 +98,9 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
                         httpInfo = ViewData.HttpInfo(Paths.getDomainSecureMyAccountApiUrl() + "myacc/gsl/{rmaId}", false)
                     )
                 })
-        )
     }
 
     fun createRmaDelayedOrder(request: DelayedOrderRequest) {
-        compositeDisposable.add(
             apiService.myAccountV2Api.createRmaForDelayedOrder(MelvoVanAccountManager.getAuthorizationHeader(), request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +115,11 @@ class OrderDetailViewModel(val apiService: ApiService) : LifecycleViewModel() {
                         httpInfo = ViewData.HttpInfo(Paths.getDomainSecureMyAccountApiUrl() + "myacc/gsl/{rmaId}", false)
                     )
                 })
-        )
+    }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
     }
 
 }
