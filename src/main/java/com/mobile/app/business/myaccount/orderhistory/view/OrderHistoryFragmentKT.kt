@@ -131,9 +131,12 @@ class OrderHistoryFragmentKT : BaseFragment() {
             dismissLoadingBar()
 
             val orderList = data?.orderList
-            // A null list shows the empty page and leaves paging state as it was. An empty list
-            // also shows the empty page but still goes through loadOrderHistoryList.
-            if (orderList != null) {
+            // On page 1, a null list shows the empty page and leaves paging state as it was. An
+            // empty list also shows the empty page but still goes through loadOrderHistoryList.
+            // Later pages keep the loaded rows visible and always go through loadOrderHistoryList.
+            if (pageIndex > 1) {
+                handleOrderHistoryListResponse(data)
+            } else if (orderList != null) {
                 showEmptyPage(orderList.size == 0)
 
                 // handle the view
