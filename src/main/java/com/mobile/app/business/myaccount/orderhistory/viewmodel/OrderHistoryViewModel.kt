@@ -32,4 +32,9 @@ class OrderHistoryViewModel(val apiService: ApiService) : LifecycleViewModel() {
                             httpInfo = ViewData.HttpInfo(Paths.getDomainSecureCatalogV3ApiUrl() + "catalog/explore", false))
                 }))
     }
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
 }
