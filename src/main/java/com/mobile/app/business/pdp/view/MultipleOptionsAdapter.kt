@@ -51,12 +51,16 @@ class MultipleOptionsAdapterKt(private val optionsName: String, private val opti
         // that option's pid.
         if (prodGrpAttValue.isInStock != null)
             holder.container?.setOnClickListener { productRefreshable.refresh(prodGrpAttValue.pid.toString()) }
+        else
+            holder.container?.setOnClickListener(null)
 
         // A null flag counts as selectable, because only an explicit false takes this branch. The
         // unavailable style wins over the selected style, even when this option is the current
         // pid.
         if (prodGrpAttValue.isSelectionPossible == false) {
             holder.container?.background = ContextCompat.getDrawable(context, R.drawable.button_gray_dotted_border_selector)
+            holder.title?.let { setUnselected(it) }
+            holder.description?.let { setUnselected(it) }
         } else if (prodGrpAttValue.pid.toString() == pid) {
             val pdpSelectedOptionBtnBgAttr = context.theme.attrDrawable(R.attr.pdp_selectedoption_btn_bg)
             holder.container?.background = ContextCompat.getDrawable(context, pdpSelectedOptionBtnBgAttr)
