@@ -44,6 +44,8 @@ class PdpRelatedProductAdapter(private val mContext: Context, private val relate
             if (productModel.DiscountedPrice != null) {
                 view.discounted_price.setText(productModel.DiscountedPrice)
                 priceCharCount += productModel.DiscountedPrice!!.length
+            } else {
+                view.discounted_price.setText(null)
             }
 
             // The list price is shown struck through only when there is no discounted price or it
@@ -52,6 +54,9 @@ class PdpRelatedProductAdapter(private val mContext: Context, private val relate
                 view.list_price.setText(productModel.ListPrice)
                 view.list_price.setPaintFlags(view.list_price.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG)
                 priceCharCount += productModel.ListPrice!!.length
+            } else {
+                view.list_price.setText(null)
+                view.list_price.setPaintFlags(view.list_price.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv())
             }
 
             // Equal prices mean no discount, so the list price is hidden but keeps its space;
@@ -59,6 +64,7 @@ class PdpRelatedProductAdapter(private val mContext: Context, private val relate
             if (productModel.DiscountedPrice != null && productModel.ListPrice != null && productModel.DiscountedPrice == productModel.ListPrice){
                 view.list_price.visibility = View.INVISIBLE
             }else{
+                view.list_price.visibility = View.VISIBLE
                 view.discounted_price.setTextColor(ContextCompat.getColor(mContext, R.color.primary_green))
             }
 
@@ -95,6 +101,9 @@ class PdpRelatedProductAdapter(private val mContext: Context, private val relate
                 if(productModel.Discontinued != null && productModel.Discontinued!!){
                     it.setText(it.getResources().getString(R.string.discontinued));
                     it.setVisibility(View.VISIBLE);
+                }else{
+                    it.setText(null)
+                    it.setVisibility(View.GONE)
                 }
                 // This check runs after the discontinued one, so its text or GONE state wins when
                 // both flags are set.
