@@ -200,6 +200,7 @@ open class ProductDetailViewModel(val productDetailService: IProductDetailServic
                 questionsLiveData.postValue(
                     ViewData(
                         ERROR,
+                        errorBody = it,
                         httpInfo = ViewData.HttpInfo(Paths.getUserGeneratedContentSubdomain() + "product/" + pid + "/question", false)
                     )
                 )
