@@ -90,7 +90,7 @@ public class BaseProductListActivityR extends BaseToolBarActivity implements Pro
     public static final int OPEN_FILTER_REQUEST = 1000;
     /**
      * These are shared by every instance of this activity. onCreate and onNewIntent replace
-     * sortFilterModel each time, so it always belongs to the most recent intent handled.
+     * sortFilterModel each time, and onPostResume restores the resumed instance's own model.
      */
     public static SortFilterModelInterface sortFilterModel;
     public static SparseArray<SortFilterModelInterface> sortFilterModelStaticMap = new SparseArray<>();
@@ -134,6 +134,7 @@ public class BaseProductListActivityR extends BaseToolBarActivity implements Pro
     private String mProductListType;
 
     private List<SortFilterModelObserver> mSortFilterModelObserverList;
+    private SortFilterModelInterface mSortFilterModel;
     private boolean isTrendingEnabled = false;
     private boolean isSubcategoryPillsEnabled = false;
 
@@ -306,13 +307,25 @@ public class BaseProductListActivityR extends BaseToolBarActivity implements Pro
         // re-read, so the type from the intent handled in init is reused.
         setIntent(intent);
         initializeSortFilter();
+        int attributeValueID = intent.getIntExtra("attributeValueID", 0);
+        List<SelectedSortFilterItem.Attribute> attributeList = sortFilterModel.getSelectedAttributeList();
+        if (attributeValueID != 0 && attributeList != null) {
+            attributeList.add(new SelectedSortFilterItem.Attribute(Integer.toString(attributeValueID, 0), null));
+        }
+        mCategoryId = intent.getStringExtra("catID");
+        mCategoryName = intent.getStringExtra("catName");
+        if (sortFilterModel.getSelectedCategoryList() != null && mCategoryId != null && !"-1".equals(mCategoryId)) {
+            sortFilterModel.getSelectedCategoryList().add(new SelectedSortFilterItem.Category(mCategoryId, mCategoryName));
+        }
+        mKeyword = intent.getStringExtra("keyword");
         setUpView();
         loadExtraFragment();
     }
 
     private void initializeSortFilter() {
         mSortFilterModelObserverList = new ArrayList<>();
-        sortFilterModel = new SortFilterModel();
+        mSortFilterModel = new SortFilterModel();
+        sortFilterModel = mSortFilterModel;
         sortFilterModel.setDefault();
     }
 
@@ -619,6 +632,9 @@ public class BaseProductListActivityR extends BaseToolBarActivity implements Pro
 
     @Override
     protected void onPostResume() {
+        if (mSortFilterModel != null) {
+            sortFilterModel = mSortFilterModel;
+        }
         super.onPostResume();
     }
 
