@@ -224,7 +224,8 @@ public abstract class ProductListFragmentR extends BaseFragment implements SortF
             // link. initFragmentView parses the deep link before this runs, so applying it would
             // overwrite the deep link's sr1 sort. A saved-search "sr" below still overrides either
             // one.
-            if (getActivity() == null || getActivity().getIntent() == null || getActivity().getIntent().getData() == null)
+            if ((getActivity() == null || getActivity().getIntent() == null || getActivity().getIntent().getData() == null)
+                    && INFO_BUNDLE.getInt("sortBy", DEFAULT_INT) != DEFAULT_INT)
                 mSortFilterModel.setSortBy(INFO_BUNDLE.getInt("sortBy", DEFAULT_INT));
 
             if (mSpecialType != null) {
@@ -1174,7 +1175,7 @@ public abstract class ProductListFragmentR extends BaseFragment implements SortF
 
         for (String selectedItemId : selectedItemIds) {
             if (key.equals("bids")) {
-                selectedItems.add(new SelectedSortFilterItem.Attribute(selectedItemId, null));
+                selectedItems.add(new SelectedSortFilterItem.Brand(selectedItemId, null));
             } else if (key.equals("cids")) {
                 selectedItems.add(new SelectedSortFilterItem.Category(selectedItemId, null));
             } else if (key.equals("specialtyFilters")) {
