@@ -18,6 +18,8 @@ import com.mobile.app.business.plp.model.banner.category.PLCategoryBanner
 import com.mobile.app.business.plp.model.banner.deals.PLDealsBanner
 
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -40,6 +42,8 @@ open class ProductListViewModel(val productListService: IProductListService) :
     val categoryBannerLiveData = MutableLiveData<ViewData<PLCategoryBanner, Throwable>>()
     val aggregateProductList = MutableLiveData<ViewData<AggregateProductList, Throwable>>()
     val nextAggregateProductList = MutableLiveData<ViewData<AggregateProductList, Throwable>>()
+    private val disposables = CompositeDisposable()
+    private var listDisposable: Disposable? = null
     /**
      * Page numbers are 1-based; isAvailableToFetch turns a page into an offset with (page - 1) *
      * pageSize.
@@ -101,6 +105,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
         // A null set name makes no request and posts nothing.
         setName ?: return
         productListService.getProductSetsByName(setName)
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({
                 bestSellingProductList.run {
                     postValue(
@@ -130,6 +135,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
 
     fun getBrandsOfTheWeek() {
         productListService.getBrandsOfTheWeek()
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({
                 brandOfTheWeekLiveData.run {
                     postValue(ViewData(ViewData.Status.SUCCESS, it))
@@ -170,6 +176,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
 
     fun getRecommendations() {
         productListService.getRecommendations()
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({
                 recommendationsLiveData.run {
                     postValue(ViewData(ViewData.Status.SUCCESS, it))
@@ -193,6 +200,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
 
     fun getAllBestSelling() {
         productListService.getAllBestSellingProducts()
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({
                 bestSellerLiveData.run {
                     postValue(ViewData(ViewData.Status.SUCCESS, it))
@@ -215,6 +223,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
 
     fun getDealsBannerInfo(type: String, promoId: String?) {
         productListService.getDealsBannerInfo(type, promoId)
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({
                 dealsBannerLiveData.run {
                     postValue(ViewData(ViewData.Status.SUCCESS, it))
@@ -238,6 +247,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
         path ?: return
         type ?: return
         productListService.getCategoryBannerInfo(path, type, promoId)
+            .doOnSubscribe { disposables.add(it) }
             .subscribe({
                 categoryBannerLiveData.run {
                     postValue(ViewData(ViewData.Status.SUCCESS, it))
@@ -356,7 +366,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
         // callbacks clear it.
         loadingFlag = true
         // A source silent for 30 seconds fails with a timeout and takes the error branch.
-        observable
+        listDisposable = observable
             .timeout(30, TimeUnit.SECONDS)
             .subscribe({
                 // The first response after a reset replaces the list through aggregateProductList,
@@ -397,8 +407,8 @@ open class ProductListViewModel(val productListService: IProductListService) :
 
     // The first page is always allowed; later pages only while the offset stays within the total size
     private fun isAvailableToFetch(): Boolean {
-        // Only one list load runs at a time, and a reset does not clear this flag, so filters
-        // applied while a load is in flight are stored but not fetched.
+        // Only one list load runs at a time; a reset cancels a load in flight and clears this
+        // flag.
         if (loadingFlag) return false
         // Worked example: totalPage holds the last totalSize, so with totalSize 50 and pageSize
         // 24, page 3 gives an offset of (3 - 1) * 24 = 48, which is within 50 and is fetched,
@@ -412,6 +422,9 @@ open class ProductListViewModel(val productListService: IProductListService) :
     private fun resetRequest(filterRequest: ProductListFiltersRequest?) {
         // Set even when filterRequest is null, so the next success is treated as a first page.
         isLoadingFirstPage = true
+        // A list load still in flight is cancelled so its response is not taken as the new first page.
+        listDisposable?.dispose()
+        loadingFlag = false
         filterRequest?.let {
             // Stores the caller's instance as given; later changes the caller makes to it are seen
             // here.
@@ -437,6 +450,12 @@ open class ProductListViewModel(val productListService: IProductListService) :
             }
             totalPage = 0
         }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        listDisposable?.dispose()
+        super.onCleared()
     }
 
 }
