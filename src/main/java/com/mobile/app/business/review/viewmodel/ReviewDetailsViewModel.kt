@@ -73,9 +73,11 @@ open class ReviewDetailsViewModel(private val reviewService: IReviewService) : L
             .subscribe(
                 { response ->
                     if (response.isSuccessful)
-                        // Only a successful HTTP response posts SUCCESS here; a thrown error posts
-                        // ERROR, without httpInfo.
+                        // Only a successful HTTP response posts SUCCESS here; an HTTP error response
+                        // or a thrown error posts ERROR, without httpInfo.
                         abuseLiveData.postValue(ViewData(ViewData.Status.SUCCESS, response))
+                    else
+                        abuseLiveData.postValue(ViewData(ViewData.Status.ERROR, response))
                 }, { error ->
                     abuseLiveData.postValue(ViewData(ViewData.Status.ERROR, errorBody = error))
                 }
