@@ -117,7 +117,8 @@ data class Address(
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(addressId, addressLine1, addressLine2, addressType, city, countryCode, countryName,
+            fullName?.trim(), phoneNumber, postalCode, verifiedStatus, regionName).hashCode()
     }
 
     /**
