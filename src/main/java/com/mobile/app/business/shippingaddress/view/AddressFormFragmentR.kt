@@ -481,7 +481,9 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
                     // submitted as the selected code.
                     selectedRegionCode = originalRegionName
                 } else {
-                    editTextLayout.setText("")
+                    // No name was found, so the stored value is shown as it stands while the
+                    // stored address is still in use.
+                    editTextLayout.setText(address?.regionName.orEmpty())
                 }
             }
         }
@@ -872,6 +874,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
             it.getEditText().requestFocus()
             it.getEditText().clearFocus()
         }
+        checkDropDown()
         if (checkValid(itemList)) {
             populateViewModel()
             originalAddressId?.let {
