@@ -47,6 +47,7 @@ open class CountryRegionStateViewModel(val cclService: ICclService) : LifecycleV
             },
 
                 {
+                    countryModelsLiveData.postValue(ViewData(ViewData.Status.ERROR))
                 }
             )
     }
@@ -64,7 +65,9 @@ open class CountryRegionStateViewModel(val cclService: ICclService) : LifecycleV
                     countryModelsLiveData.postValue(ViewData(ViewData.Status.SUCCESS, countryModels))
 
 
-                }, {})
+                }, {
+                    countryModelsLiveData.postValue(ViewData(ViewData.Status.ERROR))
+                })
         }
     }
 
