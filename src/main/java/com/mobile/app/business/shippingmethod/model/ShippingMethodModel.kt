@@ -115,11 +115,11 @@ data class ShippingMethodModel(
 ) : Parcelable, ShippingMethodInterface {
 
 	override val methodOrderDeliveryRangeFrom: String? get() {
-		return deliveryRangeFrom
+		return orderDeliveryRangeFrom
 	}
 
 	override val methodOrderDeliveryRangeTo: String? get() {
-		return deliveryRangeTo
+		return orderDeliveryRangeTo
 	}
 
 	override val methodShippingCost: String? get() {
