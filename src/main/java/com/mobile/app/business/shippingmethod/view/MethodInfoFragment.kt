@@ -50,7 +50,7 @@ class MethodInfoFragment : BaseFragment() {
 
             // create an observer that subscribes to the live data
             shippingMethodViewModel.getShippingInfo.observe(
-                    this, object : BaseObserver<String, Void>(it, false) {
+                    viewLifecycleOwner, object : BaseObserver<String, Void>(it, false) {
                 override fun onSuccess(data: String?) {
                     // show the shipping method info as HTML
                     data?.let {
