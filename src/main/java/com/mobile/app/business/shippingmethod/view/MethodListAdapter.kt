@@ -264,6 +264,7 @@ class MethodListAdapter(context: Context,
                 }
             }
             if (listDate.size == 2) {
+                holder.deliveryDate?.visibility = VISIBLE
                 dates.let { list ->
                     val fromDate = list[0]
                     val from = fromDate?.let { parseDate(it) }
@@ -296,6 +297,8 @@ class MethodListAdapter(context: Context,
                         }
                     }
                 })
+            } else {
+                holder.infoContainer?.setOnClickListener(null)
             }
 
             method.serviceDescription?.let {
@@ -322,7 +325,7 @@ class MethodListAdapter(context: Context,
             // This runs after the description block, so a collapsed row stays hidden even though
             // that block set it visible.
             itemExpanded?.let {
-                if (it[position]) {
+                if (it[position] && method.serviceDescription != null) {
                     holder.shippingMethodHtml?.visibility = VISIBLE
                 } else {
                     holder.shippingMethodHtml?.visibility = GONE
@@ -333,6 +336,8 @@ class MethodListAdapter(context: Context,
             shippingMethodList?.let { methods ->
                 if (position == methods.size) {
                     holder.addressBottomSeparator?.visibility = INVISIBLE
+                } else {
+                    holder.addressBottomSeparator?.visibility = VISIBLE
                 }
             }
         }
