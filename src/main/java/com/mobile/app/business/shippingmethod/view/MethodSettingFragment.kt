@@ -196,7 +196,7 @@ class MethodSettingFragment : BaseFragment() {
             override fun onClick(textView: View) {
                 val activity = this@MethodSettingFragment.activity
                 if (activity != null) {
-                    val countryCode = RegionUtil.getCountryCodeWithCountryName(activity as BaseActivity?, mSelectedCountryCode)
+                    val countryCode = RegionUtil.getCountryCodeWithCountryName(activity as BaseActivity?, countryName)
                     val argument = Bundle()
                     argument.putString("countryCode", countryCode)
 
