@@ -2,6 +2,7 @@ package com.mobile.app.business.shippingmethod.view.locker
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.Menu
@@ -71,14 +72,15 @@ class GlobalAirLockerWebViewActivity : BaseBackArrowToolBarActivity() {
             // GlobalAirWebViewClient intercepts any URL containing this path, so the path must
             // match the one checked there.
             val returnUrl = checkoutWebDomain + "/transactions/simple-checkout/map-returnUrl"
-            // Values go into the query as they are. A missing method id, name or postal code
+            // The method name and postal code are URL-encoded; other values go into the query as
+            // they are. A missing method id, name or postal code
             // appears as the text "null", and a missing country code gives an empty value.
             val url = checkoutWebDomain + "/transactions/simple-checkout/map-widget?" +
                     "shippingServiceID=$shippingMethodId" +
                     "&language=$language" +
                     "&countryCode=$countryCode" +
-                    "&serviceName=$shippingMethodName" +
-                    "&zipCode=$postalCode" +
+                    "&serviceName=" + Uri.encode("$shippingMethodName") +
+                    "&zipCode=" + Uri.encode("$postalCode") +
                     "&disableHeaderFooter=true" +
                     "&returnUrl=$returnUrl"
 
