@@ -19,10 +19,9 @@ class GlobalAirWebViewClient(activity: Activity, webViewFragment: WebViewInterfa
         try {
             if (url != null && url.contains("/transactions/simple-checkout/map-returnUrl")) {
 
-                // The whole URL is decoded once before parsing, and getQueryParameter decodes each
-                // value again.
-                val decodedUrl = URLDecoder.decode(url, "UTF-8")
-                val matrix = Uri.parse(decodedUrl)
+                // The URL is parsed as received, and getQueryParameter decodes each
+                // value once.
+                val matrix = Uri.parse(url)
 
                 val address = Address()
                 address.addressId = matrix.getQueryParameter("addressId")
