@@ -13,7 +13,6 @@ import com.melvovan.util.Utils
 import com.melvovan.util.navigation.NavigationUtil
 import com.mobile.app.business.shippingaddress.model.Address
 import com.mobile.app.webview.WebViewWithTrackingClient
-import java.net.URLDecoder
 
 /**
  * The callback is optional. Without it, a return URL is still intercepted and blocked, but the
@@ -56,8 +55,7 @@ class LockerWebViewClient(
             if (NavigationUtil.determineIfCanHandleUrlWithIntentSchema(mActivity, url)) {
                 return true
             } else if (url != null && url.contains("/transactions/simple-checkout/map-returnUrl")) {
-                val decodedUrl = URLDecoder.decode(url, "UTF-8")
-                val matrix = Uri.parse(decodedUrl)
+                val matrix = Uri.parse(url)
                 val address = Address()
                 address.addressId = matrix.getQueryParameter("addressId")
                 address.addressLine1 = matrix.getQueryParameter("addressLine1")
