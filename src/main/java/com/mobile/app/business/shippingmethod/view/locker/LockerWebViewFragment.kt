@@ -123,6 +123,7 @@ class LockerWebViewFragment : WebViewFragment() {
         // Without arguments the host is closed; a missing "url" key leaves mUrlString null.
         arguments?.let {
             mUrlString = it.getString("url", null)
+            shippingServiceId = it.getString("EXTRA_SHIPPING_METHOD_ID")
         } ?: run {
             activity?.finish()
         }
