@@ -251,6 +251,9 @@ class SplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        if (mPendingResult?.isCanceled == true) {
+            setupGoogleTagManager()
+        }
         // Marks the end of app-launch timing when the splash becomes visible.
         OptimizeEventManager.getInstance().trackEnd(OptimizeEventManager.TrackPage.AppLaunch, System.currentTimeMillis())
     }
