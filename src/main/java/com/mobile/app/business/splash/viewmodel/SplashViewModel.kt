@@ -8,6 +8,8 @@ import com.melvovan.classes.PreferenceManager
 import com.mobile.app.LifecycleViewModel
 import com.mobile.app.business.base.ViewData
 
+import io.reactivex.disposables.CompositeDisposable
+
 class SplashViewModel constructor(val splashService: ISplashService) : LifecycleViewModel() {
 
     /**
@@ -17,13 +19,15 @@ class SplashViewModel constructor(val splashService: ISplashService) : Lifecycle
     val regionInfoLiveData: MutableLiveData<ViewData<RegionalResponse, Throwable>> = MutableLiveData()
     val domainsLiveData: MutableLiveData<ViewData<RegionalDomains, Throwable>> = MutableLiveData()
 
+    private val disposables = CompositeDisposable()
+
     /**
      * Get regional domains by country
      */
     fun getRegionDomians(countryCode: String) {
         // postValue, not setValue, because results arrive on an io thread; setValue there would
         // throw.
-        splashService.getRegionDomains(countryCode).subscribe({ domainsLiveData
+        val subscription = splashService.getRegionDomains(countryCode).subscribe({ domainsLiveData
                                                                       .postValue(ViewData(
                                                                           ViewData.Status.SUCCESS,
                                                                           it)) }, {
@@ -35,6 +39,7 @@ class SplashViewModel constructor(val splashService: ISplashService) : Lifecycle
                                                                                                      it,
                                                                                                      ViewData.HttpInfo(PreferenceManager.getInstance().catalogV3ApiDomain + "domains/regionCode", false)))
                                                               })
+        disposables.add(subscription)
     }
 
     /**
@@ -42,7 +47,7 @@ class SplashViewModel constructor(val splashService: ISplashService) : Lifecycle
      */
     fun getRegionInfo() {
         // Same threading as the domains call, so postValue is used here too.
-        splashService.getRegionInfo().subscribe({ regionInfoLiveData
+        val subscription = splashService.getRegionInfo().subscribe({ regionInfoLiveData
                                                         .postValue(ViewData(
                                                             ViewData.Status.SUCCESS,
                                                             it))
@@ -54,5 +59,11 @@ class SplashViewModel constructor(val splashService: ISplashService) : Lifecycle
                                                                                           it,
                                                                                           ViewData.HttpInfo(PreferenceManager.getInstance().catalogV3ApiDomain + "ccl", false)))
                                                 })
+        disposables.add(subscription)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
