@@ -173,7 +173,7 @@ public class WishListFragmentR extends BaseWishListFragment {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        // True only after openFolder has launched the folder picker.
+        // True only while the folder picker launched by openFolder has not returned yet.
         outState.putBoolean("fragmentState", mFromActivityResult);
     }
 
@@ -490,6 +490,7 @@ public class WishListFragmentR extends BaseWishListFragment {
                 }
             }
         } else if (requestCode == FOLDER_SELECTION_REQUEST) { // redraw entire listview using a different folder
+            mFromActivityResult = false;
             if (resultCode == Activity.RESULT_OK) {
                 String folderNameStr = data.getStringExtra("fn");
                 String folderId = data.getStringExtra("foldeId");
