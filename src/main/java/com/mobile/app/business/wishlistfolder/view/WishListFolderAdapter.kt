@@ -25,7 +25,7 @@ class WishListFolderAdapter(
 ) : RecyclerView.Adapter<WishListFolderAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.select_folder_item_r, null, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.select_folder_item_r, parent, false)
         return ViewHolder(view)
     }
 
