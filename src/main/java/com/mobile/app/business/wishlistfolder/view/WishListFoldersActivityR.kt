@@ -179,6 +179,8 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
                         val pos = ugcFolders.indexOf(folder)
                         ugcFolders.remove(folder)
                         wishListFolderAdapter.notifyItemRemoved(pos)
+                        selectedFolderID = null
+                        disableDelete()
                     }
                     showToastMessage(getString(R.string.wishList_folder_deleted))
                 } catch (e: Exception) {
