@@ -21,9 +21,11 @@ open class WishListFoldersViewModel(val wishListFoldersService: IWishListFolders
     // Page to request next; null or 0 means there are no more pages
     private var nextPage: Int? = null
     /**
-     * Blocks overlapping next-page requests. It is cleared on both success and error.
+     * Blocks overlapping next-page requests. It is cleared on success, on error and on refresh.
      */
     private var isLoadingNextPage = false
+    // Bumped on every refresh so that next-page results from before the refresh are ignored.
+    private var pageGeneration = 0
     private val productId = -1
 
 
@@ -41,6 +43,8 @@ open class WishListFoldersViewModel(val wishListFoldersService: IWishListFolders
     fun getInitialPage() {
         // Paging stays off until the first page supplies a token.
         nextPage = null
+        isLoadingNextPage = false
+        pageGeneration++
         wishListFoldersService.getFolders(OrderEnum.PostedDate.index, pageSize, initialPage, productId).subscribe(
             {
                 // Both the first page and later pages post to this LiveData, so observers cannot
@@ -58,16 +62,21 @@ open class WishListFoldersViewModel(val wishListFoldersService: IWishListFolders
     fun getNextPage() {
         if (!isLoadingNextPage && nextPage != null && nextPage != 0) {
             isLoadingNextPage = true
+            val generation = pageGeneration
             nextPage?.let {
                 wishListFoldersService.getFolders(OrderEnum.PostedDate.index, pageSize, it, productId).subscribe(
                     {
-                        favoriteFoldersResponse.postValue(ViewData(ViewData.Status.SUCCESS, it))
-                        updateNextPageToken(it.nextPageToken)
-                        isLoadingNextPage = false
+                        if (generation == pageGeneration) {
+                            favoriteFoldersResponse.postValue(ViewData(ViewData.Status.SUCCESS, it))
+                            updateNextPageToken(it.nextPageToken)
+                            isLoadingNextPage = false
+                        }
                     },
                     {
-                        favoriteFoldersResponse.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
-                        isLoadingNextPage = false
+                        if (generation == pageGeneration) {
+                            favoriteFoldersResponse.postValue(ViewData(ViewData.Status.ERROR, errorBody = it))
+                            isLoadingNextPage = false
+                        }
                     }
                 )
             }
