@@ -38,6 +38,7 @@ class CustomCartPriceView constructor(context: Context, attributeSet: AttributeS
                 findViewById(R.id.cart_discount_price),
                 if (listPrice.isNullOrEmpty()) discountPrice else listPrice,
                 R.color.off_black)
+            findViewById<AppCompatTextView>(R.id.cart_listPriceInline).visibility = GONE
             // When both prices are missing, nothing is updated and the old text stays.
             return
         } else if (listPrice.isNullOrEmpty() || discountPrice.isNullOrEmpty()) return
