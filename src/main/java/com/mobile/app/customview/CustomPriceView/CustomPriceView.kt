@@ -52,7 +52,7 @@ open class CustomPriceView @JvmOverloads constructor(
                     !it.isNullOrEmpty()
                 }
         when {
-            // With fewer than two prices, the text set above or the previous text stays.
+            // With fewer than two prices, the list price is hidden and only the text set above stays.
             prices.size == 2 -> {
                 if (discountPrice != listPrice) {
                     listPriceView.apply {
@@ -70,7 +70,10 @@ open class CustomPriceView @JvmOverloads constructor(
                     updateDiscountPriceView(discountPriceView, listPrice, R.color.off_black)
                 }
             }
-            else -> return
+            else -> {
+                listPriceView.visibility = getVisibilityOfPlaceholder()
+                if (prices.isEmpty()) discountPriceView.text = null
+            }
         }
     }
 
