@@ -55,6 +55,9 @@ class RatingStarDrawable(
     }
 
     override fun draw(canvas: Canvas) {
+        val oldFilter = canvas.drawFilter
+        val saveCount = canvas.save()
+        canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
         canvas.drawFilter = PaintFlagsDrawFilter(
             0, Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG
         )
@@ -64,6 +67,8 @@ class RatingStarDrawable(
             drawStars(canvas)
         else
             drawStarsReverse(canvas)
+        canvas.restoreToCount(saveCount)
+        canvas.drawFilter = oldFilter
     }
 
     override fun setAlpha(alpha: Int) {}
