@@ -34,7 +34,7 @@ class MoreTextView @JvmOverloads constructor(
         // after the view has been laid out.
         text = mainText
         var start = 0
-        for (i in 0 until showingLine) {
+        for (i in 0 until minOf(showingLine, layout.lineCount)) {
             val lineEnd = layout.getLineEnd(i)
             val substring = mainText!!.substring(start, lineEnd)
             builder.append(substring)
@@ -42,7 +42,7 @@ class MoreTextView @JvmOverloads constructor(
         }
         // Example: with showMore "more", the last 8 chars of the kept lines are replaced by "...
         // more", so the collapsed text keeps its length.
-        return (builder.substring(0, builder.length - (dot.length + blank.length + showMore.length)) +
+        return (builder.substring(0, maxOf(0, builder.length - (dot.length + blank.length + showMore.length))) +
                 dot + blank + showMore)
     }
 
