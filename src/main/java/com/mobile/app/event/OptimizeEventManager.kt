@@ -168,9 +168,10 @@ class OptimizeEventManager private constructor() {
 
                         }
 
-                        // The start time is cleared, so no further report is made for this page
+                        // The start and end times are cleared, so no further report is made for this page
                         // until trackStart is called again.
                         startEventMaps[trackPage] = null
+                        endEventMaps[trackPage] = null
                     }
 
                 }
