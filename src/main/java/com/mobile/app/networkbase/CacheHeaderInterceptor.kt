@@ -24,7 +24,7 @@ object CacheHeaderInterceptor : Interceptor {
                     cacheControl.maxAge(cc.maxAgeSeconds(), TimeUnit.SECONDS)
 
                     response = response.newBuilder()
-                        .addHeader("Cache-Control", cacheControl.build().toString())
+                        .header("Cache-Control", cacheControl.build().toString())
                         .build()
                 }
 
