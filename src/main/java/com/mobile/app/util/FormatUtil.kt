@@ -12,7 +12,7 @@ import com.mobile.app.business.shippingaddress.model.FormatPattern
 public fun format(init: String, pattern: FormatPattern?): String {
     // Existing separators are stripped first, so formatting already formatted text does not double
     // them.
-    val processedValue = init.trim { it <= ' ' }.replace("${pattern?.separator}".toRegex(), "")
+    val processedValue = init.trim { it <= ' ' }.let { trimmed -> pattern?.let { trimmed.replace("${it.separator}", "") } ?: trimmed }
 
     // For example, mask [4,4,4] with separator ' ' turns "12345678" into "1234 5678". The trim
     // removes the separator left by the empty last slot.
