@@ -61,12 +61,13 @@ object NotificationUtil {
     private fun getLaunchIntent(activity: Activity): Intent{
         val intent = Intent()
         // From API 26 the notification settings action with the package extra is used. Below that,
-        // only package and uid extras are set.
+        // the same action string is used with package and uid extras.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
             intent.putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
             intent.putExtra("android.intent.extra.CHANNEL_ID", activity.applicationInfo.uid)
         } else {
+            intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             intent.putExtra("app_package", activity.packageName)
             intent.putExtra("app_uid", activity.applicationInfo.uid)
         }
