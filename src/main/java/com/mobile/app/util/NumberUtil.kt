@@ -34,7 +34,7 @@ class NumberUtil {
         fun checkIfStringValueIsNumber(value: String?): Boolean{
             // The empty string also matches because * allows zero digits. Only ASCII digits count,
             // so "-1" is false.
-            return Pattern.compile("[0-9]*").matcher(value).matches()
+            return value != null && Pattern.compile("[0-9]*").matcher(value).matches()
         }
 
         /**
