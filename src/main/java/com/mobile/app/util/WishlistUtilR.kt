@@ -45,13 +45,13 @@ class WishlistUtilR {
             LoginUtil.launchSecureAction(activity, object : LoginCallback {
                 override fun onLoginCallback(loggedIn: Boolean) {
                     if (loggedIn) {
-                        activity.showLoadingBar()
-                        activity.showGrayOverlayDialog()
                         ApiService.getInstance(activity)?.let { apiService ->
                             val productId = NumberUtil.parseString2Int(pid)
                             // No request is made unless the parsed id is positive, so the folder
                             // dialog only opens for a usable product id.
                             if(productId > 0) {
+                                activity.showLoadingBar()
+                                activity.showGrayOverlayDialog()
                                 // Folders are requested ordered by posted date. The product id is
                                 // passed so that each folder can report whether it already holds
                                 // this product.
@@ -141,9 +141,8 @@ class WishlistUtilR {
                                                 activity.dismissGrayOverlayDialog()
                                                 activity.dismissLoadingBar()
                                                 // A toast and the listener callback happen only for
-                                                // a non-null body. An error just clears the overlay,
-                                                // so the checkbox may stay checked without a
-                                                // confirmation.
+                                                // a non-null body. An error clears the overlay and
+                                                // reports the failure to the listener.
                                                 if (responseBody != null) {
                                                     activity.showToastMessage(activity.getString(R.string.item_added_wl))
                                                     listener.onWishListAddSucceed()
@@ -152,6 +151,7 @@ class WishlistUtilR {
                                             Consumer<Throwable> {
                                                 activity.dismissGrayOverlayDialog()
                                                 activity.dismissLoadingBar()
+                                                listener.onWishListAddFailed()
                                             })
                         }
                     }
