@@ -19,7 +19,7 @@ class LaunchDarklySource(application: Application, private val remoteConfigDefau
 
     companion object {
         private const val MOBILE_KEY = "YOUR_LAUNCHDARKLY_MOBILE_KEY"
-        private const val INTERVAL_MILLIS = 3600
+        private const val INTERVAL_MILLIS = 3600 * 1000
         private const val MAX_ATTEMPT_CONNECTION: Int = 5
         private const val DEFAULT_COUNTRY: String = "US"
 
