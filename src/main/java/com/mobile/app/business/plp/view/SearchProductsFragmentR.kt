@@ -32,7 +32,7 @@ class SearchProductsFragmentR : ProductListFragmentR() {
             mKeyword = getString("keyword", mKeyword)
             mCategoryId = getString("catID", null)
             mCategoryName = getString("catName", null)
-            shareLink = "${Paths.getMobileWebUrl()}/search?kw=${Uri.encode(mKeyword)}"
+            shareLink = "${Paths.getMobileWebUrl()}/search?kw=${Uri.encode(mKeyword ?: "")}"
             (activity as BaseProductListActivityR).searchData = SearchWithinView.PillData(
                 mCategoryId != null,
                 mCategoryName
