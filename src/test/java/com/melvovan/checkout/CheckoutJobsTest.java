@@ -525,4 +525,30 @@ public class CheckoutJobsTest {
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         Shop.idle();
     }
+
+    @Test
+    public void addressFormEditKeepsARegionStoredByItsName() {
+        ShopState.records(state.sessionCustomer(), "addresses").get(0).put("region", "Illinois");
+        Activity form = Shop.tap(Shop.tap(orderReview(), R.id.orderreview_container_shippingaddress), R.id.addressbook_item_edit);
+        assertEquals("Illinois", field(form, "regionName").getEditTextString());
+        field(form, "addressLine1").setText("200 Market Street");
+        Shop.tap(form, R.id.address_update);
+        waitFor(form::isFinishing);
+        assertEquals("Illinois", ShopState.records(state.sessionCustomer(), "addresses").get(0).get("region"));
+    }
+
+    @Test
+    public void lockerWhoseAddressHoldsAnAmpersandIsSavedWhole() {
+        state.table("shippingMethods").add(new LinkedHashMap<>(Map.of("id", 12, "name", "Pickup Point", "countries", List.of("US"),
+            "base", 2.99, "perLb", 0.25, "days", List.of(4, 7), "pickup", true)));
+        state.sessionCustomer().put("defaultShippingServiceId", "12");
+        Activity map = Shop.tap(orderReview(), R.id.orderreview_panel_pickuplocation);
+        WebView web = webView(map.getWindow().getDecorView());
+        String returnUrl = Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("returnUrl");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, returnUrl + "?name=Jane%20Doe&firstName=Jane&lastName=Doe"
+            + "&addressLine1=Smith%20%26%20Sons%20Pharmacy&city=Springfield&regionName=IL&postalCode=62701"
+            + "&phoneNumber=5550100&pickupId=LK17&addressType=PickupAddress");
+        waitFor(map::isFinishing);
+        assertEquals("Smith & Sons Pharmacy", ShopState.records(state.sessionCustomer(), "addresses").get(2).get("line1"));
+    }
 }
