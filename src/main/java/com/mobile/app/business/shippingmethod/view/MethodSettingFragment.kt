@@ -96,9 +96,9 @@ class MethodSettingFragment : BaseFragment() {
 
     private fun observeViewModel() {
         activity?.let {
-            // The observer is tied to this fragment's lifecycle and is only registered while an
+            // The observer is tied to this fragment's view lifecycle and is only registered while an
             // activity is attached.
-            shippingMethodViewModel.getCountryCodeArrayResult.observe(this,
+            shippingMethodViewModel.getCountryCodeArrayResult.observe(viewLifecycleOwner,
                     object : BaseObserver<List<String>, Void>(it) {
                         override fun onSuccess(data: List<String>?) {
                             // Null data leaves mCountryCodeArray uninitialised, and the country
