@@ -39,9 +39,13 @@ class CustomCartPriceView constructor(context: Context, attributeSet: AttributeS
                 if (listPrice.isNullOrEmpty()) discountPrice else listPrice,
                 R.color.off_black)
             findViewById<AppCompatTextView>(R.id.cart_listPriceInline).visibility = GONE
-            // When both prices are missing, nothing is updated and the old text stays.
             return
-        } else if (listPrice.isNullOrEmpty() || discountPrice.isNullOrEmpty()) return
+        } else if (listPrice.isNullOrEmpty() || discountPrice.isNullOrEmpty()) {
+            // When both prices are missing, the old prices are cleared.
+            findViewById<AppCompatTextView>(R.id.cart_listPriceInline).visibility = GONE
+            findViewById<AppCompatTextView>(R.id.cart_discount_price).text = null
+            return
+        }
 
         if (discountPrice != listPrice) {
             updateDiscountPriceView(findViewById(R.id.cart_discount_price), discountPrice, color)
