@@ -17,6 +17,8 @@ open class WishListViewModel(
     private var nextPage: Int? = null
 
     private var isLoadingNextPage = false
+    // Bumped on every first-page load so that next-page results from before it are ignored.
+    private var pageGeneration = 0
 
     val favoriteItems = MutableLiveData<ViewData<UgcFavoriteItems, Throwable>>()
 
@@ -48,18 +50,23 @@ open class WishListViewModel(
                     // The flag is set before subscribing so repeated scroll calls cannot request
                     // the same page twice.
                     isLoadingNextPage = true
+                    val generation = pageGeneration
                     wishListService.getFavoriteItemByFolderId(it, sortBy, pageSize, nextPage)
                             .subscribe({ items ->
-                                favoriteItems.postValue(ViewData(ViewData.Status.SUCCESS, items))
-                                // Stores the token from this page, so the next call asks for the
-                                // following page. A null token ends paging.
-                                updateNextPageToken(items.nextPageToken)
-                                isLoadingNextPage = false
+                                if (generation == pageGeneration) {
+                                    favoriteItems.postValue(ViewData(ViewData.Status.SUCCESS, items))
+                                    // Stores the token from this page, so the next call asks for the
+                                    // following page. A null token ends paging.
+                                    updateNextPageToken(items.nextPageToken)
+                                    isLoadingNextPage = false
+                                }
                             }, { error ->
-                                favoriteItems.postValue(ViewData(ViewData.Status.ERROR, errorBody = error))
-                                // The flag is also cleared on error, otherwise paging would stay
-                                // blocked for good.
-                                isLoadingNextPage = false
+                                if (generation == pageGeneration) {
+                                    favoriteItems.postValue(ViewData(ViewData.Status.ERROR, errorBody = error))
+                                    // The flag is also cleared on error, otherwise paging would stay
+                                    // blocked for good.
+                                    isLoadingNextPage = false
+                                }
                             })
                 }
 
@@ -94,6 +101,8 @@ open class WishListViewModel(
 
     fun getDefaultFavoriteItemHolder() {
         // Loads initialPage (1) and seeds nextPage, which starts the paging chain for getNextPage.
+        isLoadingNextPage = false
+        pageGeneration++
         wishListService.getDefaultFavoriteItemHolder(sortBy, pageSize, initialPage)
                 .subscribe({
                     defaultFolderLiveData.postValue(ViewData(ViewData.Status.SUCCESS, it))
@@ -107,6 +116,8 @@ open class WishListViewModel(
         folderId?.let {
             // Same as the default folder, but for a given folder. A null folderId sends no
             // request.
+            isLoadingNextPage = false
+            pageGeneration++
             wishListService.getFavoriteItemHolderByFolderId(it, sortBy, pageSize, initialPage)
                     .subscribe({
                         customerFolderLiveData.postValue(ViewData(ViewData.Status.SUCCESS, it))
