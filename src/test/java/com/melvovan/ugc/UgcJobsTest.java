@@ -428,4 +428,21 @@ public class UgcJobsTest {
         View row = (View) Shop.view(screen, "Ingredients").getParent();
         assertTrue(((RadioButton) row.findViewById(R.id.category_radiobutton)).isChecked());
     }
+
+    @Test
+    public void aDeletedListLeavesDeleteOffUntilAnotherListIsTicked() {
+        ShopState state = signedIn();
+        Activity screen = Shop.open(new Intent(app, WishListFoldersActivityR.class));
+        ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit_action).expandActionView();
+        Shop.idle();
+        ((View) Shop.view(screen, "Gym").getParent()).findViewById(R.id.radio_btn).performClick();
+        View delete = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_edit_action).getActionView().findViewById(R.id.delete_button);
+        delete.performClick();
+        press(screen, R.id.btn1);
+        assertNull(state.find("lists", "id", "L2"));
+        delete.performClick();
+        Shop.idle();
+        assertTrue(((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DialogFragment
+                && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()));
+    }
 }
