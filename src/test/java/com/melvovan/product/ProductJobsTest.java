@@ -287,4 +287,17 @@ public class ProductJobsTest {
         assertTrue(((CompoundButton) find(window, "My List")).isChecked());
         assertTrue(find(window, "Add this product to your lists or remove it from them.") != null);
     }
+
+    @Test
+    public void addToWishListIntoAListDeletedMeanwhileSaysItFailed() {
+        Shop.signIn();
+        PreferenceManager.getInstance().setBooleanValue("PROPERTY_TO_UGC_FOR_WISH_LIST", true);
+        Activity page = Shop.tap(detail("1001"), R.id.wishlist_button);
+        View window = dialog(page, AddToWishListDialogFragment.class);
+        ShopState state = Shop.server().state();
+        state.table("lists").remove(state.find("lists", "id", "L2")); // deleted on another device
+        find(window, "Gym").performClick();
+        Shop.idle();
+        assertEquals(page.getString(R.string.error), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
