@@ -27,7 +27,7 @@ class KzHandler : CustomsV1Handler() {
             // Parts are joined with single spaces; an absent part appears as the text "null".
             val name = customsData["FirstName"] + " " + customsData["PatronymicName"] + " " + customsData["LastName"]
             // The id value stays null when no validation type is given.
-            val idValue = typeStr?.let { getId(it, id.toString(), passportNumber.toString()) }
+            val idValue = typeStr?.let { getId(it, id.orEmpty(), passportNumber.orEmpty()) }
             val passportCountry = customsData["PassportCountryCode"]
             val type = getType(typeStr)
             CustomsViewData(name, idValue, passportCountry, type)
