@@ -34,6 +34,6 @@ class SimpleNameCustomsView : ICustomsView {
         // Only the name is displayed. The id, type and country code are ignored.
         fragment.requireView().findViewById<View>(R.id.orderreview_panel_customsinformation).findViewById<TextView>(R.id.orderreview_customsinformation_customsid).visibility = View.GONE
         fragment.requireView().findViewById<View>(R.id.orderreview_panel_customsinformation).findViewById<ConstraintLayout>(R.id.orderreview_container_customsinformation).visibility = View.VISIBLE
-        fragment.requireView().findViewById<View>(R.id.orderreview_panel_customsinformation).findViewById<TextView>(R.id.orderreview_customsinformation_name).text = customsData.name.toString()
+        fragment.requireView().findViewById<View>(R.id.orderreview_panel_customsinformation).findViewById<TextView>(R.id.orderreview_customsinformation_name).text = customsData.name?.toString() ?: ""
     }
 }
