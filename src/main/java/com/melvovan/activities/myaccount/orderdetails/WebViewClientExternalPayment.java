@@ -76,7 +76,6 @@ public class WebViewClientExternalPayment extends WebViewWithTrackingClient {
     @Override
     public void onFormResubmission(WebView view, Message dontResend, Message resend) {
         resend.sendToTarget();
-        super.onFormResubmission(view, dontResend, resend);
     }
 
     @Override
