@@ -543,7 +543,6 @@ public class MyWebViewClient extends WebViewWithTrackingClient {
     public void onFormResubmission(WebView view, Message dontResend, Message resend) {
         // Sending resend reposts the form without prompting the user.
         resend.sendToTarget();
-        super.onFormResubmission(view, dontResend, resend);
     }
 
     /**
