@@ -551,4 +551,31 @@ public class CheckoutJobsTest {
         waitFor(map::isFinishing);
         assertEquals("Smith & Sons Pharmacy", ShopState.records(state.sessionCustomer(), "addresses").get(2).get("line1"));
     }
+
+    @Test
+    public void deletingTheOnlyProductOfTheReviewsCartAsksToLeaveTheCheckout() {
+        Activity cart = Shop.tap(orderReview(), R.id.orderreview_panel_cart);
+        assertEquals(com.mobile.app.business.checkout.cart.view.CheckoutCartActivity.class, cart.getClass());
+        Shop.tap(cart, R.id.checkoutcart_productitem_delete); // the cart's one line: two bottles of vitamin D
+        assertTrue(((androidx.fragment.app.FragmentActivity) cart).getSupportFragmentManager().getFragments().stream()
+            .anyMatch(f -> f instanceof com.melvovan.dialog.LeaveCheckoutRequestDialog));
+    }
+
+    @Test
+    public void cardAppLinkOfTheExternalPaymentPageOpensTheCardApp() throws Exception {
+        android.content.Context context = ApplicationProvider.getApplicationContext();
+        android.content.ComponentName isp = new android.content.ComponentName("kvp.jjy.MispAndroid320", "kvp.jjy.MispAndroid320.Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(isp);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("ispmobile");
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(isp, filter); // the Korean card app is installed
+        Activity screen = Shop.open(ExternalWebViewActivity.newIntent(context, Shop.server().url("checkout") + "paypal/pay?orderNumber=500100377", "", "500100377", false));
+        WebView web = screen.findViewById(R.id.paypalwebview_webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+            "intent://pay?orderNumber=500100377#Intent;scheme=ispmobile;package=kvp.jjy.MispAndroid320;end"));
+        Intent app = shadowOf((android.app.Application) context).getNextStartedActivity();
+        assertEquals(List.of("ispmobile", "kvp.jjy.MispAndroid320"), List.of(app.getScheme(), app.getPackage()));
+    }
 }
