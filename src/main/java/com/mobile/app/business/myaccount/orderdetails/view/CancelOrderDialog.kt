@@ -65,14 +65,14 @@ class CancelOrderDialog(private val mContext: Context, private val orderCancelRe
                 if (cancelOrderReasonParam.cancelReasonCode == null) {
                     cancelTip.setTextColor(ContextCompat.getColor(context, R.color.heavy_red))
                 } else {
+                    cancelOrderReasonParam.otherReason = otherCancelDesc.text?.toString()?.take(100)?.takeIf { it.isNotEmpty() }
                     cancelCallback?.invoke()
                     dismiss()
                 }
             }
         })
 
-        // otherReason changes only on an editor action, so text typed without pressing the action
-        // key is not stored.
+        // otherReason is stored on an editor action and again when the order is cancelled.
         otherCancelDesc.setOnEditorActionListener { view, _, _ ->
             var input = view?.text?.toString() ?: ""
             // Input is cut to its first 100 characters before it is stored.
