@@ -426,4 +426,17 @@ public class OrdersJobsTest {
         Activity detail = Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100412"));
         assertEquals("Jane Doe", ((android.widget.TextView) detail.findViewById(R.id.order_fourth_section_shipping_method_address_name)).getText().toString());
     }
+
+    @Test
+    public void theOtherReasonTypedInTheLegacyCancelSurveyReachesTheShop() {
+        Shop.server().state().find("orderCancelReasons", "text", "Other").put("code", 5);
+        Activity detail = Shop.open(new Intent(context, OrderDetailActivity.class).putExtra("orderNumber", "500100412"));
+        Shop.tap(detail, "Cancel order");
+        Dialog survey = ShadowDialog.getLatestDialog();
+        click(find(survey.getWindow().getDecorView(), "Other"));
+        ((android.widget.EditText) survey.findViewById(R.id.other_cancel_desc)).setText("Wrong size");
+        click(survey.findViewById(R.id.cancel_order));
+        Map<String, Object> order = Shop.server().state().find("orders", "orderNumber", "500100412");
+        assertEquals("Wrong size", ((Map<?, ?>) order.get("cancelReason")).get("other"));
+    }
 }
