@@ -578,4 +578,19 @@ public class CheckoutJobsTest {
         Intent app = shadowOf((android.app.Application) context).getNextStartedActivity();
         assertEquals(List.of("ispmobile", "kvp.jjy.MispAndroid320"), List.of(app.getScheme(), app.getPackage()));
     }
+
+    @Test
+    public void paymentListOfAnOrderWithAPaymentErrorAddsAndEditsCards() {
+        android.os.Bundle extras = new android.os.Bundle(); // as the review passes an invalid-payment error (999) on
+        extras.putParcelableArrayList("EXTRA_PAYMENT_METHOD_ERROR", new java.util.ArrayList<>(List.of(
+            new com.mobile.app.business.checkout.orderreview.model.orderreview.CheckoutErrorsItem("Please choose another payment method.", 999))));
+        extras.putString("EXTRA_SHIPPING_COUNTRY_CODE", "US");
+        Activity list = Shop.open(PaymentMethodListActivity.newIntent(ApplicationProvider.getApplicationContext(), extras));
+
+        Activity form = Shop.tap(list, "+ " + list.getString(R.string.add_new_credit_card));
+        assertEquals(CreditCardActivity.class, form.getClass());
+        Activity edit = Shop.tap(list, R.id.creditcardlist_item_edit);
+        assertEquals(CreditCardActivity.class, edit.getClass());
+        assertTrue(Shop.visibleTexts(edit).toString(), Shop.visibleTexts(edit).contains("100 Market Street"));
+    }
 }
