@@ -593,4 +593,25 @@ public class CheckoutJobsTest {
         assertEquals(CreditCardActivity.class, edit.getClass());
         assertTrue(Shop.visibleTexts(edit).toString(), Shop.visibleTexts(edit).contains("100 Market Street"));
     }
+
+    @Test
+    public void walletBindingCompletesThroughItsReturnLinkAfterTheListIsRecreated() {
+        state.table("paymentOptions").add(new LinkedHashMap<>(Map.of("id", 3, "name", "KakaoPay", "code", "KakaoPay", "countries", List.of("US"))));
+        Activity list = Shop.tap(Shop.tap(orderReview(), R.id.orderreview_panel_paymentmethod), "KakaoPay");
+        View row = Shop.view(list, "KakaoPay");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((EditText) row.findViewById(R.id.edt_nickname)).setText("Jane's wallet");
+        list.findViewById(R.id.paymentmethodlist_btn_continue).performClick();
+        waitFor(() -> shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).peekNextStartedActivity() != null);
+        Intent browser = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getNextStartedActivity();
+        org.robolectric.android.controller.ActivityController<?> screen = org.robolectric.util.ReflectionHelpers.getField(shadowOf(list), "controller");
+        Activity again = screen.recreate().get(); // the list was recreated while the wallet's page was open
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(again, new Intent(Intent.ACTION_VIEW,
+            Uri.parse(browser.getData().getQueryParameter("returnUrl") + "?authCode=WALLET-OK&authState=1")));
+        waitFor(again::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
+    }
 }
