@@ -33,7 +33,7 @@ final class CartRoutes {
     }
 
     static void register(ShopServer s) {
-        // cart-2 (new cart), cart-6 (checkout cart editor), checkout-1 (order review reads the cart)
+        // the new cart, the checkout cart editor and the order review, which reads the cart
         s.route("GET", "/v1/ec/gsc", CartRoutes::cart);
         s.route("GET", "/v1/ec/gasc", CartRoutes::cart);
         s.route("PUT", "/v1/ec/upq", CartRoutes::updateQuantity);
@@ -52,7 +52,7 @@ final class CartRoutes {
             return obj();
         };
         s.route("DELETE", "/v1/ec/dap", removeAll);
-        // cart-2 promo codes: apply, remove, terms (AppliedCouponResponse / CouponInfo)
+        // promo codes: apply, remove, terms (AppliedCouponResponse / CouponInfo)
         s.route("POST", "/v1/ec/pac", CartRoutes::applyCoupon);
         ShopServer.Handler removeCoupon = r -> {
             String code = r.query("couponCode");
@@ -66,7 +66,7 @@ final class CartRoutes {
             return coupon == null ? error(404, "unknown promo code")
                 : obj("warningPopupTitle", str(coupon, "caption"), "warningPopupMsg", str(coupon, "terms"));
         });
-        // cart-8 shared list: the products of the part numbers ("pcodes") that make the basket
+        // shared list: the products of the part numbers ("pcodes") that make the basket
         s.route("GET", "/checkoutapi/v1/tr/cb", r -> {
             List<Object> prodList = new ArrayList<>();
             for (String pn : r.queries("pcodes")) {
@@ -84,7 +84,7 @@ final class CartRoutes {
             }
             return obj("prodList", prodList);
         });
-        // cart-3 / cart-5 shipping: the destination's methods (gsm) and the chosen one (usm)
+        // shipping: the destination's methods (gsm) and the chosen one (usm)
         ShopServer.Handler shipMethods = r -> {
             Map<String, Object> dest = r.state.object("cartShipping");
             if (r.query("cc") != null) {
@@ -115,7 +115,7 @@ final class CartRoutes {
         };
         s.route("GET", "/v1/ec/gsm", shipMethods);
         s.route("PUT", "/v1/ec/usm", chooseMethod);
-        // cart-1 / cart-9 the legacy cart (navigation.CartActivity, SecureCheckoutApiInterface): its quantity change
+        // the legacy cart (navigation.CartActivity, SecureCheckoutApiInterface): its quantity change
         // and its ship & tax calculator, on the same cart and destination (its read and removal are in OrderRoutes)
         s.route("PUT", "/checkoutapi/v1/ec/upq", CartRoutes::updateQuantity);
         s.route("GET", "/checkoutapi/v1/ec/gsm", shipMethods);
@@ -163,7 +163,7 @@ final class CartRoutes {
             }
             return obj("Products", products, "TotalNumberFound", picks.size(), "ResponseType", "cart");
         });
-        // cart-7 and the suggestion strips: add products (AddToCartRequest {"pidQtyList": [...]})
+        // the suggestion strips: add products (AddToCartRequest {"pidQtyList": [...]})
         s.route("POST", "/v1/pr/pac", r -> {
             for (JsonNode line : r.json().path("pidQtyList")) {
                 int pid = line.path("pid").asInt();

@@ -47,11 +47,11 @@ final class CatalogRoutes {
     }
 
     static void register(ShopServer s) {
-        // start (core-2): Splash
+        // start: Splash
         s.route("GET", "/catalog/ccl", CatalogRoutes::ccl);
         s.route("GET", "/domains/{region}", CatalogRoutes::domains);
         s.route("GET", "/config/domains/{region}", CatalogRoutes::domains);
-        // home feed (catalog-1): HomeService, one call per section
+        // home feed: HomeService, one call per section
         s.route("GET", "/catalog/content/stickybanners", r -> banners(r, "sticky"));
         s.route("GET", "/catalog/content/homepagebanners", r -> banners(r, "carousel"));
         s.route("GET", "/catalog/recommendations/trending", CatalogRoutes::trending);
@@ -74,7 +74,7 @@ final class CatalogRoutes {
         s.route("GET", "/catapi/v2/blog/gba", CatalogRoutes::blogArticles);
         s.route("GET", "/catapi/v2/blog/gbai", CatalogRoutes::blogArticle);
         s.route("GET", "/catapi/v2/blog/gbc", CatalogRoutes::blogCategories);
-        // search (catalog-18): the toolbar search's suggestions and trending keywords
+        // search: the toolbar search's suggestions and trending keywords
         s.route("GET", "/suggest/sugm", CatalogRoutes::suggestions);
         s.route("GET", "/catalog/catalog/trendingkeywords", CatalogRoutes::trendingKeywords);
         s.route("GET", "/catapi/v2/pr/gpc", r -> obj("productInfo", legacyProducts(r, CatalogRoutes::detailProduct)));

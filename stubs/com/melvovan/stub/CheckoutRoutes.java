@@ -67,7 +67,7 @@ final class CheckoutRoutes {
             }
             return out;
         }));
-        // checkout-8: the address form's fields for a country (before "/api/address/{id}", which would take the path)
+        // the address form's fields for a country (before "/api/address/{id}", which would take the path)
         s.route("GET", "/api/address/UserAddressForm", CheckoutRoutes::addressForm);
         s.route("GET", "/api/address/{id}", r -> withCustomer(r, c -> {
             Map<String, Object> a = addressOf(c, r.var("id"));
@@ -103,7 +103,7 @@ final class CheckoutRoutes {
             Map<String, Object> card = find(records(c, "creditCards"), "id", r.var("id"));
             return card == null ? error(404, "no such card") : card(card);
         }));
-        // checkout-4: a new card from the card form; its number and expiry come Adyen-encrypted (adyenField)
+        // a new card from the card form; its number and expiry come Adyen-encrypted (adyenField)
         s.route("POST", "/api/creditcards/v2/creditcards", r -> withCustomer(r, c -> {
             JsonNode body = r.json();
             String number;
@@ -142,7 +142,7 @@ final class CheckoutRoutes {
             card.put("shippingAddressId", body.path("shippingAddressId").asInt());
             return reply(204, null);
         }));
-        // checkout-4: the edit page saves the card (CreditCardsItem) with its billing address
+        // the edit page saves the card (CreditCardsItem) with its billing address
         s.route("PATCH", "/api/creditcards/v2/creditcards/{id}", r -> withCustomer(r, c -> {
             Map<String, Object> card = find(records(c, "creditCards"), "id", r.var("id"));
             if (card == null) {
@@ -164,7 +164,7 @@ final class CheckoutRoutes {
             boolean removed = records(c, "creditCards").removeIf(card -> str(card, "id").equals(r.var("id")));
             return removed ? reply(204, null) : error(404, "no such card");
         }));
-        // checkout-4: the card form's accepted card logos (PaymentMethodModel list of the country)
+        // the card form's accepted card logos (PaymentMethodModel list of the country)
         s.route("GET", "/api/v2/services", CheckoutRoutes::paymentServices);
         s.route("GET", "/api/paymentoptions/{country}/{currency}", CheckoutRoutes::paymentOptions);
         s.route("GET", "/api/paymentoptions/{country}", CheckoutRoutes::paymentOptions); // no currency chosen yet
@@ -199,7 +199,7 @@ final class CheckoutRoutes {
             account.put("Status", "Active");
             return obj("paymentAccountId", r.var("id"), "paymentType", str(account, "paymentType"), "transactionStatus", "Active");
         }));
-        // checkout-6 customs: a service with "customsFields" asks for them (the form), the customer's
+        // customs: a service with "customsFields" asks for them (the form), the customer's
         // answers are kept per service name under "customs"
         s.route("GET", "/api/shipping/service/{serviceName}/customs", r -> {
             Map<String, Object> service = r.state.find("shippingMethods", "name", r.var("serviceName"));
@@ -254,7 +254,7 @@ final class CheckoutRoutes {
             + "<a href=\"https://checkout.melvovan.example/transactions/checkout?ppstatus=1\">Pay</a> "
             + "<a href=\"https://checkout.melvovan.example/transactions/checkout?ppstatus=0\">Cancel</a></body></html>")
             .getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8"));
-        // checkout-12, checkout-13: the receipt, customers also bought, the post-order survey
+        // the receipt, customers also bought, the post-order survey
         s.route("GET", "/checkoutapi/v1/co/gor", r -> withCustomer(r, c -> receipt(r, c)));
         s.route("GET", "/catapi/v2/ctg/gcab", CheckoutRoutes::alsoBought);
         // the Alipay SDK's order string for an unpaid Alipay order of the customer (BaseActivity.getAlipayPaymentQuery)
@@ -503,7 +503,7 @@ final class CheckoutRoutes {
                 "addressContainsUnsupportedCharacter", unsupported, "deliveryRangeFrom", days(s, 0), "deliveryRangeTo", days(s, 1),
                 "orderDeliveryRangeFrom", days(s, 0), "orderDeliveryRangeTo", days(s, 1),
                 "isCustomsInformationRequired", s.get("customsFields") != null, "customsInformationType", 0,
-                // a pickup service (lockers) is chosen on a map: checkout-10
+                // a pickup service (lockers) is chosen on a map
                 "serviceType", bool(s, "pickup") ? "PICK_UP" : null, "pickupDisplayType", bool(s, "pickup") ? List.of("MAP") : null));
         }
         return out;
@@ -688,7 +688,7 @@ final class CheckoutRoutes {
         }
         double subTotal = subTotal(state);
         double shipping = service == null ? 0 : cost(state, service);
-        // cart-12: outside the sales-tax countries (US, AU, CH, NZ) the order owes duties at the destination's rate
+        // outside the sales-tax countries (US, AU, CH, NZ) the order owes duties at the destination's rate
         // (the seed's cartRules.taxRates, as the cart's tax); the stand-in's prices hold none, so they add to the total
         double duties = List.of("US", "AU", "CH", "NZ").contains(str(a, "countryCode")) ? 0
             : Math.round(subTotal * num(ShopState.map(state.object("cartRules"), "taxRates"), str(a, "countryCode")) * 100) / 100.0;

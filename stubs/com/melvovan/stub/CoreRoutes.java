@@ -36,19 +36,19 @@ final class CoreRoutes {
         s.route("GET", "/catalog/shipping/countries", CoreRoutes::countries);
         s.route("GET", "/catalog/shipping/states", r -> places(r, "states"));
         s.route("GET", "/catalog/shipping/cities", r -> places(r, "cities"));
-        // background-3: a back-in-stock notification's add to cart reads the product (catalog v2)
+        // a back-in-stock notification's add to cart reads the product (catalog v2)
         s.route("GET", "/catapi/v2/pr/gpd", r -> {
             Map<String, Object> product = r.state.product(r.query("pid"));
             return product == null ? error(404, "no product " + r.query("pid")) : CatalogRoutes.detailProduct(r, product);
         });
         // ... which the legacy add to cart (CartManager, SecureCheckoutApiInterface) puts in the cart
         s.route("POST", "/checkoutapi/v1/pr/pac", CoreRoutes::addToCart);
-        // background-4/5: Iterable in-app messages (IterableApiInterface, Paths.ITERABLE_API_BASE_URL)
+        // Iterable in-app messages (IterableApiInterface, Paths.ITERABLE_API_BASE_URL)
         s.route("GET", "/iterable/api/inApp/getMessages", CoreRoutes::inAppMessages);
         s.route("POST", "/iterable/api/events/trackInAppOpen", r -> inAppEvent(r, "opened"));
         s.route("POST", "/iterable/api/events/trackInAppClick", r -> inAppEvent(r, "clicked"));
         s.route("POST", "/iterable/api/events/inAppConsume", r -> inAppEvent(r, "consumed"));
-        // background-6: the device's push registration id (SecureMyAccountApiInterface.postUpdateRegistrationId)
+        // the device's push registration id (SecureMyAccountApiInterface.postUpdateRegistrationId)
         s.route("POST", "/myaccount/v1/prf/uri", CoreRoutes::updateRegistrationId);
     }
 

@@ -1,9 +1,8 @@
 /*
  * Shop stand-in endpoints (see ShopServer) for the orders part: the signed-in customer's order
- * history (MyAccountV2Api GET myacc/gohl, orders-1; its keyword search GET myacc/gohs) and an order's detail (GET myacc/god, orders-3
- * and orders-4). Stands in for the shop's order API; each
- * answer is computed from ShopState's orders in the JSON shape of the app's model named at its
- * method.
+ * history (MyAccountV2Api GET myacc/gohl; its keyword search GET myacc/gohs) and an order's detail
+ * (GET myacc/god). Stands in for the shop's order API; each answer is computed from ShopState's
+ * orders in the JSON shape of the app's model named at its method.
  */
 package com.melvovan.stub;
 
@@ -45,7 +44,7 @@ final class OrderRoutes {
         s.route("GET", "/myaccount/v1/myacc/gopl", OrderRoutes::rmaProducts);
         s.route("POST", "/myaccount/v1/myacc/prma", OrderRoutes::submitRma);
         s.route("POST", "/myaccount/v1/myacc/gsl/{rmaId}", OrderRoutes::rmaLabel);
-        // the legacy cart (navigation.CartActivity, whose tab is the recycle bin, orders-18): its read and its removal
+        // the legacy cart (navigation.CartActivity, whose tab is the recycle bin): its read and its removal
         // (SecureCheckoutApiInterface.getShoppingCart, deleteProductCart: CartContainerModel), on the stand-in's cart
         s.route("GET", "/checkoutapi/v1/ec/gsc", CartRoutes::cart);
         s.route("DELETE", "/checkoutapi/v1/ec/dpc", r -> {
@@ -140,7 +139,7 @@ final class OrderRoutes {
                 "orderTotal", r.state.money(total(o)), "currencyCode", str(r.state.currency(), "code"),
                 "packList", List.of(pack));
             String date = str(o, "date");
-            // orders-13: a declined card is updated on the checkout site's page; orders-14: an external payment still
+            // a declined card is updated on the checkout site's page; an external payment still
             // to make is completed by posting its form to the payment site
             Map<String, Object> pay = map(o, "payment");
             boolean declined = bool(pay, "cardDeclined");

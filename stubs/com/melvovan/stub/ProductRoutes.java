@@ -44,7 +44,7 @@ final class ProductRoutes {
     }
 
     static void register(ShopServer s) {
-        // product-1: the product lists, product-2: their filters
+        // the product lists and their filters
         for (String type : List.of("search", "category", "healthtopic", "specialty", "deal")) {
             s.route("POST", "/catalog/" + type + "/{plUrl}", r -> productList(r, pageProducts(r, type, r.var("plUrl"))));
             s.route("POST", "/" + type + "/{name}/filters", r -> filters(r, pageProducts(r, type, r.var("name"))));
@@ -60,7 +60,7 @@ final class ProductRoutes {
             .map(p -> CatalogRoutes.listing(r, p)).collect(Collectors.toList()));
         s.route("GET", "/catalog/deal/{type}/info", r -> obj("displayName", pageProducts(r, "deal", r.var("type")).name));
         s.route("GET", "/catalog/{catpath}/{type}/info", r -> obj("displayName", pageProducts(r, r.var("catpath"), r.var("type")).name));
-        // product-3: the product detail page
+        // the product detail page
         s.route("GET", "/catalog/product/{pid}", ProductRoutes::productDetail);
         s.route("GET", "/catalog/product/{pid}/grouping", r -> List.of());
         s.route("GET", "/catalog/product/{pid}/combo", r -> List.of());
@@ -69,7 +69,7 @@ final class ProductRoutes {
             r.state.money(num(r.state.object("freeShipping"), "minimumUsd")).getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain; charset=utf-8"));
         s.route("GET", "/ds/rec/freqpurchasedtogether", ProductRoutes::boughtTogether);
         s.route("GET", "/myaccount/v1/myacc/mrp", ProductRoutes::mostRecentPurchase);
-        // product-3 add to wish list: the account API's lists (WishlistUtil, the path taken unless the UGC lists flag is on)
+        // add to wish list: the account API's lists (WishlistUtil, the path taken unless the UGC lists flag is on)
         s.route("GET", "/myaccount/v1/wl/gwfp", ProductRoutes::foldersForProduct);
         s.route("POST", "/myaccount/v1/wl/apw", r -> listProducts(r, true));
         s.route("POST", "/myaccount/v1/wl/rpw", r -> listProducts(r, false));

@@ -303,7 +303,7 @@ public final class ShopServer {
         // --- shared: images of the static domains (product, banner and blog pictures) ---
         route("GET", "/static/**", ShopServer::image);
         route("GET", "/staticserver/**", ShopServer::image);
-        // --- core (start: Splash region and domains) and catalog (catalog-1: home feed) ---
+        // --- core (start: Splash region and domains) and catalog (home feed) ---
         CatalogRoutes.register(this);
         // --- account: sign-in service, profile, messages, My Page, comms preferences, phone ---
         AccountRoutes.register(this);

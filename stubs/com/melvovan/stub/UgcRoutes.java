@@ -34,7 +34,7 @@ final class UgcRoutes {
     }
 
     static void register(ShopServer s) {
-        // ugc-5: product reviews (summary, languages, list); ugc-9: one review
+        // product reviews (summary, languages, list); one review
         s.route("GET", "/ugc/product/{pid}/review/summary", UgcRoutes::reviewSummary);
         s.route("GET", "/ugc/reference/languages", r -> r.state.table("languages").stream()
             .map(l -> obj("languageCode", str(l, "code"), "name", str(l, "name"))).collect(Collectors.toList()));
@@ -45,7 +45,7 @@ final class UgcRoutes {
         });
         s.route("PATCH", "/ugc/review/{rid}/helpful", UgcRoutes::helpfulReview);
         s.route("PATCH", "/ugc/review/{rid}/abuse", r -> count(r, r.state.find("reviews", "id", r.var("rid")), "abuseCount"));
-        // ugc-8: write / edit / delete a review with photos
+        // write / edit / delete a review with photos
         s.route("GET", "/ugc/customer/review", r -> signedIn(r, c -> {
             if (!purchased(r, str(c, "id"), r.query("pid"))) {
                 return error(403, "only customers who bought the product may review it");
@@ -65,14 +65,14 @@ final class UgcRoutes {
         }));
         s.route("POST", "/ugc/asset/file", r -> signedIn(r, c -> r.body.length == 0 ? error(400, "no file")
             : "review-images/" + java.util.UUID.nameUUIDFromBytes(r.body) + ".jpg"));
-        // ugc-6, ugc-7: the customer's own reviews, their sorts and filters, the UGC profile
+        // the customer's own reviews, their sorts and filters, the UGC profile
         s.route("GET", "/ugc/customer/review/history", UgcRoutes::reviewHistory);
         s.route("GET", "/ugc/customer/review/history/sort", r -> r.state.table("reviewHistorySorts"));
         s.route("GET", "/ugc/customer/review/history/filter", r -> r.state.table("reviewHistoryFilters"));
         s.route("GET", "/ugc/customer/review/summary", r -> signedIn(r, c -> obj("nickname", nickname(c),
             "totalHelpfulVotes", r.state.where("reviews", "customerId", c.get("id")).stream().mapToInt(v -> integer(v, "helpful")).sum())));
         s.route("GET", "/ugc/profile", UgcRoutes::profile);
-        // ugc-10: what a review of the customer has earned
+        // what a review of the customer has earned
         s.route("GET", "/ugc/customer/review/{rid}/rewards", r -> signedIn(r, c -> {
             Map<String, Object> v = r.state.find("reviews", "id", r.var("rid"));
             if (v == null || !str(v, "customerId").equals(str(c, "id"))) {
@@ -80,7 +80,7 @@ final class UgcRoutes {
             }
             return rewards(r, v);
         }));
-        // ugc-13: product questions and answers
+        // product questions and answers
         s.route("GET", "/ugc/product/{pid}/question", UgcRoutes::questions);
         s.route("GET", "/ugc/product/{pid}/question/{qid}", r -> {
             Map<String, Object> q = question(r);
@@ -91,7 +91,7 @@ final class UgcRoutes {
         s.route("POST", "/ugc/product/{pid}/question/{qid}/answer/{aid}/abuse", r -> count(r, answer(r), "abuseCount"));
         s.route("POST", "/ugc/abuse/question/{qid}", r -> count(r, r.state.find("questions", "id", r.var("qid")), "abuseCount"));
         s.route("GET", "/ugc/question-category", r -> r.state.table("questionCategories"));
-        // ugc-13, ugc-14: who may ask and answer; ask, answer, edit, delete
+        // who may ask and answer; ask, answer, edit, delete
         s.route("GET", "/ugc/customer/canPostQuestion", r -> obj("result", r.customer() != null,
             "firstTime", r.customer() != null && r.state.where("questions", "customerId", r.customer().get("id")).isEmpty()));
         s.route("GET", "/ugc/customer/canPostAnswer", r -> obj("result", r.customer() != null
@@ -124,7 +124,7 @@ final class UgcRoutes {
             records(question(r), "answers").remove(a);
             return obj("result", true);
         }));
-        // ugc-1..4: wish lists ("favorite" folders) and their items
+        // wish lists ("favorite" folders) and their items
         s.route("GET", "/ugc/favorite", UgcRoutes::folders);
         s.route("POST", "/ugc/favorite", UgcRoutes::createFolder);
         s.route("GET", "/ugc/favorite/{folderId}", r -> signedIn(r, c -> folder(r, list(r, c))));
@@ -138,7 +138,7 @@ final class UgcRoutes {
         s.route("POST", "/ugc/favorite/{folderId}/item/_bulkAdd", UgcRoutes::addItems);
         s.route("DELETE", "/ugc/favorite/{folderId}/item/_bulkDelete", UgcRoutes::deleteItems);
         s.route("POST", "/ugc/favorite/{folderId}/item/_bulkMove", UgcRoutes::moveItems);
-        // ugc-15, ugc-16: product notes with reminders (my-account API)
+        // product notes with reminders (my-account API)
         s.route("GET", "/myaccount/v1/myacc/gpn", UgcRoutes::notes);
         s.route("POST", "/myaccount/v1/myacc/pupn", UgcRoutes::saveNote);
         s.route("DELETE", "/myaccount/v1/myacc/dpn", r -> signedIn(r, c -> {

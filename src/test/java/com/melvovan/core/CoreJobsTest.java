@@ -99,7 +99,7 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void aProductPageThatFailedToLoadShowsTheNetworkErrorWhoseRetryLoadsIt() { // orders-19
+    public void aProductPageThatFailedToLoadShowsTheNetworkErrorWhoseRetryLoadsIt() {
         Shop.server().failNext("GET", "/catalog/product/1001");
         Activity page = Shop.open(new Intent(ApplicationProvider.getApplicationContext(), ProductDetailActivity.class).putExtra("pid", "1001"));
         assertTrue(Shop.visibleTexts(page).toString(), Shop.visibleTexts(page).contains("Oops, something went wrong"));
@@ -222,7 +222,7 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void comingBackToTheAppSignedInRefreshesTheSessionAndRegistersThePushToken() throws Exception { // core-17, background-6
+    public void comingBackToTheAppSignedInRefreshesTheSessionAndRegistersThePushToken() throws Exception {
         Activity home = Shop.signIn();
         // the app's start before the sign-in had no customer to register the device for
         assertTrue(Shop.server().state().table("pushRegistrations").isEmpty());
@@ -242,7 +242,7 @@ public class CoreJobsTest {
     }
 
     @Test
-    public void aNewConfigDomainFromTheFlagServiceIsTakenAtTheStartAndTheApiClientsRebuilt() { // core-17
+    public void aNewConfigDomainFromTheFlagServiceIsTakenAtTheStartAndTheApiClientsRebuilt() {
         String moved = Shop.server().url("config").replace("127.0.0.1", "localhost");
         Shop.flag("android_config_api_domain", moved);
         MelvoVanApplication app = ApplicationProvider.getApplicationContext();
@@ -255,7 +255,7 @@ public class CoreJobsTest {
     @Test
     @LazyApplication(LazyApplication.LazyLoad.ON)
     @SuppressWarnings("unchecked")
-    public void withTheLoggerFlagOnAtTheStartEachResponseIsLoggedToTheDaysLogFile() throws Exception { // core-27
+    public void withTheLoggerFlagOnAtTheStartEachResponseIsLoggedToTheDaysLogFile() throws Exception {
         // the flag service answers the logger flag on at this start: set before the application starts, put back after
         Map<String, Object> flags = (Map<String, Object>) RemoteConfigKt.getRemoteConfigDefaults();
         Object appDefault = flags.put("android_activate_logger", true);

@@ -286,18 +286,18 @@ public class UgcJobsTest {
         signedIn();
         reviewRewardsOn();
         Activity screen = Shop.open(new Intent(app, MyReviewsActivity.class));
-        // ugc-10: the vitamin C review earned $0.50 on approval and 4 helpful votes x $0.05
+        // the vitamin C review earned $0.50 on approval and 4 helpful votes x $0.05
         Shop.tap(screen, "$0.70");
         DialogFragment earning = dialog(screen);
         assertTrue(earning instanceof ReviewEarningDialog);
         assertTrue(texts(earning.requireView()).toString(), texts(earning.requireView()).containsAll(List.of("$0.50", "4 eligible votes x $0.05", "$0.70")));
         earning.dismiss();
-        // ugc-11: the oats review is too short to earn; its label tells why
+        // the oats review is too short to earn; its label tells why
         Shop.tap(screen, app.getString(R.string.ids_my_review_no_rewards));
         View tip = shadowOf(ApplicationProvider.<android.app.Application>getApplicationContext()).getLatestPopupWindow().getContentView();
         assertEquals("Reviews shorter than 30 characters earn no rewards.", ((TextView) tip.findViewById(R.id.content_tv)).getText().toString());
         tip.findViewById(R.id.okay_btn).performClick();
-        // ugc-12: the header's learn-more link shows the rewards programme
+        // the header's learn-more link shows the rewards programme
         TextView banner = screen.findViewById(R.id.rewards_review_tv);
         ((Spanned) banner.getText()).getSpans(0, banner.getText().length(), ClickableSpan.class)[0].onClick(banner);
         Dialog programme = ShadowDialog.getLatestDialog();
