@@ -139,7 +139,7 @@ public class ConfigParser {
                     tag = null;
                     if( endTag.equals("PX") ) {
                         // IDs are converted only once the whole PX section is collected.
-                        permissionIds = Xpdata3.getInstance().toPermissionIds(permArray.toArray(new String[0]));
+                        permissionIds = PermissionRegistry.getInstance().toPermissionIds(permArray.toArray(new String[0]));
                         return;
                     }
                     break;
@@ -164,7 +164,7 @@ public class ConfigParser {
 
         // A PX section left unclosed at end of input still yields IDs from the entries seen so
         // far.
-        permissionIds = Xpdata3.getInstance().toPermissionIds(permArray.toArray(new String[0]));
+        permissionIds = PermissionRegistry.getInstance().toPermissionIds(permArray.toArray(new String[0]));
     }
 
     /**

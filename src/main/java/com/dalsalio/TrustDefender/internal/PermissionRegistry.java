@@ -7,15 +7,15 @@ import java.util.List;
  * Registry of the permission names the configuration lists: each name gets the id of its first
  * registration (0, 1, 2, ...), so the same name always maps to the same id.
  */
-final class Xpdata3 {
-    private static final Xpdata3 INSTANCE = new Xpdata3();
+final class PermissionRegistry {
+    private static final PermissionRegistry INSTANCE = new PermissionRegistry();
 
     private final List<String> permissions = new ArrayList<>();
 
-    private Xpdata3() {
+    private PermissionRegistry() {
     }
 
-    static Xpdata3 getInstance() {
+    static PermissionRegistry getInstance() {
         return INSTANCE;
     }
 

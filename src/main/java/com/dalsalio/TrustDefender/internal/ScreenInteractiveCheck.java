@@ -9,14 +9,14 @@ class ScreenInteractiveCheck {
     private static final String tag = Logger.getTag(ScreenInteractiveCheck.class);
 
     /**
-     * Returns true whenever the state can't be read: unsupported platform, SDK below YES, no
+     * Returns true whenever the state can't be read: unsupported platform, SDK below KITKAT_WATCH, no
      * PowerManager, or any exception.
      */
     static boolean isScreenInteractive(@Nonnull final Context context) {
-        if (!Queue.Platform.isSupported()) {
+        if (!PlatformInfo.Platform.isSupported()) {
             return true;
         }
-        if (Queue.Build.BUILD_INFO.sdkInt >= Queue.Build.VersionCodes.YES) {
+        if (PlatformInfo.Build.BUILD_INFO.sdkInt >= PlatformInfo.Build.VersionCodes.KITKAT_WATCH) {
             try {
                 final Object service = context.getSystemService("power");
                 if (service != null && service instanceof PowerManager) {

@@ -27,8 +27,8 @@ class SimInfoCollector {
 
         Map<String, String> simData = new HashMap<String, String>();
 
-        if (Config2.Platform.BuildInfo.sdkInt < Build.VERSION_CODES.LOLLIPOP_MR1 ||
-                !Config2.FeatureFlags.isEnabled())
+        if (CollectorConfig.Platform.BuildInfo.sdkInt < Build.VERSION_CODES.LOLLIPOP_MR1 ||
+                !CollectorConfig.FeatureFlags.isEnabled())
             return simData;
 
         List<String> simIds = new ArrayList<String>();

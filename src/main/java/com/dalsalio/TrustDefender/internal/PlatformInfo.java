@@ -3,9 +3,9 @@ package com.dalsalio.TrustDefender.internal;
 /**
  * The platform the profiling checks run on.
  */
-final class Queue {
+final class PlatformInfo {
 
-    private Queue() {
+    private PlatformInfo() {
     }
 
     static final class Platform {
@@ -24,7 +24,7 @@ final class Queue {
 
         static final class VersionCodes {
             /** The level PowerManager.isInteractive() came with. */
-            static final int YES = android.os.Build.VERSION_CODES.KITKAT_WATCH;
+            static final int KITKAT_WATCH = android.os.Build.VERSION_CODES.KITKAT_WATCH;
         }
     }
 }

@@ -3,9 +3,9 @@ package com.dalsalio.TrustDefender.internal;
 /**
  * Platform facts and feature switches the collectors consult.
  */
-final class Config2 {
+final class CollectorConfig {
 
-    private Config2() {
+    private CollectorConfig() {
     }
 
     static final class Platform {
@@ -19,7 +19,7 @@ final class Config2 {
          * The collectors that read platform services run only on a supported platform.
          */
         static boolean isEnabled() {
-            return Queue.Platform.isSupported();
+            return PlatformInfo.Platform.isSupported();
         }
     }
 }
