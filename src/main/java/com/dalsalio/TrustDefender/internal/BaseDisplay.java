@@ -13,7 +13,7 @@ import javax.annotation.Nullable;
  * instead of throwing, so a missing class, member or failed call reads as "not available".
  */
 class BaseDisplay {
-    private static final String tag = Logger2.getTag(BaseDisplay.class);
+    private static final String tag = Logger.getTag(BaseDisplay.class);
 
     /**
      * Names of the classes looked up reflectively.
@@ -94,7 +94,7 @@ class BaseDisplay {
         try {
             return method.invoke(target, args);
         } catch (Exception e) {
-            Logger2.warn(tag, "Call to " + method.getName() + " failed: " + e);
+            Logger.warn(tag, "Call to " + method.getName() + " failed: " + e);
             return null;
         }
     }

@@ -18,7 +18,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * Parse the configuration file
  */
 public class ConfigParser {
-    private static final String logTag = Logger2.tagFor(ConfigParser.class);
+    private static final String logTag = Logger.tagFor(ConfigParser.class);
 
     long cacheTimeout = 0;           // The rules cache timeout
     long duration = 0;               // The overall profile duration
@@ -111,7 +111,7 @@ public class ConfigParser {
                     }
                     break;
                 default:
-                    Logger2.warn(logTag, "Found unexpected event type: " + event);
+                    Logger.warn(logTag, "Found unexpected event type: " + event);
             }
 
             event = parser.next();
@@ -156,7 +156,7 @@ public class ConfigParser {
                     }
                     break;
                 default:
-                    Logger2.warn(logTag, "Found unexpected event type: " + event);
+                    Logger.warn(logTag, "Found unexpected event type: " + event);
             }
 
             event = parser.next();
@@ -301,7 +301,7 @@ public class ConfigParser {
             // Read errors are ignored
         } catch (XmlPullParserException e) {
             // Fields keep whatever was parsed before the error, the same as after a read error.
-            Logger2.error(logTag, "XML Parse Error", e);
+            Logger.error(logTag, "XML Parse Error", e);
         }
     }
 }

@@ -10,7 +10,7 @@ import javax.annotation.Nullable;
  */
 class FirebaseTokenReader {
 
-    private static final String TAG = Logger2.getTag(FirebaseTokenReader.class);
+    private static final String TAG = Logger.getTag(FirebaseTokenReader.class);
 
     @Nullable
     private static final Method getInstanceMethod;

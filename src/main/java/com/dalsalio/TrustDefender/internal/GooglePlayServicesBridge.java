@@ -17,7 +17,7 @@ import javax.annotation.Nullable;
  */
 class GooglePlayServicesBridge
 {
-    private static final String logTag = Logger2.tagFor( GooglePlayServicesBridge.class );
+    private static final String logTag = Logger.tagFor( GooglePlayServicesBridge.class );
 
 
     /**
@@ -30,7 +30,7 @@ class GooglePlayServicesBridge
     {
         if ( context == null )
         {
-            Logger2.warn( logTag, "Null context" );
+            Logger.warn( logTag, "Null context" );
             return false;
         }
 
@@ -431,7 +431,7 @@ class GooglePlayServicesBridge
                 // called when the Google API client is suspended
                 if ( args != null && args.length > 0 )
                 {
-                    Logger2.info( logTag, "Connection to the Google Service is suspended, the error code is " + args[0] );
+                    Logger.info( logTag, "Connection to the Google Service is suspended, the error code is " + args[0] );
                 }
 
                 if ( listener != null )
@@ -447,7 +447,7 @@ class GooglePlayServicesBridge
                 // called when the Google API client is failed
                 if ( args != null && args.length > 0 )
                 {
-                    Logger2.info( logTag, "Connection to the Google Service is failed. The error code is " + args[0] );
+                    Logger.info( logTag, "Connection to the Google Service is failed. The error code is " + args[0] );
                 }
 
                 if ( listener != null )

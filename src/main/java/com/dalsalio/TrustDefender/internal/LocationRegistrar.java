@@ -16,7 +16,7 @@ import javax.annotation.Nullable;
  */
 class LocationRegistrar implements GooglePlayServicesBridge.ConnectionListener {
 
-	static final String TAG = Logger2.getTag(LocationRegistrar.class);
+	static final String TAG = Logger.getTag(LocationRegistrar.class);
 
 	/*
 	 * Registration states. The state only moves through compare-and-set on {@link #state}.

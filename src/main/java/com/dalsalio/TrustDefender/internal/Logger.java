@@ -2,8 +2,10 @@ package com.dalsalio.TrustDefender.internal;
 
 import android.util.Log;
 
+import javax.annotation.Nullable;
+
 /**
- * Debug log of the display and power checks; writes through Logger2.
+ * Log output of the profiling classes, under a tag named after each class.
  */
 final class Logger {
 
@@ -11,10 +13,30 @@ final class Logger {
     }
 
     static String getTag(Class<?> clazz) {
-        return Logger2.getTag(clazz);
+        return "TD:" + clazz.getSimpleName();
+    }
+
+    static String tagFor(Class<?> clazz) {
+        return getTag(clazz);
     }
 
     static void log(String tag, String message) {
         Log.d(tag, message);
+    }
+
+    static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    static void warn(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    static void logError(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    static void error(String tag, String message, @Nullable Throwable throwable) {
+        Log.e(tag, message, throwable);
     }
 }

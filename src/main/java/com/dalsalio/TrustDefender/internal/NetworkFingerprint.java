@@ -19,7 +19,7 @@ import javax.annotation.Nullable;
  */
 class NetworkFingerprint
 {
-    private static final String logTag = Logger2.tagFor( NetworkFingerprint.class );
+    private static final String logTag = Logger.tagFor( NetworkFingerprint.class );
 
     static enum InterfaceType
     {

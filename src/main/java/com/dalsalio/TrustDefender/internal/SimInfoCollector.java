@@ -15,7 +15,7 @@ import javax.annotation.Nonnull;
 
 class SimInfoCollector {
 
-    private static final String TAG = Logger2.getTag(SimInfoCollector.class);
+    private static final String TAG = Logger.getTag(SimInfoCollector.class);
 
     /**
      * Returns an empty map when the platform is older than API 22, which is where
@@ -112,7 +112,7 @@ class SimInfoCollector {
             }
         } catch (SecurityException securityException) {
         } catch (Exception e) {
-            Logger2.logError(TAG, e.toString());
+            Logger.logError(TAG, e.toString());
         }
         
         return simData;
