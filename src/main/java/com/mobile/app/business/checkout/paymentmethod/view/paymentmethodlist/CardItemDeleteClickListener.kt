@@ -5,7 +5,7 @@ import com.mobile.app.business.checkout.paymentmethod.model.CreditCardsItem
 import com.mobile.app.business.checkout.paymentmethod.model.IPaymentMethodModel
 import kotlin.jvm.internal.Ref
 
-internal class PaymentMethodListAdapterBindDataItemViewLambda5(private val creditCardItem: IPaymentMethodModel,
+internal class CardItemDeleteClickListener(private val creditCardItem: IPaymentMethodModel,
                                                                private val adapter: PaymentMethodListAdapter,
                                                                private val showNotLinked: Ref.BooleanRef
                                                                ,
@@ -13,10 +13,11 @@ internal class PaymentMethodListAdapterBindDataItemViewLambda5(private val credi
                                                                ,
                                                                private val position: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-		if (adapter.selectedType != (creditCardItem as CreditCardsItem).creditCardId) {
-			adapter.selectedType = (creditCardItem as CreditCardsItem).creditCardId
-			adapter.paymentMethodListCallback?.onVerifiedNumberItemSelected(false)
-			adapter.notifyDataSetChanged()
-		}
+        (creditCardItem as CreditCardsItem).apply {
+            val creditCardId = this.creditCardId
+            creditCardId?.let {
+                adapter.paymentMethodListCallback?.onCreditCardDelete(creditCardId)
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.mobile.app.business.checkout.paymentmethod.model.CreditCardsItem
 import com.mobile.app.business.checkout.paymentmethod.model.IPaymentMethodModel
 import kotlin.jvm.internal.Ref
 
-internal class PaymentMethodListAdapterBindDataItemViewLambda4(private val creditCardItem: IPaymentMethodModel,
+internal class CardItemEditClickListener(private val creditCardItem: IPaymentMethodModel,
                                                                private val adapter: PaymentMethodListAdapter,
                                                                private val showNotLinked: Ref.BooleanRef
                                                                ,
@@ -13,8 +13,9 @@ internal class PaymentMethodListAdapterBindDataItemViewLambda4(private val credi
                                                                ,
                                                                private val position: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-		if(adapter.needShowMissingBillingAddress(creditCardItem as CreditCardsItem)){
-			adapter.paymentMethodListCallback?.onGotoBillingAddressBookPage()
-		}
+        (creditCardItem as CreditCardsItem).apply {
+            val creditCardId = this.creditCardId
+            creditCardId?.let { adapter.paymentMethodListCallback?.onCreditCardEdit(creditCardId, position) }
+        }
     }
 }

@@ -5,7 +5,7 @@ import com.mobile.app.business.checkout.paymentmethod.model.IPaymentMethodModel
 import com.mobile.app.business.checkout.paymentmethod.model.PaymentAccountsModel
 import kotlin.jvm.internal.Ref
 
-internal class PaymentMethodListAdapterBindDataItemViewLambda10(private val creditCardItem: IPaymentMethodModel,
+internal class ExternalPaymentItemDeleteClickListener(private val creditCardItem: IPaymentMethodModel,
                                                                 private val adapter: PaymentMethodListAdapter,
                                                                 private val showNotLinked: Ref.BooleanRef
                                                                 ,

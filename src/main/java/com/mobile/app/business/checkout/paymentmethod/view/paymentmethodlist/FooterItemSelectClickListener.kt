@@ -2,7 +2,7 @@ package com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist
 
 import android.view.View
 
-internal class PaymentMethodListAdapterBindFooterViewLambda1(private val paymentType: String,
+internal class FooterItemSelectClickListener(private val paymentType: String,
                                                              private val adapter: PaymentMethodListAdapter,
                                                              private val holder: PaymentMethodListAdapter.FooterViewHolder
                                                              ,

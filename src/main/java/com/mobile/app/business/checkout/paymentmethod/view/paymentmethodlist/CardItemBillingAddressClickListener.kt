@@ -5,7 +5,7 @@ import com.mobile.app.business.checkout.paymentmethod.model.CreditCardsItem
 import com.mobile.app.business.checkout.paymentmethod.model.IPaymentMethodModel
 import kotlin.jvm.internal.Ref
 
-internal class PaymentMethodListAdapterBindDataItemViewLambda8(private val creditCardItem: IPaymentMethodModel,
+internal class CardItemBillingAddressClickListener(private val creditCardItem: IPaymentMethodModel,
                                                                private val adapter: PaymentMethodListAdapter,
                                                                private val showNotLinked: Ref.BooleanRef
                                                                ,
@@ -13,11 +13,8 @@ internal class PaymentMethodListAdapterBindDataItemViewLambda8(private val credi
                                                                ,
                                                                private val position: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-        (creditCardItem as CreditCardsItem).apply {
-            val creditCardId = this.creditCardId
-            creditCardId?.let {
-                adapter.paymentMethodListCallback?.onCreditCardDelete(creditCardId)
-            }
-        }
+		if(adapter.needShowMissingBillingAddress(creditCardItem as CreditCardsItem)){
+			adapter.paymentMethodListCallback?.onGotoBillingAddressBookPage()
+		}
     }
 }

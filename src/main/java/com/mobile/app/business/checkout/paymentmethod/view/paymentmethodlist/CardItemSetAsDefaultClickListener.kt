@@ -1,11 +1,11 @@
 package com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist
 
 import android.view.View
+import com.mobile.app.business.checkout.paymentmethod.model.CreditCardsItem
 import com.mobile.app.business.checkout.paymentmethod.model.IPaymentMethodModel
-import com.mobile.app.business.checkout.paymentmethod.model.PaymentAccountsModel
 import kotlin.jvm.internal.Ref
 
-internal class PaymentMethodListAdapterBindDataItemViewLambda9(private val creditCardItem: IPaymentMethodModel,
+internal class CardItemSetAsDefaultClickListener(private val creditCardItem: IPaymentMethodModel,
                                                                private val adapter: PaymentMethodListAdapter,
                                                                private val showNotLinked: Ref.BooleanRef
                                                                ,
@@ -13,11 +13,11 @@ internal class PaymentMethodListAdapterBindDataItemViewLambda9(private val credi
                                                                ,
                                                                private val position: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
-		//click external payment
-		if (adapter.selectedType != (creditCardItem as PaymentAccountsModel).paymentAccountId) {
-			adapter.selectedType = (creditCardItem as PaymentAccountsModel).paymentAccountId
-			adapter.notifyDataSetChanged()
-			adapter.paymentMethodListCallback?.onVerifiedNumberItemSelected(false)
-		}
+        (creditCardItem as CreditCardsItem).apply {
+            val creditCardId = this.creditCardId
+            creditCardId?.let {
+                adapter.paymentMethodListCallback?.onCreditCardSetAsDefault(creditCardId)
+            }
+        }
     }
 }
