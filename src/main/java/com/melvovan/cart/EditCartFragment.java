@@ -893,7 +893,7 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         Bundle bundle = new Bundle();
         bundle.putString("message", message);
         bundle.putString("messageTitle", popupTitle);
-        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialogWithBundle(96, bundle, new OnDialogAction() {
+        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialogWithBundle(DialogFactory.CART_GL_POPUP_MSG, bundle, new OnDialogAction() {
             @Override
             public void onButton1(DialogFragment dialog) {
             }
@@ -1816,7 +1816,7 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         if (!isAdded()) {
             return;
         }
-        CustomDialogFragment2 dialogFragment = DialogFactory.getDialog(54, new OnDialogAction() {
+        CustomDialogFragment2 dialogFragment = DialogFactory.getDialog(DialogFactory.APPLY_COUPON_CODE_DIALOG, new OnDialogAction() {
             @Override
             public void onButton1(DialogFragment dialog) {
                 dialog.dismiss();
@@ -1894,7 +1894,7 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         if (!isAdded()) {
             return;
         }
-        CustomDialogFragment2 dialogFragment = DialogFactory.getDialog(35, new OnDialogAction() {
+        CustomDialogFragment2 dialogFragment = DialogFactory.getDialog(DialogFactory.DELETE_COUPON_DIALOG, new OnDialogAction() {
 
             @Override
             public void onButton1(DialogFragment dialog) {
@@ -1971,7 +1971,7 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         if (MelvoVanAccountManager.isLoggedIn()) {
             // Logged-in users choose between a new wishlist folder for the whole cart and picking
             // an existing folder.
-            CustomDialogFragment2 dialog = DialogFactory.getDialog(21, new OnDialogAction() {
+            CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.SELECT_WISH_LIST_DIALOG, new OnDialogAction() {
                 @Override
                 public void onButton1(DialogFragment dialog) {
                     dialog.dismiss();

@@ -401,7 +401,7 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
                     // field and clear the list. An empty message skips that marking.
                     if(response.body().getErrCode()!= null){
                         if (!isFinishing()){
-                            DialogFactory.getDialog(23, new OnDialogAction() {
+                            DialogFactory.getDialog(DialogFactory.INVALID_ZIP_CODE_DIALOG, new OnDialogAction() {
                                 @Override
                                 public void onButton1(DialogFragment fragment) {
                                     fragment.dismiss();

@@ -18,7 +18,7 @@ fun showTooltip(context: Context?, title: String?, message: String?) {
     // A null context, or one that is not a BaseActivity, shows nothing.
     val activity = context as? BaseActivity
     activity?.let { it ->
-        DialogUtil.showForceDialog(it, DialogFactory.getDialogWithBundle(102, bundle, object : OnDialogAction {
+        DialogUtil.showForceDialog(it, DialogFactory.getDialogWithBundle(DialogFactory.CART_UME_GL_POPUP_MSG, bundle, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
             }
 

@@ -410,7 +410,7 @@ class CartFragmentR : BaseNetworkErrorFragment() {
 
         DialogUtil.showForceDialog(
             activity,
-            DialogFactory.getDialogWithBundle(102, bundle, object : OnDialogAction {
+            DialogFactory.getDialogWithBundle(DialogFactory.CART_UME_GL_POPUP_MSG, bundle, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment) {
                 }
 
@@ -444,7 +444,7 @@ class CartFragmentR : BaseNetworkErrorFragment() {
 
         DialogUtil.showForceDialog(
             activity,
-            DialogFactory.getDialogWithBundle(104, bundle, object : OnDialogAction {
+            DialogFactory.getDialogWithBundle(DialogFactory.CART_UME_SCROLL_POPUP_MSG, bundle, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment) {
                 }
 

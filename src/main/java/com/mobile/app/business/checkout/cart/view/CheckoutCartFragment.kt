@@ -258,7 +258,7 @@ class CheckoutCartFragment  : BaseNetworkErrorFragment() , CheckoutCartProductsA
     }
 
     override fun onDeleteProduct(pid: Int, isLastProduct: Boolean) {
-        val dialogId = if (isLastProduct) 43 else 79
+        val dialogId = if (isLastProduct) DialogFactory.LEAVE_CHECKOUT_REQUEST_DIALOG else DialogFactory.REMOVE_PRODUCT_CART_DIALOG
         DialogUtil.showForceDialog(activity, DialogFactory.getDialog(dialogId, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
@@ -276,7 +276,7 @@ class CheckoutCartFragment  : BaseNetworkErrorFragment() , CheckoutCartProductsA
     }
 
     override fun onClickProduct(pid: Int) {
-        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(85, object : OnDialogAction {
+        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(DialogFactory.CHECKOUT_CART_DOES_NOT_SUPPORT_VIEW_PRODUCT_DETAILS_DIALOG, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
             }

@@ -207,7 +207,7 @@ class CartDetailFragment : BottomSheetDialogFragment() {
             putString("messageTitle", title)
         }
         (context as? BaseActivity)?.let {
-            DialogUtil.showForceDialog(it, DialogFactory.getDialogWithBundle(106, bundle, object : OnDialogAction {
+            DialogUtil.showForceDialog(it, DialogFactory.getDialogWithBundle(DialogFactory.CART_UME_REWARDS_DIALOG, bundle, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment) {
                 }
 

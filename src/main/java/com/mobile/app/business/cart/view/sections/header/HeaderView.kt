@@ -55,7 +55,7 @@ class HeaderView(context: Context, attributeSet: AttributeSet?) :
                 }
                 // Only onButton2 triggers the removal; onButton1 just dismisses and onButton3 does
                 // nothing.
-                val dialogFragment = DialogFactory.getDialogWithBundle(14, bundle, object : OnDialogAction {
+                val dialogFragment = DialogFactory.getDialogWithBundle(DialogFactory.REMOVE_ALL_ITEMS_IN_CART_DIALOG, bundle, object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment) {
                         dialogFragment.dismiss()
                     }
@@ -84,7 +84,7 @@ class HeaderView(context: Context, attributeSet: AttributeSet?) :
                     putString("EXTRA_LEFT_BUTTON", context.getString(R.string.cancel))
                     putString("EXTRA_RIGHT_BUTTON", context.getString(R.string.confirm))
                 }
-                val dialogFragment = DialogFactory.getDialogWithBundle(103, bundle, object : OnDialogAction {
+                val dialogFragment = DialogFactory.getDialogWithBundle(DialogFactory.REMOVE_OOS_ITEMS_IN_CART_DIALOG, bundle, object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment) {
                         dialogFragment.dismiss()
                     }

@@ -114,7 +114,7 @@ class PromoCodeView(context: Context, attributeSet: AttributeSet?) :
             DialogUtil.showForceDialog(
                 (activity as FragmentActivity?)!!,
                 DialogFactory.getDialogWithBundle(
-                    101,
+                    DialogFactory.ELIGIBLE_SUBTOTAL_DIALOG,
                     args,
                     object : OnDialogAction {
                         override fun onButton1(dialogFragment: DialogFragment) {}
@@ -328,7 +328,7 @@ class PromoCodeView(context: Context, attributeSet: AttributeSet?) :
             override fun onButton3(dialogFragment: DialogFragment) {}
         }
         val dialog =
-            DialogFactory.getDialog(35, onDialogAction)
+            DialogFactory.getDialog(DialogFactory.DELETE_COUPON_DIALOG, onDialogAction)
         val activity = context
         // The confirmation appears only when the context is a FragmentActivity. The second button
         // dismisses and deletes; the first only dismisses.
