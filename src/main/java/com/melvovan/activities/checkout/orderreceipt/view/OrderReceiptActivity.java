@@ -173,7 +173,7 @@ public class OrderReceiptActivity extends BaseToolBarActivity {
             boolean show = PreferenceManager.getInstance().getBooleanValue("showRateAppDialog", true);
 
             if (show) {
-                DialogUtil.showForceDialog(OrderReceiptActivity.this, DialogFactory.getDialog(1, mRateAppDialogAction));
+                DialogUtil.showForceDialog(OrderReceiptActivity.this, DialogFactory.getDialog(DialogFactory.RATE_APP_DIALOG, mRateAppDialogAction));
                 mIntentAfterRatePopup = intent;
                 // Cleared whichever way the dialog ends, so later navigations go straight through.
                 mToAttemptToShowRatePopup = false;

@@ -315,7 +315,7 @@ class ExternalWebViewFragment : BaseFragment(), IExternalPaymentView,
 
         DialogUtil.showForceDialog(
             activity,
-            DialogFactory.getDialog(89, dialogAction) as AppCompatDialogFragment
+            DialogFactory.getDialog(DialogFactory.PAYPAL_ADDRESS_INVALID_DIALOG, dialogAction) as AppCompatDialogFragment
         )
     }
 

@@ -47,7 +47,7 @@ class OrderReviewActivity : CheckoutActivity() {
 
     fun showLeaveConfirmDialog() {
         // 43: confirm-before-leaving dialog type
-        val dlConfirm = DialogFactory.getDialog(43, object : OnDialogAction {
+        val dlConfirm = DialogFactory.getDialog(DialogFactory.LEAVE_CHECKOUT_REQUEST_DIALOG, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
             }

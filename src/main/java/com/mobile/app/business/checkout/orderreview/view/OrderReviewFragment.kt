@@ -1186,7 +1186,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         arguments.putParcelableArrayList("PRODUCT_LIST", ArrayList(lineItems))
 
         val dialog: DialogFragment = DialogFactory.getDialogWithBundle(
-            87,
+            DialogFactory.RESTRICTED_IN_CALIFORNIA_WARNING_DIALOG,
             arguments,
             object : OnDialogAction {
                 override fun onButton1(dialog: DialogFragment?) {
@@ -1212,7 +1212,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             arguments.putParcelableArrayList("PRODUCT_LIST", ArrayList(lineItems))
 
             val dialog: DialogFragment = DialogFactory.getDialogWithBundle(
-                86,
+                DialogFactory.PROP_65_WARNING_DIALOG,
                 arguments,
                 object : OnDialogAction {
                     override fun onButton1(dialog: DialogFragment?) {
@@ -1419,7 +1419,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         bundle.putString("currentCountryName", countryName)
 
         val dialog = DialogFactory.getDialogWithBundle(
-            78,
+            DialogFactory.PROCEED_TO_CART_DIALOG,
             bundle,
             object : OnDialogAction {
             override fun onButton1(dialog: DialogFragment) {
@@ -2834,7 +2834,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     }
 
     private fun showAcceptTermsAndConditionDialog() {
-        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(81, object : OnDialogAction {
+        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(DialogFactory.AGREE_TERMS_AND_CONDITIONS_DIALOG, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
                 val scrollView = requireView().findViewById<NestedScrollView>(R.id.orderreview_nested_scrollView)
                 val checkbox = requireView().findViewById<CheckBox>(R.id.orderreview_radiobutton_tandc)

@@ -343,7 +343,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
     override fun onCreditCardDelete(creditCardId: String?) {
         // Button 2 confirms the delete; button 1 only dismisses. The list reloads in the delete
         // success observer.
-        val dialog = DialogFactory.getDialog(28, object: OnDialogAction {
+        val dialog = DialogFactory.getDialog(DialogFactory.DELETE_CREDIT_CARD_DIALOG, object: OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
             }
@@ -363,7 +363,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
 
     override fun onExternalPaymentDelete(paymentAccountId: String?) {
         // Button 2 confirms; the account list reloads in the delete success observer.
-        val dialog = DialogFactory.getDialog(90, object: OnDialogAction {
+        val dialog = DialogFactory.getDialog(DialogFactory.DELETE_PAYMENT_ACCOUNTS_DIALOG, object: OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
             }

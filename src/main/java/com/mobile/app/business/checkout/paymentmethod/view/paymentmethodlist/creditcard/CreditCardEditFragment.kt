@@ -174,7 +174,7 @@ class CreditCardEditFragment : BaseFragment() {
 
     fun deleteOnClick(creditCardId : String){
         val dialog = DialogFactory.getDialog(
-            80,
+            DialogFactory.REMOVE_CREDIT_CARD_CONFIRMATION_DIALOG,
             object : OnDialogAction {
                 // This button only closes the dialog. The card is deleted only from onButton2.
                 override fun onButton1(dialogFragment: DialogFragment) {

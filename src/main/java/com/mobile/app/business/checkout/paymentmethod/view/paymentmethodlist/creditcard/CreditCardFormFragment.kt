@@ -601,7 +601,7 @@ class CreditCardFormFragment : BaseFragment() {
         if (hasEdited()) {
             finishActivity()
         } else {
-            DialogFactory.getDialog(77, object : OnDialogAction {
+            DialogFactory.getDialog(DialogFactory.EXIT_SHIPPING_ADDRESS_CONFIRMATION_DIALOG, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment) {
                     dialogFragment.dismiss()
                 }
