@@ -1128,7 +1128,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
     }
 
     private fun showChangeNamePopup() {
-        DialogFactory.getDialog(91, object : OnDialogAction {
+        DialogFactory.getDialog(DialogFactory.CUSTOMS_INFO_CHANGE_NAME_DIALOG, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
             }
@@ -1223,7 +1223,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
         if (checkHasEdited()) {
             // Leaving with edits asks first; the second button discards them and returns
             // RESULT_CANCELED.
-            DialogFactory.getDialog(77, object : OnDialogAction {
+            DialogFactory.getDialog(DialogFactory.EXIT_SHIPPING_ADDRESS_CONFIRMATION_DIALOG, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment) {
                     dialogFragment.dismiss()
                 }

@@ -239,7 +239,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
     }
 
     private fun onDeleteClick() {
-        DialogFactory.getDialog(if (isBillingAddress) 88 else 76,
+        DialogFactory.getDialog(if (isBillingAddress) DialogFactory.REMOVE_BILLING_ADDRESS_CONFIRMATION_DIALOG else DialogFactory.REMOVE_SHIPPING_ADDRESS_CONFIRMATION_DIALOG,
             object : OnDialogAction {
                 override fun onButton1(dialog: DialogFragment) {
                     dialog.dismiss()
@@ -849,7 +849,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
 
     private fun navigationClick() {
         if (checkHasEdited()) {
-            DialogFactory.getDialog(77,
+            DialogFactory.getDialog(DialogFactory.EXIT_SHIPPING_ADDRESS_CONFIRMATION_DIALOG,
                 object : OnDialogAction {
                     override fun onButton1(dialog: DialogFragment) {
                         dialog.dismiss()

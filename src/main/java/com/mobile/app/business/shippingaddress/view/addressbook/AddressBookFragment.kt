@@ -251,7 +251,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.AddressListCallba
     private fun showProceedDialog(countryName: String?, countryCode: String) {
         val bundle = Bundle()
         bundle.putString("currentCountryName", countryName)
-        DialogFactory.getDialogWithBundle(78, bundle, object : OnDialogAction {
+        DialogFactory.getDialogWithBundle(DialogFactory.PROCEED_TO_CART_DIALOG, bundle, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
                 // Dismissing keeps the user on the address book with the selection unchanged.
                 dialogFragment.dismiss()
@@ -318,7 +318,7 @@ class AddressBookFragment : BaseFragment(), AddressBookAdapter.AddressListCallba
 
     override fun onAddressDelete(addressId: String) {
         // Billing and shipping deletes use different confirmation dialogs.
-        DialogFactory.getDialog(if (isBillingAddressPage) 88 else 76,
+        DialogFactory.getDialog(if (isBillingAddressPage) DialogFactory.REMOVE_BILLING_ADDRESS_CONFIRMATION_DIALOG else DialogFactory.REMOVE_SHIPPING_ADDRESS_CONFIRMATION_DIALOG,
                 object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment) {
                         dialogFragment.dismiss()
