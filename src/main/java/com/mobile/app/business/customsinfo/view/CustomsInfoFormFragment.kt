@@ -67,6 +67,7 @@ import com.mobile.app.util.GsonUtil
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.wrapContent
+import java.net.HttpURLConnection
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -1045,7 +1046,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
         if (status == null) {
             super.showNoInternetError()
         } else {
-            if (status == 404 || status == 500) {
+            if (status == HttpURLConnection.HTTP_NOT_FOUND || status == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                 Utils.showToastMessage(context, getString(R.string.network_error_server_unavailable))
             } else {
                 val errorMsg = viewData.errorMessage

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.melvovan.R
 import com.melvovan.util.Utils
 import com.mobile.app.business.shippingaddress.model.ViewData
+import java.net.HttpURLConnection
 
 /**
  * With handle4xxAnd5xx set, a 404 or 500 shows the error page instead of an error message or
@@ -36,7 +37,7 @@ abstract class BaseObserver<T, E>(var context: Context,
                     if(it.httpCode == null) {
                         onShowInternetError()
                     } else {
-                        if (handle4xxAnd5xx && setOf(404, 500).contains(it.httpCode)) {
+                        if (handle4xxAnd5xx && setOf(HttpURLConnection.HTTP_NOT_FOUND, HttpURLConnection.HTTP_INTERNAL_ERROR).contains(it.httpCode)) {
                             onShowNetworkErrorPage()
                             // Returning here means neither the error body nor the
                             // server-unavailable toast is shown as well.
