@@ -346,7 +346,7 @@ class OrderReceiptFragment : BaseFragment(), View.OnClickListener, MenuActionVie
             }
 
             // Results with this request code refresh the communication dialog handler's state.
-            10001 -> {
+            NotificationUtil.REQUEST_CODE_NOTIFICATION -> {
                 mCommunicationDialogHandler?.refresh()
             }
         }
