@@ -367,7 +367,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                     }
                     // Runs for every status, including errors, because it sits outside the status
                     // switch.
-                    getCreditCardInfo_2()
+                    getCreditCardInfo()
                     // With address checking off, the review is reloaded on any status, so a failed
                     // preferences call still yields a review built from the current ids.
                     if (!isNativeCheckoutCheckAddressEnabled()) {
@@ -696,7 +696,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     /**
      * A null or empty card id sends no request.
      */
-    fun getCreditCardInfo_2() {
+    fun getCreditCardInfo() {
         orderCreditCardId?.let {
             if (it.isNotEmpty())
                 orderReviewViewModel.getCreditCardById(it)
