@@ -1055,11 +1055,11 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
                     // Entries with null message lists are dropped, and the map keeps the parsed
                     // key order.
                     GsonUtil.convertStringToMap(it)?.let { m ->
-                        val temp = LinkedHashMap<String, List<String>>()
+                        val messagesByKey = LinkedHashMap<String, List<String>>()
                         for (entry in m) {
-                            entry.value?.let { temp.put(entry.key, it) }
+                            entry.value?.let { messagesByKey.put(entry.key, it) }
                         }
-                        map = temp
+                        map = messagesByKey
                     }
                     updateErrorMessage(map)
                 }
@@ -1265,9 +1265,9 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
         var idValidationType = validationTypeField?.options?.filter { it.key != null && it.key == validationTypeField.defaultKey }?.map { it.value }?.firstOrNull()
 
         // compared as text; a missing default becomes "null"
-        var edited2 = ("$idValidationType" != customsInfoModel[Constant.IDVALIDATIONTYPE_DEFAULT])
+        var idValidationTypeEdited = ("$idValidationType" != customsInfoModel[Constant.IDVALIDATIONTYPE_DEFAULT])
 
-        return edited || edited2
+        return edited || idValidationTypeEdited
     }
 
     internal fun checkEditPageHasEdited(): Boolean {

@@ -527,10 +527,10 @@ class MethodListAdapter(context: Context,
                     // A missing multiplier leaves this placeholder unchanged.
                     val multiplier = multiplier ?: return@run
                     // Grouping and decimal separators follow the default locale.
-                    val format2 = NumberFormat.getNumberInstance()
-                    format2.maximumFractionDigits = decimalpoint
-                    format2.minimumFractionDigits = decimalpoint
-                    val numberAfterConverted = format2.format(numberBefore * multiplier)
+                    val numberFormat = NumberFormat.getNumberInstance()
+                    numberFormat.maximumFractionDigits = decimalpoint
+                    numberFormat.minimumFractionDigits = decimalpoint
+                    val numberAfterConverted = numberFormat.format(numberBefore * multiplier)
                     numberAfterConverted?.let {
                         // The symbol goes first only when the format starts with "{0}"; otherwise
                         // it is appended.

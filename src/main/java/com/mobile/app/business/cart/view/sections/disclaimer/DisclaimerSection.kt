@@ -68,11 +68,11 @@ class DisclaimerSection : Item() {
 
 
         // Spanned.toString drops span styling, so only plain text reaches setMainText.
-        val msg2 = msg.toSpannedString()
+        val spannedMsg = msg.toSpannedString()
 
         itemView.cart_disclaimer_msg?.addShowLessText(itemView.context.getString(R.string.show_less))
         itemView.cart_disclaimer_msg?.addShowMoreText(itemView.context.getString(R.string.show_more))
-        itemView.cart_disclaimer_msg?.setMainText(msg2.toString())
+        itemView.cart_disclaimer_msg?.setMainText(spannedMsg.toString())
         // Starts collapsed to one line, with the show more and show less labels as toggles.
         itemView.cart_disclaimer_msg?.setShowingLine(1)
 
