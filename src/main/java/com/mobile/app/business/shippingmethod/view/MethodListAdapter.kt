@@ -508,12 +508,12 @@ class MethodListAdapter(context: Context,
         val list = des.extractMessageByRegular(REGEX)
         // Replaces each {$amount} placeholder with the amount converted to the current currency
         list.forEach { placeholder ->
-            val exchangPrice = currency?.currencyLanguages?.get(0) ?: return@forEach
+            val currencyLanguage = currency?.currencyLanguages?.get(0) ?: return@forEach
             // A length over 3 rules out an empty "{$}". Substring 2..length-1 strips "{$" and "}".
             if (placeholder.length > 3 && placeholder.startsWith("{$") && placeholder.endsWith("}")) {
                 val numberBefore = placeholder.substring(2, placeholder.length - 1).toDoubleOrNull() ?: return@forEach
                 currency?.run {
-                    val format = exchangPrice.formatString ?: return@forEach
+                    val format = currencyLanguage.formatString ?: return@forEach
                     var decimalpoint = 2
                     // The decimal count is the single digit right after the first "n"; otherwise 2
                     // is used. Only one digit is read.
@@ -535,9 +535,9 @@ class MethodListAdapter(context: Context,
                         // The symbol goes first only when the format starts with "{0}"; otherwise
                         // it is appended.
                         val finalFormat = if (format.indexOf("{0}") == 0) {
-                            exchangPrice.displaySymbol + numberAfterConverted
+                            currencyLanguage.displaySymbol + numberAfterConverted
                         } else {
-                            numberAfterConverted + exchangPrice.displaySymbol
+                            numberAfterConverted + currencyLanguage.displaySymbol
                         }
                         // Literal first-match replacement, so repeated placeholders are replaced
                         // one per match, in order.
