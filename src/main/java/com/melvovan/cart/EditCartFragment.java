@@ -71,7 +71,6 @@ import com.melvovan.models.CartModel;
 import com.melvovan.models.CartProductModelInterface;
 import com.melvovan.models.CouponToastType;
 import com.melvovan.models.NativeCartProductJsonModel;
-import com.melvovan.models.OrderDisclaimersItem;
 import com.melvovan.models.PidQtyListModel;
 import com.melvovan.models.ProductItemModel;
 import com.melvovan.models.ProductJsonModel;
@@ -881,8 +880,8 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         if (!Utils.isExpiredOneDay(lastShowOfGLPopupMsg)) {
             return;
         }
-        String message = ((OrderDisclaimersItem) cart.getOrderDisclaimers().get(0)).getToolTipMessage();
-        String popupTitle = ((OrderDisclaimersItem) cart.getOrderDisclaimers().get(0)).getToolTipTitle();
+        String message = cart.getOrderDisclaimers().get(0).getToolTipMessage();
+        String popupTitle = cart.getOrderDisclaimers().get(0).getToolTipTitle();
         if (TextUtils.isEmpty(popupTitle)) {
             // A disclaimer without a title falls back to the generic important-message title.
             popupTitle = getString(R.string.important_message);
@@ -1484,7 +1483,7 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
 
     @Override
     public void productClick(View view) {
-        ((BaseActivity) getBaseActivity()).productInfo_OnClick(view, null);
+        getBaseActivity().productInfo_OnClick(view, null);
     }
 
     private String getCountryCode() {
