@@ -208,7 +208,7 @@ data class Cart(
                 if (parcel.readInt() != 0) {
                     // Read only when the writer put a 1 before it. A 0 means nothing else was
                     // written for this field.
-                    EligibleSimpleDiscountType.CREATOR.createFromParcel(parcel) as EligibleSimpleDiscountType
+                    EligibleSimpleDiscountType.CREATOR.createFromParcel(parcel)
                 } else {
                     null
                 },

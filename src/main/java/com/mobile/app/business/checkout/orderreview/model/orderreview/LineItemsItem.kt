@@ -64,7 +64,7 @@ data class LineItemsItem(
      */
     constructor(parcel: Parcel) : this(
         parcel.run { if (readInt() != 0) readDouble() else null },
-        parcel.run { if (readInt() != 0) Product.CREATOR.createFromParcel(this) as Product else null },
+        parcel.run { if (readInt() != 0) Product.CREATOR.createFromParcel(this) else null },
         parcel.run { if (readInt() != 0) readInt() else null },
         parcel.run { if (readInt() != 0) readInt() else null },
         parcel.run { if (readInt() != 0) readDouble() else null },
