@@ -50,7 +50,7 @@ open class ShippingMethodViewModel(val shippingMethodService: IShippingMethodSer
                 var errorCode: Int? = null
                 var error: ShippingMethodError? = null
                 if (it is HttpException) {
-                    errorCode = (it as HttpException).code()
+                    errorCode = it.code()
                     // A response body can be read only once, so it is consumed here and nowhere
                     // else.
                     val errorJson = it.response()?.errorBody()?.string()
@@ -73,7 +73,7 @@ open class ShippingMethodViewModel(val shippingMethodService: IShippingMethodSer
                 var errorCode: Int? = null
                 var error: ShippingMethodError? = null
                 if (it is HttpException) {
-                    errorCode = (it as HttpException).code()
+                    errorCode = it.code()
                     val errorJson = it.response()?.errorBody()?.string()
                     error = JacksonUtil.convertJsonStringToJacksonModel<ShippingMethodError>(errorJson, ShippingMethodError::class.java)
                 }
@@ -112,7 +112,7 @@ open class ShippingMethodViewModel(val shippingMethodService: IShippingMethodSer
                 var errorCode: Int? = null
                 // Only the HTTP status is kept; the error body is not read.
                 if (it is HttpException){
-                    errorCode = (it as HttpException).code()
+                    errorCode = it.code()
                 }
                 getShippingInfo.postValue(ViewData<String, Void>(ViewData.Status.ERROR, null, null, errorCode))
             })
