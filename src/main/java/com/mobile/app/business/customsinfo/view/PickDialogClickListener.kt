@@ -43,9 +43,7 @@ internal class PickDialogClickListener(
             if(fragment.isMapKeyPassportCountry(field.mapKey)){
                 var passportNumberView: CustomFloatingEditTextWithError? = null
                 for (it in fragment.itemList) {
-                    // The cast assumes every item is a CustomFloatingEditTextWithError, otherwise
-                    // it throws.
-                    val item = it as CustomFloatingEditTextWithError
+                    val item = it
                     if(fragment.isMapKeyValidationValue(item.mapKey)){
                         passportNumberView = item
                         break
