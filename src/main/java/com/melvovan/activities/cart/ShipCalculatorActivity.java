@@ -76,10 +76,10 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
 
         setContentView(R.layout.activity_ship_calculator);
 
-        m_llShipMethodWrap = (LinearLayout) findViewById(R.id.ship_method_list);
+        m_llShipMethodWrap = findViewById(R.id.ship_method_list);
 
-        m_etZipCode = (CustomFloatingEditText) findViewById(R.id.zip_postal);
-        m_tvCountry = (TextView) findViewById(R.id.country_picker);
+        m_etZipCode = findViewById(R.id.zip_postal);
+        m_tvCountry = findViewById(R.id.country_picker);
         findViewById(R.id.calculate_btn).setOnClickListener(this);
         // Observers are registered before the country-name lookup is requested, so its result
         // reaches initView.
@@ -101,7 +101,7 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
             String totalWeightLbs = extras.getString("totalWeightLbs");
             if (totalWeightLbs != null) {
                 String weightDisplay = Utils.formatLbsAndKg(this, totalWeightLbs);
-                TextView tvTotalWeight = (TextView) findViewById(R.id.total_weight);
+                TextView tvTotalWeight = findViewById(R.id.total_weight);
                 tvTotalWeight.setText(weightDisplay);
             }
             setCountryFields(extras.getString("country"));
@@ -159,7 +159,7 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
         final Dialog npickerDialog = createNumberPickerDialog();
         ((TextView)npickerDialog.findViewById(com.iherc.R.id.title)).setText(getString(R.string.choose_your_country));
         npickerDialog.findViewById(com.iherc.R.id.items_lbl).setVisibility(View.GONE);
-        final NumberPicker np = (NumberPicker) npickerDialog.findViewById(com.iherc.R.id.numberpicker);
+        final NumberPicker np = npickerDialog.findViewById(com.iherc.R.id.numberpicker);
         // The displayed array must cover the whole 0..length-1 range set below; the list is known
         // to be non-empty here.
         np.setDisplayedValues(m_lCountryArray);
@@ -181,7 +181,7 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
         // The confirm button is wired even when the dialog was not shown because the activity is
         // finishing.
         npickerDialog.findViewById(com.iherc.R.id.button_container).setVisibility(View.VISIBLE);
-        TextView btn = (TextView) npickerDialog.findViewById(com.iherc.R.id.btn0);
+        TextView btn = npickerDialog.findViewById(com.iherc.R.id.btn0);
         btn.setVisibility(View.VISIBLE);
         btn.setOnClickListener(v -> {
             try {
@@ -241,11 +241,11 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
      */
     public void row_OnClick(View v) {
         View view = v.findViewById(com.iherc.R.id.radio_btn);
-        LinearLayout llShipMethodList = (LinearLayout) findViewById(R.id.ship_method_list);
+        LinearLayout llShipMethodList = findViewById(R.id.ship_method_list);
         View llShipMethod;
         for (int i = 0; i < llShipMethodList.getChildCount(); i++) {
             llShipMethod = llShipMethodList.getChildAt(i);
-            RadioButton rbShipMethodTemp = (RadioButton) llShipMethod.findViewById(com.iherc.R.id.radio_btn);
+            RadioButton rbShipMethodTemp = llShipMethod.findViewById(com.iherc.R.id.radio_btn);
             rbShipMethodTemp.setChecked(false);
         }
         ((RadioButton) view).setChecked(true);
@@ -259,11 +259,11 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
      */
     public void continue_OnClick(View v) {
         String radioBtnID = null;
-        LinearLayout llShipMethodList = (LinearLayout) findViewById(R.id.ship_method_list);
+        LinearLayout llShipMethodList = findViewById(R.id.ship_method_list);
         View llShipMethod;
         for (int i = 0; i < llShipMethodList.getChildCount(); i++) {
             llShipMethod = llShipMethodList.getChildAt(i);
-            RadioButton rbShipMethodTemp = (RadioButton) llShipMethod.findViewById(com.iherc.R.id.radio_btn);
+            RadioButton rbShipMethodTemp = llShipMethod.findViewById(com.iherc.R.id.radio_btn);
             if (rbShipMethodTemp.isChecked()) {
                 if (llShipMethodList.getChildAt(i).findViewById(com.iherc.R.id.radio_btn).getTag() != null) {
                     radioBtnID = llShipMethodList.getChildAt(i).findViewById(com.iherc.R.id.radio_btn).getTag().toString();
@@ -286,7 +286,7 @@ public class ShipCalculatorActivity extends BaseActivity implements View.OnClick
     public void addShipMethodToList(LinearLayout llShipMethodList, View llShipMethod) {
         super.addShipMethodToList(llShipMethodList, llShipMethod);
         if (llShipMethod.findViewById(com.iherc.R.id.radio_btn) != null) {
-            RadioButton rbShipMethodTemp = (RadioButton) llShipMethod.findViewById(com.iherc.R.id.radio_btn);
+            RadioButton rbShipMethodTemp = llShipMethod.findViewById(com.iherc.R.id.radio_btn);
             if (rbShipMethodTemp.isChecked()) {
                 // The only time "continue" button appears is when a shipping method is checked
                 findViewById(R.id.continue_btn).setVisibility(View.VISIBLE);
