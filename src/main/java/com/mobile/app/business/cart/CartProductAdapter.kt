@@ -26,8 +26,7 @@ class CartProductAdapter(val context: Context, val list: List<CartProductInterfa
     RecyclerView.Adapter<CartProductAdapter.CartViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartViewHolder {
-        val view = inflateView(parent)
-        return CartViewHolder(view)
+        return CartViewHolder(inflateView(parent))
     }
 
     private fun inflateView(parent: ViewGroup): View {

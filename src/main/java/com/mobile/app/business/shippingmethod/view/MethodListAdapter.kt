@@ -95,18 +95,15 @@ class MethodListAdapter(context: Context,
     }
 
     override fun getItemViewHolder(parent: ViewGroup): ItemViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.shipping_method_item, parent, false)
-        return ItemViewHolder(view)
+        return ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.shipping_method_item, parent, false))
     }
 
     override fun getHeaderViewHolder(parent: ViewGroup): HeaderViewHolder {
-        val headerView = LayoutInflater.from(context).inflate(R.layout.shipping_method_header, parent, false)
-        return HeaderViewHolder(headerView)
+        return HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.shipping_method_header, parent, false))
     }
 
     override fun getFooterViewHolder(parent: ViewGroup): FooterViewHolder {
-        val footerView = LayoutInflater.from(context).inflate(R.layout.shipping_method_footer, parent, false)
-        return FooterViewHolder(footerView)
+        return FooterViewHolder(LayoutInflater.from(context).inflate(R.layout.shipping_method_footer, parent, false))
     }
 
     override fun getDataList(): List<ShippingMethodModel>? {

@@ -44,8 +44,7 @@ class CheckoutCartProductsAdapter(private val context: Context, private var prod
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.checkoutcart_product_item, parent, false)
-        return ViewHolder(view)
+        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.checkoutcart_product_item, parent, false))
     }
 
     override fun getItemCount(): Int {

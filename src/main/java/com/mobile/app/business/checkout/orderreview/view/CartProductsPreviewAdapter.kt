@@ -39,8 +39,7 @@ class CartProductsPreviewAdapter(private val context: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartProductsPreviewAdapter.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.orderreview_cartproductpreview_item, parent, false)
-        return ViewHolder(view)
+        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.orderreview_cartproductpreview_item, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -31,8 +31,7 @@ class CheckoutErrorsAdapter(private val context: Context,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CheckoutErrorsAdapter.ViewHolder {
-        val view = LayoutInflater.from(context).inflate(R.layout.orderreview_error_item, parent, false)
-        return ViewHolder(view)
+        return ViewHolder(LayoutInflater.from(context).inflate(R.layout.orderreview_error_item, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -43,13 +43,11 @@ class AddressBookAdapter(context: Context,
     }
 
     override fun getItemViewHolder(parent: ViewGroup): ItemViewHolder {
-        val inflatedView = LayoutInflater.from(context).inflate(R.layout.addressbook_item, parent, false)
-        return ItemViewHolder(inflatedView)
+        return ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.addressbook_item, parent, false))
     }
 
     override fun getHeaderViewHolder(parent: ViewGroup): HeaderViewHolder {
-        val inflatedView = LayoutInflater.from(context).inflate(R.layout.headerview_button, parent, false)
-        return HeaderViewHolder(inflatedView)
+        return HeaderViewHolder(LayoutInflater.from(context).inflate(R.layout.headerview_button, parent, false))
     }
 
     override fun getDataList(): List<Address>? {

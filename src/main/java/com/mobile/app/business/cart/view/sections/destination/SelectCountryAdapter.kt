@@ -38,8 +38,7 @@ class SelectCountryAdapter (private val context: Context, var items: List<Countr
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val view = RegionalRadioItemBinding.inflate(LayoutInflater.from(context), parent, false)
-        return ItemViewHolder(view)
+        return ItemViewHolder(RegionalRadioItemBinding.inflate(LayoutInflater.from(context), parent, false))
     }
 
     override fun getItemCount(): Int {
