@@ -31,13 +31,11 @@ class ExternalPaymentWebViewClient(var externalPaymentView: IExternalPaymentView
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-        val uri = Uri.parse(url)
-        return handleOverrideUrlLoading(view, uri)
+        return handleOverrideUrlLoading(view, Uri.parse(url))
     }
 
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
-        val uri = request.url
-        return handleOverrideUrlLoading(view, uri)
+        return handleOverrideUrlLoading(view, request.url)
     }
 
     fun handleOverrideUrlLoading(view: WebView, uri: Uri): Boolean {

@@ -25,8 +25,7 @@ open class CartService(val apiService: ApiService) : ICartService {
 
     override fun updateQuantity(pid: Int, qty: Int): Observable<CartResponse> {
         // pid and qty are sent together as one request body.
-        val request = UpdateQuantityRequest(pid, qty)
-        return apiService.getCartApi().updateQuantityCart(request)
+        return apiService.getCartApi().updateQuantityCart(UpdateQuantityRequest(pid, qty))
     }
 
     override fun deleteProductCart(pid: Int): Observable<ResponseBody> =

@@ -1119,9 +1119,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
     fun checkIfSupportNativeCheckout(orderReviewResponse: OrderReviewModel?): Boolean {
         // A missing country code counts as unsupported.
-        val isCountryBasedSupported = orderReviewResponse?.shippingAddress?.addressCountryCode?.let { countryCode -> isNativeCheckout(countryCode) } ?: false
-
-        return isCountryBasedSupported
+        return orderReviewResponse?.shippingAddress?.addressCountryCode?.let { countryCode -> isNativeCheckout(countryCode) } ?: false
     }
 
     private fun updateCustomViewByValidateCustomInfo(checkoutErrors: List<CheckoutErrorsItem?>?) {

@@ -21,8 +21,7 @@ class BoxItHandler : CustomsV1Handler() {
         // The customs service name is the shipping service's alternative name when it has one
         customsRequest.serviceId?.let {
             val shippingService = ShippingService.getShippingServiceById(it)
-            val updatedRequestInfo = customsRequest.copy(serviceName = shippingService?.alternativeName ?: shippingService?.serviceName)
-            return super.updateCustomsData(updatedRequestInfo, customsData)
+            return super.updateCustomsData(customsRequest.copy(serviceName = shippingService?.alternativeName ?: shippingService?.serviceName), customsData)
         }
 
         return super.updateCustomsData(customsRequest, customsData)
@@ -32,8 +31,7 @@ class BoxItHandler : CustomsV1Handler() {
         // The customs service name is the shipping service's alternative name when it has one
         customsRequest.serviceId?.let {
             val shippingService = ShippingService.getShippingServiceById(it)
-            val updatedRequestInfo = customsRequest.copy(serviceName = shippingService?.alternativeName ?: shippingService?.serviceName)
-            return super.getCustomsData(updatedRequestInfo)
+            return super.getCustomsData(customsRequest.copy(serviceName = shippingService?.alternativeName ?: shippingService?.serviceName))
         }
 
         return super.getCustomsData(customsRequest)

@@ -8,8 +8,7 @@ class MeestLockerHandler : CustomsV1Handler() {
             null
         } else {
             // Lockers carry only a full name; an empty map yields no view data.
-            val name = customsData["FullName"]
-            CustomsViewData(name)
+            CustomsViewData(customsData["FullName"])
         }
     }
 }
