@@ -561,8 +561,7 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
                 val formatter = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
                 try {
                     val currentDate = formatter.parse(boxLocaleDate)
-                    val today = Date(System.currentTimeMillis())
-                    return currentDate.after(today)
+                    return currentDate.after(Date(System.currentTimeMillis()))
                 } catch (e: ParseException) {
                     e.printStackTrace()
                 }

@@ -686,8 +686,7 @@ class AddressFormFragmentR : BaseNetworkErrorFragment() {
     private fun convertEditTextToString(contentDescription: String, itemView: CustomFloatingEditTextWithError?): String? {
         // A Japanese postal code is shown with dashes but stored without them. For example,
         // "100-0001" compares as "1000001".
-        val isFormat = needFormat(contentDescription, selectedCountryCode)
-        return if (isFormat) {
+        return if (needFormat(contentDescription, selectedCountryCode)) {
             itemView?.getEditTextString()?.replace("-", "")
         } else {
             itemView?.getEditTextString()

@@ -78,8 +78,7 @@ open class CountryRegionStateViewModel(val cclService: ICclService) : LifecycleV
             .compose(schedulers())
             .subscribe({
                 this.countryModels = it?.filterNotNull().orEmpty()
-                val countryName = countryModels.firstOrNull { it.code == countryCode }
-                countryNameLiveData.postValue(countryName?.label)
+                countryNameLiveData.postValue(countryModels.firstOrNull { it.code == countryCode }?.label)
             }, {})
     }
 
@@ -88,8 +87,7 @@ open class CountryRegionStateViewModel(val cclService: ICclService) : LifecycleV
      * Returns an empty string when nothing matches or no countries are loaded yet.
      */
     fun getCountryNameWithCountryCode(countryCode: String?): String {
-       val countryName = countryModels.firstOrNull { it.code == countryCode }
-        return countryName?.label.orEmpty()
+        return countryModels.firstOrNull { it.code == countryCode }?.label.orEmpty()
     }
 
     fun getRegionNameByRegionCode(countryCode: String?, regionCode: String?): String? {
