@@ -46,9 +46,7 @@ class CustomsInfoActivity : BaseActivity() {
             // Skips the transaction while the activity is finishing; any exception from it is only
             // logged.
             if (isFinishing) return
-            val transaction = supportFragmentManager.beginTransaction()
-            val frag = transaction.replace(com.iherc.R.id.content_main, fragment, tag)
-            frag.commit()
+            supportFragmentManager.beginTransaction().replace(com.iherc.R.id.content_main, fragment, tag).commit()
         } catch (e: Exception) {
             Timber.d("openFragment exception")
         }

@@ -34,8 +34,7 @@ open class AddressFormActivity : BaseActivity() {
             // Skips the transaction while finishing. Any exception is logged and swallowed,
             // leaving no fragment shown.
             if (isFinishing) return
-            val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(com.iherc.R.id.content_main, fragment, tag).commit()
+            supportFragmentManager.beginTransaction().replace(com.iherc.R.id.content_main, fragment, tag).commit()
         } catch (e: Exception) {
             Timber.d("openFragment exception")
         }

@@ -74,8 +74,7 @@ class CreditCardActivity : BaseActivity() {
                 return
             }
             if (fragment != null) {
-                val fragmentManager = supportFragmentManager
-                fragmentManager.beginTransaction().replace(com.iherc.R.id.content_main, fragment, tag).commit()
+                supportFragmentManager.beginTransaction().replace(com.iherc.R.id.content_main, fragment, tag).commit()
             }
         } catch (e: Exception) {
             Timber.d("openFragment exception")
