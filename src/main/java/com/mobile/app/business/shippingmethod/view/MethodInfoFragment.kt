@@ -37,8 +37,7 @@ class MethodInfoFragment : BaseFragment() {
             // still attached.
             if(arg.get("countryCode") != null) {
                 // The argument must be a String; any other type makes this cast throw.
-                val cCode = arg.get("countryCode") as String
-                shippingMethodViewModel.getShippingMethodInfoByCountryCode(cCode)
+                shippingMethodViewModel.getShippingMethodInfoByCountryCode(arg.get("countryCode") as String)
             }
         }
         observeViewModel()

@@ -77,8 +77,7 @@ class BoxBerryHandler : ICustomsDataHandler {
      * Matching ignores case. A null or unrecognised type falls back to ID.
      */
     fun getType(type: String?): CustomsViewData.Type {
-        val itmType = type?.lowercase(Locale.ENGLISH)
-        return when (itmType) {
+        return when (type?.lowercase(Locale.ENGLISH)) {
             CustomsViewData.Type.ID.name.lowercase(Locale.ENGLISH) -> {
                 CustomsViewData.Type.ID
             }

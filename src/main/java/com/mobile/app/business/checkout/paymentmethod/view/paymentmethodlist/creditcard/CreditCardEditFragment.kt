@@ -58,8 +58,7 @@ class CreditCardEditFragment : BaseFragment() {
             // A missing or non-CreditCardsItem argument leaves creditCardItem null. Delete and
             // update then do nothing and no address is fetched.
             if (getParcelable<CreditCardsItem>("EXTRA_CREDIT_CARD_ITEM") != null) {
-                val cciObject = getParcelable<Parcelable>("EXTRA_CREDIT_CARD_ITEM") as? CreditCardsItem
-                creditCardItem = cciObject
+                creditCardItem = getParcelable<Parcelable>("EXTRA_CREDIT_CARD_ITEM") as? CreditCardsItem
             }
         }
 
