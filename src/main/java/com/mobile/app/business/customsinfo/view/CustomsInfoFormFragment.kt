@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
@@ -417,8 +418,8 @@ class CustomsInfoFormFragment : BaseNetworkErrorFragment() {
             addFocusChangeListener(view)
         }
         if (field?.keyboardType == KeyboardType.NUMBER.key) {
-            // 3 is InputType.TYPE_CLASS_PHONE, which brings up the phone keypad for number fields.
-            view.editText.inputType = 3
+            // TYPE_CLASS_PHONE brings up the phone keypad for number fields.
+            view.editText.inputType = InputType.TYPE_CLASS_PHONE
         }
         itemList.add(view)
         return view
