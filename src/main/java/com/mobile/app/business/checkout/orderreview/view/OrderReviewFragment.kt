@@ -228,7 +228,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
     private var defaultCreditCardId: String? = null
 
-    var customInfoType = 0
+    var customInfoType = DEFAULT_CUSTOM_INFO
 
     var orderCreditCardId: String? = null
 
@@ -850,7 +850,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
                 // address type 6 marks a pickup address
                 handleCheckoutLandingAccordingToSelectedAddressAndMethod(
-                    mOrderReviewModel?.shippingAddress?.addressType == 6
+                    mOrderReviewModel?.shippingAddress?.addressType == PICK_UP_ADDR_TYPE
                 )
             } ?: Timber.v("No matching shipping method")
 
@@ -952,13 +952,13 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                 // Both locker screens use request code 8, so a result handler cannot tell them
                 // apart by code alone.
                 startActivityForResult(
-                    GlobalAirLockerWebViewActivity.newIntent(context, extras), 8
+                    GlobalAirLockerWebViewActivity.newIntent(context, extras), REQUEST_PICK_UP_LOCATION_ACTIVITY
                 )
             } else {
                 // newIntent may return null, in which case nothing is started.
                 LockerWebViewActivity.newIntent(context, extras)?.let { intent ->
                     startActivityForResult(
-                        intent, 8
+                        intent, REQUEST_PICK_UP_LOCATION_ACTIVITY
                     )
                 }
             }
@@ -982,7 +982,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     internal fun hideCustomsInformation() {
         // Hiding the panel also marks customs info as valid and resets its type to 0.
         customInfoOK = true
-        customInfoType = 0
+        customInfoType = DEFAULT_CUSTOM_INFO
         view?.findViewById<View>(R.id.orderreview_panel_customsinformation)?.visibility = View.GONE
     }
 
@@ -1035,7 +1035,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                 updatePaymentMethodCod()
             }
             // Address type 6 is a pickup address
-            if (orderReviewResponse.shippingAddress?.addressType == 6) {
+            if (orderReviewResponse.shippingAddress?.addressType == PICK_UP_ADDR_TYPE) {
                 handleCheckoutLandingAccordingToSelectedAddressAndMethod(true)
             } else {
                 updateShippingAddressView(orderReviewResponse.shippingAddress)
@@ -1073,7 +1073,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                 View.GONE
             updateCustomViewByValidateCustomInfo(orderReviewResponse.checkoutErrors)
             updateShippingAddressValidate(orderReviewResponse.checkoutErrors)
-            customInfoType = 0
+            customInfoType = DEFAULT_CUSTOM_INFO
             // With no method selected, customs info counts as valid. Otherwise it stays invalid
             // until the service list for the address comes back. The last delivery address is
             // preferred over the order's address. If both ids are null, customInfoOK keeps its
@@ -1104,7 +1104,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             ?.findViewById<ConstraintLayout>(R.id.shipping_address_info_validate_error)?.visibility =
             View.GONE
         checkoutErrors?.firstOrNull {
-            it?.errorCode == 37
+            it?.errorCode == OR_INVALID_SHIPPING_ADDRESS
         }?.let {
             view?.findViewById<View>(R.id.orderreview_panel_shippingaddress)
                 ?.findViewById<ConstraintLayout>(R.id.shipping_address_info_validate_error)?.visibility =
@@ -1147,7 +1147,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
     private fun setUpCachedStateWithOrderReviewResult(orderReviewModel: OrderReviewModel) {
         // Address type 0 is a regular delivery address
-        if (orderReviewModel.shippingAddress?.addressType == 0) {
+        if (orderReviewModel.shippingAddress?.addressType == SHIPPING_ADDR_TYPE) {
             lastShippingAddress = orderReviewModel.shippingAddress
             lastShippingAddressId = orderReviewModel.shippingAddress?.addressId.toString()
             lastShippingAddress = orderReviewModel.shippingAddress
@@ -1273,7 +1273,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     private fun updatePaymentMethodErrorsList(paymentMethodErrorList: List<String?>? = null, paymentMethodErrorCodeList:List<Int?>? = null, missBillingAddress: Boolean) {
         val errorList: MutableList<String?> = ArrayList()
         val errorCodeList: MutableList<Int?> = ArrayList()
-        val generalErrorCode = -1
+        val generalErrorCode = CREDIT_CARD_MISS_BILLING_ADDRESS
 
         // With both conditions, the billing message comes first and the payment method errors
         // follow it.
@@ -1758,17 +1758,17 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         val paymentMethodErrorCodeList: MutableList<Int?> = mutableListOf()
 
         // Codes 10, 37 and the custom info errors are not shown in the checkout error list
-        checkoutErrorList?.filter { !(it?.errorCode in INTERCEPT_CUSTOM_INFO_ERRORS || it?.errorCode == 10 || it?.errorCode == 37) }
+        checkoutErrorList?.filter { !(it?.errorCode in INTERCEPT_CUSTOM_INFO_ERRORS || it?.errorCode == MISSING_CUSTOMS_INFO || it?.errorCode == OR_INVALID_SHIPPING_ADDRESS) }
             .let {
                 it?.forEach {
                     // Codes 2, 31 and 33 are routed to the payment-method panel instead of the
                     // general list; every other remaining code stays general.
                     when (it?.errorCode) {
-                        2, 31, 33 -> {
+                        MISSING_CREDIT_CARD_ID, OR_CREDIT_CARD_BLACKLISTED, OR_CREDIT_CARD_EXPIRED -> {
                             paymentMethodErrorList.add(it.errorMessage)
                             paymentMethodErrorCodeList.add(it.errorCode)
                         }
-                        32 -> {
+                        CREDIT_CARD_ID_SHIPPING_ADDRESS_NOT_LINKED -> {
                             //if CERI service and paymentType is credit card, do not display miss payment error
                             if (!isCERIService() || paymentType !is CreditCardPay) {
                                 paymentMethodErrorList.add(it.errorMessage)
@@ -2293,7 +2293,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                         bundle.putParcelable("ADDRESS_ID", it.toAddress())
                         bundle.putBoolean("IS_VALIDATE_FORM", true)
                         intent.putExtras(bundle)
-                        startActivityForResult(intent, 9)
+                        startActivityForResult(intent, REQUEST_ADDRESS_FORM_ACTIVITY)
                         activity?.overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
                     }
                 }
@@ -2324,8 +2324,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                 bundle.putString("EXTRA_SHIPPING_ADDRESS_ID", orderShippingAddressId)
                 // Request codes 2, 5 and 9 tell apart results from the address book, shipping
                 // method and address form screens.
-                val TARGET_ACTIVITY_REQUEST_CODE = 2
-                startActivityForResult(AddressBookActivity.newIntent(it, bundle), TARGET_ACTIVITY_REQUEST_CODE)
+                startActivityForResult(AddressBookActivity.newIntent(it, bundle), REQUEST_ADDRESS_BOOK_ACTIVITY)
             }
         }
     }
@@ -2351,8 +2350,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                 lastShippingAddressId?.let { shippingAddressId ->
                     val bundle = Bundle()
                     bundle.putString("EXTRA_SHIPPING_ADDRESS_ID", shippingAddressId)
-                    val TARGET_ACTIVITY_REQUEST_CODE = 5
-                    startActivityForResult(ShippingMethodActivity.newIntent(it, bundle), TARGET_ACTIVITY_REQUEST_CODE)
+                    startActivityForResult(ShippingMethodActivity.newIntent(it, bundle), REQUEST_METHOD_BOOK_ACTIVITY)
                 } ?: run {
                     Utils.showToastMessage(it, it.getString(R.string.please_select_a_shipping_address))
                 }
@@ -2376,14 +2374,14 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         // customInfoType 0 opens nothing and 2 opens creation. Both 1 and any other nonzero value
         // open editing with isCreate false.
         when (customInfoType) {
-            0 -> {
+            DEFAULT_CUSTOM_INFO -> {
                 Timber.d("no need to jump")
             }
             else -> {
                 var isCreate = false
-                if (customInfoType == 1) {
+                if (customInfoType == EDIT_CUSTOM_INFO) {
                     Timber.d("edit customs info")
-                } else if (customInfoType == 2) {
+                } else if (customInfoType == CREATE_CUSTOM_INFO) {
                     Timber.d("create customs info")
                     isCreate = true
                 }
@@ -2413,7 +2411,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                     customsData,
                     isCreate,
                     needValidateName
-                ), 7
+                ), REQUEST_CUSTOMS_INFO_ACTIVITY
             )
         }
     }
@@ -2463,7 +2461,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         }
 
         // The result comes back through onActivityResult with request code 3.
-        startActivityForResult(PaymentMethodListActivity.newIntent(context, bundle), 3)
+        startActivityForResult(PaymentMethodListActivity.newIntent(context, bundle), REQUEST_CHECKOUT_PAYMENT_METHOD_ACTIVITY)
     }
 
     /**
@@ -2517,7 +2515,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             if (isPickupShippingMethod && shippingAddress != null) {
                 val addressType = shippingAddress.addressType
                 // address type 6 marks a pickup location address
-                return addressType == null || addressType != 6
+                return addressType == null || addressType != PICK_UP_ADDR_TYPE
             }
         }
 
@@ -2611,7 +2609,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             return true
         }
 
-        mOrderReviewModel?.checkoutErrors?.takeIf { errorView?.id == R.id.shipping_address_info_validate_error }?.find { it?.errorCode == 37 }?.let {
+        mOrderReviewModel?.checkoutErrors?.takeIf { errorView?.id == R.id.shipping_address_info_validate_error }?.find { it?.errorCode == OR_INVALID_SHIPPING_ADDRESS }?.let {
             val scrollTo = panel?.top ?: 0
             requireView().findViewById<NestedScrollView>(R.id.orderreview_nested_scrollView)
                 .smoothScrollTo(0, scrollTo)
@@ -2768,7 +2766,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     private fun sendAgreement() {
         if (isTermsAndConditionsChecked()) {
             val customerAgreementModel = CustomerAgreementModel(consentDate = Utils.getCurrentTimeDateLongFormat(),
-                    customerAgreementType = 2,
+                    customerAgreementType = REWARDS_AGREEMENT,
                     isAgreed = true,
                     userAgent = getCustomClientUserAgent(MelvoVanApplication.get(context)))
             orderReviewViewModel.patchCustomerAgreement(customerAgreementModel)
@@ -2788,7 +2786,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             billingId: String? = null) {
         // The browser info is sent as a JSON string. System.getProperty("http.agent") may return
         // null.
-        val browserInfoObject = BrowserInfo(375, 812, 24, mLanguage, false, System.getProperty("http.agent"))
+        val browserInfoObject = BrowserInfo(SCREEN_WIDTH, SCREEN_HEIGHT, COLOR_DEPTH, mLanguage, false, System.getProperty("http.agent"))
         val browserInfo = Gson().toJson(browserInfoObject)
         if (boxBerryInfoId == null) {
             // The Pony Express locker fallback runs only while boxBerryInfoId is unset. Once it
@@ -2856,7 +2854,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                 // loaded.
                 AnalyticsUtil.getInstance().logEvent(AnalyticsEvent.Builder().asType(AnalyticsEvent.EventType.E_CHECKOUT_REVIEW_CART).withBundle(AnalyticsBundleFactory.getCheckoutCartItemClickEventParams(orderReviewViewModel.cartResult.value?.data?.cart?.prodList)).build())
                 val intent = CheckoutCartActivity.newIntent(it, items)
-                startActivityForResult(intent, 1)
+                startActivityForResult(intent, REQUEST_CHECKOUT_CART_ACTIVITY)
             }
         }
     }
@@ -2881,7 +2879,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1 -> {
+            REQUEST_CHECKOUT_CART_ACTIVITY -> {
                 // Request 1 is the cart screen started in onCartClick. Both OK and canceled
                 // results refresh the review unless the cart asked to leave it.
                 if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
@@ -2892,7 +2890,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                     }
                 }
             }
-            2 -> {
+            REQUEST_ADDRESS_BOOK_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val shippingAddressId = data?.getStringExtra("EXTRA_SHIPPING_ADDRESS_ID")
 
@@ -2914,7 +2912,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                     getOrderReview()
                 }
             }
-            5 -> {
+            REQUEST_METHOD_BOOK_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     data?.getStringExtra("EXTRA_SHIPPING_ADDRESS_ID")?.let {
                         orderShippingAddressId = it
@@ -2942,29 +2940,29 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                 }
             }
 
-            3 -> {
+            REQUEST_CHECKOUT_PAYMENT_METHOD_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     setPaymentType(data)
                 }
             }
 
-            6 -> {
+            REQUEST_PAYPAL_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     placeOrderExternalPayment()
                 }
             }
-            7 -> {
+            REQUEST_CUSTOMS_INFO_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
                     getOrderReview()
                 }
             }
-            9 -> {
+            REQUEST_ADDRESS_FORM_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED) {
                     getOrderReview()
                 }
             }
 
-            8 -> {
+            REQUEST_PICK_UP_LOCATION_ACTIVITY -> {
                 if (resultCode == Activity.RESULT_OK) {
                     val pickupAddressId = data?.getStringExtra("EXTRA_SHIPPING_ADDRESS_ID")
                     val shippingAddressIdFromMethodBook = data?.getStringExtra("EXTRA_GLOBALAIR_LOCKER_SHIPPING_SERVICE_ID")
@@ -3064,7 +3062,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
         // Only applies when no address id was passed back or it matches the current shipping address
         if (shippingAddressIdFromMethodBook == null || shippingAddressIdFromMethodBook == mOrderReviewModel?.shippingAddress?.addressId.toString()) {
             // This is the same addressType check that isPickupAddress() uses.
-            if (mOrderReviewModel?.shippingAddress?.addressType == 6
+            if (mOrderReviewModel?.shippingAddress?.addressType == PICK_UP_ADDR_TYPE
                     && !OrderReviewUtil.isPickupShippingMethod(method?.serviceType, method?.pickupDisplayType)
             ) {
                 orderShippingAddressId = lastShippingAddressId
@@ -3212,7 +3210,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
             val postData = orderReviewViewModel.getPostData(this, payPalId)
             context?.let {
                 startActivityForResult(ExternalWebViewActivity.newIntent(it, payPalUrl, postData),
-                        6)
+                        REQUEST_PAYPAL_ACTIVITY)
             }
         }
     }
@@ -3234,7 +3232,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     }
 
     private fun isPickupAddress(): Boolean {
-        return mOrderReviewModel?.shippingAddress?.addressType == 6
+        return mOrderReviewModel?.shippingAddress?.addressType == PICK_UP_ADDR_TYPE
     }
 
     private fun isCERIService(): Boolean {
@@ -3256,7 +3254,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
     private fun hasInvalidCreditCardAddressError(list: List<CheckoutErrorsItem?>): Boolean {
         // Null items count as not matching.
-        return list.any { it?.errorCode == 32 }
+        return list.any { it?.errorCode == CREDIT_CARD_ID_SHIPPING_ADDRESS_NOT_LINKED }
     }
 
     private fun getInvalidPaymentMethodError(): CheckoutErrorsItem {
