@@ -3260,7 +3260,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
     private fun getInvalidPaymentMethodError(): CheckoutErrorsItem {
         // The code 999 matches the only entry in paymentErrors, so this item always passes that
         // filter.
-        return CheckoutErrorsItem(getString(R.string.ids_txt_cards_not_shown_shipping), 999)
+        return CheckoutErrorsItem(getString(R.string.ids_txt_cards_not_shown_shipping), INVALID_PAYMENT_METHOD)
     }
 
 }
