@@ -264,7 +264,7 @@ class CreditCardFormFragment : BaseFragment() {
                     cardTypeStr = if (it.size == 1) {
                         it[0].txVariant.toUpperCase(Locale.US)
                     } else if (it.size > 1) {
-                        it[1].txVariant.toUpperCase(Locale.US)
+                        it[PREFERRED_CREDIT_CARD_TYPE_INDEX].txVariant.toUpperCase(Locale.US)
                     } else {
                         null
                     }
@@ -675,7 +675,7 @@ class CreditCardFormFragment : BaseFragment() {
                     if (this.size == 1) {
                         this[0]
                     } else if (this.size > 1) {
-                        this[1]
+                        this[PREFERRED_CREDIT_CARD_TYPE_INDEX]
                     } else {
                         null
                     }
