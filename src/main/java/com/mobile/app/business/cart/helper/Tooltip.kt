@@ -3,7 +3,6 @@ package com.mobile.app.business.cart.helper
 import android.content.Context
 import android.os.Bundle
 
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.DialogFragment
 
 import com.melvovan.activities.base.BaseActivity
@@ -29,7 +28,7 @@ fun showTooltip(context: Context?, title: String?, message: String?) {
             override fun onButton3(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
             }
-        }) as AppCompatDialogFragment?)
+        }))
     }
 
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -424,7 +423,7 @@ class CartFragmentR : BaseNetworkErrorFragment() {
                 override fun onButton3(dialogFragment: DialogFragment) {
                     dialogFragment.dismiss()
                 }
-            }) as AppCompatDialogFragment
+            })
         )
     }
 
@@ -454,7 +453,7 @@ class CartFragmentR : BaseNetworkErrorFragment() {
                 override fun onButton3(dialogFragment: DialogFragment) {
                     dialogFragment.dismiss()
                 }
-            }) as AppCompatDialogFragment
+            })
         )
     }
 

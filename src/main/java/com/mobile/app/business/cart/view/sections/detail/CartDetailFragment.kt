@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -219,7 +218,7 @@ class CartDetailFragment : BottomSheetDialogFragment() {
                 override fun onButton3(dialogFragment: DialogFragment) {
                     dialogFragment.dismiss()
                 }
-            }) as AppCompatDialogFragment)
+            }))
         }
     }
 

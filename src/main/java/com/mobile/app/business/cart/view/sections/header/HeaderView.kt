@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
@@ -69,7 +68,7 @@ class HeaderView(context: Context, attributeSet: AttributeSet?) :
                     }
                 })
                 (context as? FragmentActivity)?.let {
-                    DialogUtil.showForceDialog(it, dialogFragment as AppCompatDialogFragment)
+                    DialogUtil.showForceDialog(it, dialogFragment)
                 }
             }
         }
@@ -98,7 +97,7 @@ class HeaderView(context: Context, attributeSet: AttributeSet?) :
                     }
                 })
                 (context as? FragmentActivity)?.let {
-                    DialogUtil.showForceDialog(it, dialogFragment as AppCompatDialogFragment)
+                    DialogUtil.showForceDialog(it, dialogFragment)
                 }
             }
         }

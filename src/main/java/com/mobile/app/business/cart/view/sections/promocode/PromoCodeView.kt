@@ -8,7 +8,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -125,7 +124,7 @@ class PromoCodeView(context: Context, attributeSet: AttributeSet?) :
                         override fun onButton3(dialogFragment: DialogFragment) {
                             dialogFragment.dismiss()
                         }
-                    }) as AppCompatDialogFragment
+                    })
             )
         }
     }
@@ -333,7 +332,7 @@ class PromoCodeView(context: Context, attributeSet: AttributeSet?) :
         // The confirmation appears only when the context is a FragmentActivity. The second button
         // dismisses and deletes; the first only dismisses.
         if (activity is FragmentActivity) {
-            DialogUtil.showForceDialog(activity, dialog as AppCompatDialogFragment)
+            DialogUtil.showForceDialog(activity, dialog)
         }
     }
 
