@@ -13,7 +13,6 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.DialogFragment
 import com.melvovan.R
 import com.melvovan.activities.webview.MyWebChromeClient
@@ -315,7 +314,7 @@ class ExternalWebViewFragment : BaseFragment(), IExternalPaymentView,
 
         DialogUtil.showForceDialog(
             activity,
-            DialogFactory.getDialog(DialogFactory.PAYPAL_ADDRESS_INVALID_DIALOG, dialogAction) as AppCompatDialogFragment
+            DialogFactory.getDialog(DialogFactory.PAYPAL_ADDRESS_INVALID_DIALOG, dialogAction)
         )
     }
 

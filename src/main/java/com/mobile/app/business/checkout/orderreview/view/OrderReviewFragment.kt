@@ -1442,7 +1442,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
                 // Not used
             }
         })
-        DialogUtil.showForceDialog(activity, dialog as AppCompatDialogFragment)
+        DialogUtil.showForceDialog(activity, dialog)
     }
 
     // endregion
@@ -2842,7 +2842,7 @@ class OrderReviewFragment : BaseNetworkErrorFragment(),
 
             override fun onButton2(dialogFragment: DialogFragment) = Unit
             override fun onButton3(dialogFragment: DialogFragment) = Unit
-        }) as AppCompatDialogFragment)
+        }))
     }
 
     fun onCartClick(items: ArrayList<String>) {
