@@ -23,7 +23,7 @@ class GlobalAirLockerWebViewFragment : WebViewFragment(), GlobalAirInteraction {
         // This replaces the client set by the base class. If the fragment has no activity, the
         // client is set to null.
         mWebView.webViewClient = activity?.let {
-            GlobalAirWebViewClient(it as Activity, this, this)
+            GlobalAirWebViewClient(it, this, this)
         }
     }
 

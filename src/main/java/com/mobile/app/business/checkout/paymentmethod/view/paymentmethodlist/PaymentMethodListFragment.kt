@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -321,7 +320,7 @@ class PaymentMethodListFragment: BaseNetworkErrorFragment(), PaymentMethodListAd
             // header rows (errors, then the "add credit card" row) come before the cards
             val item = paymentMethodListAdapter?.getDataItemList()?.get(position - getHeaderList().size)
 
-            bundle.putParcelable(EXTRA_CREDIT_CARD_ITEM, item as Parcelable?)
+            bundle.putParcelable(EXTRA_CREDIT_CARD_ITEM, item)
             intent.putExtras(bundle)
             startActivityForResult(intent, REQUEST_CREDIT_CARD_EDIT_PAGE)
             activity?.overridePendingTransition(R.anim.slide_in_bottom, R.anim.stay)
