@@ -590,7 +590,7 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         // Margins are converted from 20 dp to pixels. Start and end margins exist only from
         // Lollipop on.
         recentlyViewedTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        ((ViewGroup.MarginLayoutParams) recentlyViewedWrapper.getLayoutParams()).setMargins(0, (int) Utils.dpToPx(20), 0, 0);
+        ((ViewGroup.MarginLayoutParams) recentlyViewedWrapper.getLayoutParams()).setMargins(0, Utils.dpToPx(20), 0, 0);
         ((ViewGroup.MarginLayoutParams) recentlyViewedRecyclerView.getLayoutParams()).setMargins(0, 0, 0, 0);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -618,9 +618,9 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         mRecommendationTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         ((ViewGroup.MarginLayoutParams) mRecommendationWrapper.getLayoutParams()).setMargins(
                 0,
-                (int) Utils.dpToPx(20),
+                Utils.dpToPx(20),
                 0,
-                (int) Utils.dpToPx(20)
+                Utils.dpToPx(20)
         );
         ((ViewGroup.MarginLayoutParams) mRecommendationsRecyclerView.getLayoutParams()).setMargins(0, 0, 0, 0);
 
