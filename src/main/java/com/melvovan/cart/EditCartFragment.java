@@ -13,7 +13,6 @@ import android.text.style.BulletSpan;
 import android.text.style.UnderlineSpan;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
-import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -1728,8 +1727,7 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
         }
 
         PopupMenu popup = new PopupMenu(getContext(), view);
-        MenuInflater inflater = popup.getMenuInflater();
-        inflater.inflate(R.menu.product_cart_menu, popup.getMenu());
+        popup.getMenuInflater().inflate(R.menu.product_cart_menu, popup.getMenu());
         popup.getMenu().findItem(R.id.copy_to_wishlist).setVisible(showCopyToWishlist);
         popup.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
