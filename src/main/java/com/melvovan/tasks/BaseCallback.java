@@ -351,19 +351,19 @@ public abstract class BaseCallback<T> implements Callback<T> {
     }
 
     private void showDialogApiError(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(2, mApiErrorDialogAction);
+        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.API_ERROR_DIALOG, mApiErrorDialogAction);
 
         showDialogError(call, dialog);
     }
 
     private void showDialogApiTimeout(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(3, mApiNetworkDialogAction);
+        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.API_TIMEOUT_DIALOG, mApiNetworkDialogAction);
 
         showDialogError(call, dialog);
     }
 
     private void showDialogNoInternet(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(4, mApiNetworkDialogAction);
+        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.NO_INTERNET_DIALOG, mApiNetworkDialogAction);
 
         showDialogError(call, dialog);
     }
@@ -372,7 +372,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
         Bundle bundle = new Bundle();
         bundle.putString("message", jsonMessage);
 
-        CustomDialogFragment2 dialog = DialogFactory.getDialogWithBundle(52, bundle, mErrorDialogAction);
+        CustomDialogFragment2 dialog = DialogFactory.getDialogWithBundle(DialogFactory.ERROR_DIALOG, bundle, mErrorDialogAction);
 
         showDialogError(call, dialog);
     }

@@ -174,19 +174,19 @@ public abstract class BaseObserver<T> implements Observer<T> {
     public abstract void onComplete();
 
     public void showDialogApiError(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(2, mApiErrorDialogAction);
+        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.API_ERROR_DIALOG, mApiErrorDialogAction);
 
         showDialogError(call, dialog);
     }
 
     public void showDialogApiTimeout(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(3, mApiNetworkDialogAction);
+        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.API_TIMEOUT_DIALOG, mApiNetworkDialogAction);
 
         showDialogError(call, dialog);
     }
 
     public void showDialogNoInternet(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(4, mApiNetworkDialogAction);
+        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.NO_INTERNET_DIALOG, mApiNetworkDialogAction);
 
         showDialogError(call, dialog);
     }

@@ -101,7 +101,7 @@ public class DialogUtil {
 	}
 
 	public static void showWebsiteCertificateErrorDialog(final FragmentActivity fragmentActivity) {
-		showForceDialog(fragmentActivity, DialogFactory.getDialog(49, new OnDialogAction() {
+		showForceDialog(fragmentActivity, DialogFactory.getDialog(DialogFactory.WEBSITE_CERTIFICATE_ERROR_DIALOG, new OnDialogAction() {
 			@Override
 			public void onButton1(DialogFragment dialog) {
 				dialog.dismiss();

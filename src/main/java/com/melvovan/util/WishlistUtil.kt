@@ -91,7 +91,7 @@ class WishlistUtil {
         ) {
             val bundle = Bundle()
             bundle.putParcelable("folderList", folderList)
-            val dialog = DialogFactory.getDialogWithBundleAndCheckBoxAction(48, bundle, object : OnDialogAction {
+            val dialog = DialogFactory.getDialogWithBundleAndCheckBoxAction(DialogFactory.ADD_PRODUCT_TO_WISH_LISTS_DIALOG, bundle, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment) {
                     dialogFragment.dismiss()
                 }

@@ -2199,7 +2199,7 @@ public class BaseToolBarActivity
 
     public void clearSearchHistory_OnClick(View view) {
         // 34: clear search history dialog
-        DialogUtil.showForceDialog(this, DialogFactory.getDialog(34, new OnDialogAction() {
+        DialogUtil.showForceDialog(this, DialogFactory.getDialog(DialogFactory.DELETE_SEARCH_HISTORY_DIALOG, new OnDialogAction() {
             @Override
             public void onButton1(DialogFragment dialog) {
                 dialog.dismiss();

@@ -89,7 +89,7 @@ class WishlistUtilR {
             val data = Bundle()
             data.putParcelable("folderList", folderList)
             // 48 is the dialog type of the folder checkbox list
-            val dialog = DialogFactory.getDialogWithBundleAndCheckBoxAction(48, data, object : OnDialogAction {
+            val dialog = DialogFactory.getDialogWithBundleAndCheckBoxAction(DialogFactory.ADD_PRODUCT_TO_WISH_LISTS_DIALOG, data, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment) {
                     dialogFragment.dismiss()
                 }
