@@ -19,7 +19,7 @@ fun getStringResourceByName(context: Context, name: String, local: Locale): Stri
         if (application != null)
         {
             val resId = application.resources.getIdentifier(name, "string", application.packageName)
-            return if (Build.VERSION.SDK_INT >= 17) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 getStringResourceAboveOrEqual17(local, resId, application)
             } else {
                 getLocaleStringResourceBelow17(local, resId, application)
