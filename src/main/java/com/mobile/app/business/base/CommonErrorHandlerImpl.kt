@@ -12,6 +12,7 @@ import com.melvovan.util.Utils
 import com.melvovan.util.navigation.NavigationUtil
 import retrofit2.HttpException
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 /**
@@ -46,17 +47,17 @@ class CommonErrorHandlerImpl : ICommonErrorHandler {
             when (throwable.code()) {
                 // 400 shows a plain alert rather than the retry dialog, so tryAgain is never
                 // called for it.
-                400 -> context.alert(context.getString(R.string.error), context.getString(R.string.bad_request), false)
+                HttpURLConnection.HTTP_BAD_REQUEST -> context.alert(context.getString(R.string.error), context.getString(R.string.bad_request), false)
 
-                404 -> showDialogError(context, 2, dialogAction)
+                HttpURLConnection.HTTP_NOT_FOUND -> showDialogError(context, DialogFactory.API_ERROR_DIALOG, dialogAction)
 
-                500 -> showDialogError(context, 2, dialogAction)
+                HttpURLConnection.HTTP_INTERNAL_ERROR -> showDialogError(context, DialogFactory.API_ERROR_DIALOG, dialogAction)
 
                 // Upgrade required: no dialog is shown here
                 426 -> {
                 }
 
-                else -> showDialogError(context, 2, dialogAction)
+                else -> showDialogError(context, DialogFactory.API_ERROR_DIALOG, dialogAction)
             }
         } else if (throwable is IOException) {
 
@@ -79,7 +80,7 @@ class CommonErrorHandlerImpl : ICommonErrorHandler {
                     }
                 }
 
-                showDialogError(context, 4, dialogAction)
+                showDialogError(context, DialogFactory.NO_INTERNET_DIALOG, dialogAction)
             } else {
 
                 if (throwable is SocketTimeoutException) {
@@ -95,13 +96,13 @@ class CommonErrorHandlerImpl : ICommonErrorHandler {
 
                         override fun onButton3(dialogFragment: DialogFragment) {}
                     }
-                    showDialogError(context, 3, dialogAction)
+                    showDialogError(context, DialogFactory.API_TIMEOUT_DIALOG, dialogAction)
                 } else {
-                    showDialogError(context, 2, dialogAction)
+                    showDialogError(context, DialogFactory.API_ERROR_DIALOG, dialogAction)
                 }
             }
         } else {
-            showDialogError(context, 2, dialogAction)
+            showDialogError(context, DialogFactory.API_ERROR_DIALOG, dialogAction)
         }
     }
 
