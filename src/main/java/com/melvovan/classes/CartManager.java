@@ -129,8 +129,8 @@ public class CartManager {
                                         Object partNumber,
                                         Object imgUrl) {
         // A null or empty pid or quantity returns without any request.
-        if (productId == null || ((String) productId).isEmpty()
-                || quantity == null || ((String) quantity).isEmpty())
+        if (productId == null || productId.isEmpty()
+                || quantity == null || quantity.isEmpty())
             return;
 
         try {

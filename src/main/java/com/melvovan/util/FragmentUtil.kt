@@ -45,7 +45,7 @@ object FragmentUtil {
                     it.supportFragmentManager.beginTransaction().apply {
                         // Animations apply only when both ids are given, and must be set before
                         // add() to take effect.
-                        ifAllNotNull(enterAnim, exitAnim) { animation1, animation2 -> setCustomAnimations(animation1 as Int, animation2 as Int) }
+                        ifAllNotNull(enterAnim, exitAnim) { animation1, animation2 -> setCustomAnimations(animation1, animation2) }
                         // Unlike addFragmentHidden, this add is not put on the back stack.
                         add(containerId, fragment, tag).commit()
                     }

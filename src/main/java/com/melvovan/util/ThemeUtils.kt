@@ -29,7 +29,7 @@ fun View?.secondaryColor(): Int = this?.context?.let { ContextCompat.getColor(it
 fun View?.textLightColor(): Int = this?.context?.let { ContextCompat.getColor(it, R.color.primary_green_light) } ?: 0
 
 fun adaptSwitch(switch: Switch) {
-    val mColorPrimary = (switch as View).primaryColor()
+    val mColorPrimary = switch.primaryColor()
     // A ColorStateList uses the first matching state set. The disabled entry comes first, so a
     // disabled switch is gray even when checked. The empty set last catches every other state.
     val colorStates = ColorStateList(

@@ -1,7 +1,6 @@
 package com.melvovan.util
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.DialogFragment
 import com.melvovan.R
 import com.melvovan.activities.base.BaseActivity
@@ -118,7 +117,7 @@ class WishlistUtil {
                     addNewList(activity, callback, listOf(pid))
                 }
             })
-            DialogUtil.showForceDialog(activity, dialog as AppCompatDialogFragment)
+            DialogUtil.showForceDialog(activity, dialog)
         }
 
         /**

@@ -47,7 +47,7 @@ fun Bitmap?.convertToBlackWhite(): Bitmap? {
         } catch (ex: Exception) {
             // Failures are logged and fall through to return null.
             val error = LoggerError(ex.message)
-            AnalyticsUtil.getInstance().logException(error as Throwable)
+            AnalyticsUtil.getInstance().logException(error)
         }
 
     }

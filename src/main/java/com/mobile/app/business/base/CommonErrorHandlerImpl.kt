@@ -1,7 +1,6 @@
 package com.mobile.app.business.base
 
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.melvovan.R
 import com.melvovan.activities.base.BaseActivity
 import com.melvovan.classes.OnDialogAction
@@ -113,7 +112,7 @@ class CommonErrorHandlerImpl : ICommonErrorHandler {
             if (!DialogUtil.isDialogOpened) {
                 DialogUtil.isDialogOpened = true
                 val dialogFragment = DialogFactory.getDialog(error, dialogAction)
-                DialogUtil.showForceDialog(context as FragmentActivity, dialogFragment)
+                DialogUtil.showForceDialog(context, dialogFragment)
             }
         } catch (ex: Exception) {
             DialogUtil.isDialogOpened = false

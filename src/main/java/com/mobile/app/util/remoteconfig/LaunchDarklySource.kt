@@ -118,7 +118,7 @@ class LaunchDarklySource(application: Application, private val remoteConfigDefau
             objValues = gson.fromJson(jsonStr, mapType)
         } catch (e : JsonSyntaxException) {
             Timber.e("convert $key failed: $e")
-            logFirebase(e as Exception, LaunchDarklySource::class.java.simpleName, "getObject", "JsonSyntaxException: key is $key, exception message is ${e.message}")
+            logFirebase(e, LaunchDarklySource::class.java.simpleName, "getObject", "JsonSyntaxException: key is $key, exception message is ${e.message}")
         } catch (e : Exception) {
             Timber.e("convert $key failed: $e")
             logFirebase(e, LaunchDarklySource::class.java.simpleName, "getObject", "key is $key, exception message is ${e.message}")
