@@ -454,21 +454,18 @@ class CartActivity : BaseToolBarActivity(), ProductListActionInterface {
     fun changeQuantity_OnClick(v: View) {
         // This routes to whichever page is showing, and that fragment must implement
         // View.OnClickListener.
-        val frag = mCartPagerAdapter!!.getFragItem(current)
-        (frag as View.OnClickListener).onClick(v)
+        (mCartPagerAdapter!!.getFragItem(current) as View.OnClickListener).onClick(v)
     }
 
     fun checkout_OnClick(v: View) {
         // Clicks are ignored while the button is disabled, which onSetCart controls.
         if (v.isEnabled) {
-            val frag = mCartPagerAdapter!!.getFragItem(CART)
-            (frag as EditCartFragment).onClick(v)
+            (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).onClick(v)
         }
     }
 
     fun undoDelete_OnClick(view: View) {
-        val frag = mCartPagerAdapter!!.getFragItem(CART)
-        (frag as EditCartFragment).undoDelete_OnClick(view)
+        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).undoDelete_OnClick(view)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -499,13 +496,11 @@ class CartActivity : BaseToolBarActivity(), ProductListActionInterface {
         warningMessage: WarningMessage?,
         couponCode: String?
     ) {
-        val frag = mCartPagerAdapter!!.getFragItem(CART)
-        (frag as EditCartFragment).showCouponCodeInfo(warningMessage, couponCode)
+        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).showCouponCodeInfo(warningMessage, couponCode)
     }
 
     fun removeProd_OnClick(v: View, toAddToRecycleBin: Boolean) {
-        val frag = mCartPagerAdapter!!.getFragItem(CART)
-        (frag as EditCartFragment).removeProd_OnClick(v, toAddToRecycleBin)
+        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).removeProd_OnClick(v, toAddToRecycleBin)
     }
 
     fun copyToWishlist_OnClick(v: View) {
@@ -538,28 +533,23 @@ class CartActivity : BaseToolBarActivity(), ProductListActionInterface {
     }
 
     fun overflow_onClick(v: View) {
-        val frag = mCartPagerAdapter!!.getFragItem(CART)
-        (frag as EditCartFragment).onClick(v)
+        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).onClick(v)
     }
 
     fun iButton_onClick(v: View) {
-        val frag = mCartPagerAdapter!!.getFragItem(CART)
-        (frag as EditCartFragment).onClick(v)
+        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).onClick(v)
     }
 
     fun taxInfoButton_onClick(v: View) {
-        val frag = mCartPagerAdapter!!.getFragItem(CART)
-        (frag as EditCartFragment).onClick(v)
+        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).onClick(v)
     }
 
     fun applyCoupon_OnClick(v: View) {
-        val frag = mCartPagerAdapter!!.getFragItem(CART)
-        (frag as EditCartFragment).onClick(v)
+        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).onClick(v)
     }
 
     fun calculate_OnClick(v: View) {
-        val frag = mCartPagerAdapter!!.getFragItem(CART)
-        (frag as EditCartFragment).onClick(v)
+        (mCartPagerAdapter!!.getFragItem(CART) as EditCartFragment).onClick(v)
     }
 
     /**

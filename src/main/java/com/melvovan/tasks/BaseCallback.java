@@ -351,30 +351,22 @@ public abstract class BaseCallback<T> implements Callback<T> {
     }
 
     private void showDialogApiError(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.API_ERROR_DIALOG, mApiErrorDialogAction);
-
-        showDialogError(call, dialog);
+        showDialogError(call, DialogFactory.getDialog(DialogFactory.API_ERROR_DIALOG, mApiErrorDialogAction));
     }
 
     private void showDialogApiTimeout(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.API_TIMEOUT_DIALOG, mApiNetworkDialogAction);
-
-        showDialogError(call, dialog);
+        showDialogError(call, DialogFactory.getDialog(DialogFactory.API_TIMEOUT_DIALOG, mApiNetworkDialogAction));
     }
 
     private void showDialogNoInternet(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.NO_INTERNET_DIALOG, mApiNetworkDialogAction);
-
-        showDialogError(call, dialog);
+        showDialogError(call, DialogFactory.getDialog(DialogFactory.NO_INTERNET_DIALOG, mApiNetworkDialogAction));
     }
 
     private void showDialogError(Call call, String jsonMessage) {
         Bundle bundle = new Bundle();
         bundle.putString("message", jsonMessage);
 
-        CustomDialogFragment2 dialog = DialogFactory.getDialogWithBundle(DialogFactory.ERROR_DIALOG, bundle, mErrorDialogAction);
-
-        showDialogError(call, dialog);
+        showDialogError(call, DialogFactory.getDialogWithBundle(DialogFactory.ERROR_DIALOG, bundle, mErrorDialogAction));
     }
 
     /**

@@ -174,21 +174,15 @@ public abstract class BaseObserver<T> implements Observer<T> {
     public abstract void onComplete();
 
     public void showDialogApiError(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.API_ERROR_DIALOG, mApiErrorDialogAction);
-
-        showDialogError(call, dialog);
+        showDialogError(call, DialogFactory.getDialog(DialogFactory.API_ERROR_DIALOG, mApiErrorDialogAction));
     }
 
     public void showDialogApiTimeout(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.API_TIMEOUT_DIALOG, mApiNetworkDialogAction);
-
-        showDialogError(call, dialog);
+        showDialogError(call, DialogFactory.getDialog(DialogFactory.API_TIMEOUT_DIALOG, mApiNetworkDialogAction));
     }
 
     public void showDialogNoInternet(Call call) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.NO_INTERNET_DIALOG, mApiNetworkDialogAction);
-
-        showDialogError(call, dialog);
+        showDialogError(call, DialogFactory.getDialog(DialogFactory.NO_INTERNET_DIALOG, mApiNetworkDialogAction));
     }
 
     /**
