@@ -21,8 +21,7 @@ public class JacksonUtil {
 
         try {
             ObjectMapper mapper = new ObjectMapper();
-            String json = mapper.writeValueAsString(model);
-            return json;
+            return mapper.writeValueAsString(model);
         } catch (JsonProcessingException e) {
             e.printStackTrace();
             Utils.handleException(e);

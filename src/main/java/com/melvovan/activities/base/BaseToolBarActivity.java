@@ -2516,8 +2516,7 @@ public class BaseToolBarActivity
      * Builds the App Indexing view action for this screen.
      */
     public Action getIndexApiAction() {
-        Action action = Actions.newView("BaseToolBar", "http://[ENTER-YOUR-URL-HERE]");
-        return action;
+        return Actions.newView("BaseToolBar", "http://[ENTER-YOUR-URL-HERE]");
     }
 
     @Override
