@@ -41,9 +41,9 @@ public class RepositoryJavaModule {
     // is matched as a plain string against the IterableApiInterface binding.
     @Provides
     @Singleton
-    public IterableRepositoryImpl providesIterableRepositoryImpl(@Named(value = "iterableApi") IterableApiInterface iiter,
+    public IterableRepositoryImpl providesIterableRepositoryImpl(@Named(value = "iterableApi") IterableApiInterface iterableApi,
                                                                  PreferenceManager preferenceManager) {
-        return new IterableRepositoryImpl(iiter, preferenceManager);
+        return new IterableRepositoryImpl(iterableApi, preferenceManager);
     }
 
 

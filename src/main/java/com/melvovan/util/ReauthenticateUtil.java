@@ -181,16 +181,16 @@ public class ReauthenticateUtil {
 					// 2. refresh failed... launch login activity .. and refresh ;)
 					LoginUtil.launchLoginActivityForReauthenticate(activity, new LoginCallback() {
 						@Override
-						public void onLoginCallback(boolean isSuccessful2) {
+						public void onLoginCallback(boolean isLoginSuccessful) {
 
-							InstrumentInjector.log_i(TAG, "onLoginCallback 2, isSuccessful " + isSuccessful2);
+							InstrumentInjector.log_i(TAG, "onLoginCallback 2, isSuccessful " + isLoginSuccessful);
 
 							// The callback runs while holding the instance monitor, so it is
 							// serialized with the callbacks of the synchronous variant.
 							synchronized (ReauthenticateUtil.this) {
 								InstrumentInjector.log_i(TAG, "onLoginCallback 2, notifyAll");
 								application.refresh();
-								callback.onReauthenticateCallback(isSuccessful2);
+								callback.onReauthenticateCallback(isLoginSuccessful);
 							}
 						}
 					});

@@ -1299,8 +1299,8 @@ public class Utils {
         // split drops trailing empty items but keeps inner ones: "a,,b," gives ["a", "", "b"].
         String[] valueStringArray = valueString.split(",");
 
-        for (String valueString2 : valueStringArray) {
-            valueList.add(valueString2.trim());
+        for (String value : valueStringArray) {
+            valueList.add(value.trim());
         }
 
         return valueList;
@@ -1316,8 +1316,8 @@ public class Utils {
         // Duplicates collapse and order is not kept.
         String[] valueStringArray = valueString.split(",");
 
-        for (String valueString2 : valueStringArray) {
-            valueSet.add(valueString2.trim());
+        for (String value : valueStringArray) {
+            valueSet.add(value.trim());
         }
 
         return valueSet;

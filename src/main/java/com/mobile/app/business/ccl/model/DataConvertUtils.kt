@@ -31,32 +31,32 @@ class DataConvertUtils {
         fun getCityStateLists(cityList: Map<String, City>?, stateList : Map<String, City>?): MutableList<CityBean> {
             val list = java.util.ArrayList<CityBean>()
             cityList?.forEach {entry->
-                val list1 = ArrayList<CityBean.City>()
+                val cities = ArrayList<CityBean.City>()
                 val city =entry.value
                 // Only list values are read; any other value still adds an entry with no cities.
                 if(city is List<*>){
                     city.forEach {cityItem ->
                         (cityItem as CityItem).let {
-                            list1.add(CityBean.City(cityItem.name))
+                            cities.add(CityBean.City(cityItem.name))
                         }
 
                     }
                 }
-                list.add(CityBean(cityList = list1, countryCode = entry.key))
+                list.add(CityBean(cityList = cities, countryCode = entry.key))
             }
             stateList?.forEach {entry->
-                val list1 = ArrayList<CityBean.State>()
+                val states = ArrayList<CityBean.State>()
                 val City =entry.value
                 if(City is List<*>){
                     City.forEach {cityItem ->
                         (cityItem as CityItem).let {
-                            list1.add(CityBean.State(cityItem.code,cityItem.name))
+                            states.add(CityBean.State(cityItem.code,cityItem.name))
                         }
 
                     }
                 }
                 // State entries keep code and name, where city entries keep only name.
-                list.add(CityBean(stateList = list1, countryCode = entry.key))
+                list.add(CityBean(stateList = states, countryCode = entry.key))
             }
             return list
         }
