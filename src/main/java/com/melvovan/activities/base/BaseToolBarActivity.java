@@ -1868,7 +1868,7 @@ public class BaseToolBarActivity
                 mSearchBoxEditText.setSelection(mSearchBoxEditText.getText().length());
             }
             mVoiceUsed = true;
-        } else if (requestCode == 49374) {
+        } else if (requestCode == IntentIntegrator.REQUEST_CODE) {
             // barcode scanner result
             super.setLocalePreference(getPreferenceManager().getStringValue("languageCode", "en-US"));
             // The saved language is re-applied (default "en-US") before the scan result is
