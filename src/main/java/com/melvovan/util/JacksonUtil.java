@@ -37,9 +37,7 @@ public class JacksonUtil {
     public static JSONArray convertJacksonModelToJsonArray(Object model) {
         try {
             String jsonString = convertJacksonModelToJsonString(model);
-            JSONArray jsonArray = new JSONArray(jsonString);
-
-            return jsonArray;
+            return new JSONArray(jsonString);
         } catch (JSONException e) {
             e.printStackTrace();
             Utils.handleException(e);
@@ -59,9 +57,7 @@ public class JacksonUtil {
             // KotlinModule lets Jackson build Kotlin classes through their primary constructors,
             // which may have no default constructor.
             mapper.registerModule (new KotlinModule());
-            T model = mapper.readValue(json, modelClass);
-
-            return model;
+            return mapper.readValue(json, modelClass);
         } catch (IOException e) {
             e.printStackTrace();
             Utils.handleException(e);

@@ -46,9 +46,7 @@ public class StringUtil {
 
     public static String getPath(String url) throws URISyntaxException {
         URI uri = new URI(url);
-        String path = uri.getPath();
-        
-        return path;
+        return uri.getPath();
     }
     
     public static Spannable formatSubstringInText(String text, String subText, ClickableSpan clickableSpan, boolean shouldUnderline, int color) {
