@@ -111,9 +111,9 @@ class OptimizeEventManager private constructor() {
         // A repeated end for the same API overwrites its time, so the count compared later is of
         // distinct APIs, and the last end time wins.
         if (endEventMaps[trackPage] == null) {
-            val temp = EnumMap<TrackAPI, Long>(TrackAPI::class.java)
-            temp[trackAPI] = endTime
-            endEventMaps[trackPage] = temp
+            val endTimesByApi = EnumMap<TrackAPI, Long>(TrackAPI::class.java)
+            endTimesByApi[trackAPI] = endTime
+            endEventMaps[trackPage] = endTimesByApi
         } else {
             endEventMaps[trackPage]?.set(trackAPI, endTime)
         }
