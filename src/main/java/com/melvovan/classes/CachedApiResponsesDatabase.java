@@ -110,11 +110,11 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
             //if exist then update
             //if not insert new record
             if (cursor.getCount() > 0) {
-                String yc = "type = " + type + " and " + COLUMN_URL_HEADER_HASH + " = '" + urlWithHeader + "' ";
+                String whereClause = "type = " + type + " and " + COLUMN_URL_HEADER_HASH + " = '" + urlWithHeader + "' ";
                 if (!(db instanceof SQLiteDatabase)) {
-                    db.update(TABLE_NAME, cv, yc, null);
+                    db.update(TABLE_NAME, cv, whereClause, null);
                 } else {
-                    SQLiteInstrumentation.update((SQLiteDatabase) db, TABLE_NAME, cv, yc, null);
+                    SQLiteInstrumentation.update((SQLiteDatabase) db, TABLE_NAME, cv, whereClause, null);
                 }
             } else {
                 if (!(db instanceof SQLiteDatabase)) {
@@ -281,13 +281,13 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
         try {
             db = this.getWritableDatabase();
             // The id is passed as a bind argument, not spliced into the clause.
-            String yc = COLUMN_ID + " = ? ";
-            String[] yca = {Integer.toString(id)};
+            String whereClause = COLUMN_ID + " = ? ";
+            String[] whereArgs = {Integer.toString(id)};
             //do delete
             if (!(db instanceof SQLiteDatabase)) {
-                return db.delete(TABLE_NAME, yc, yca);
+                return db.delete(TABLE_NAME, whereClause, whereArgs);
             } else {
-                return SQLiteInstrumentation.delete((SQLiteDatabase) db, TABLE_NAME, yc, yca);
+                return SQLiteInstrumentation.delete((SQLiteDatabase) db, TABLE_NAME, whereClause, whereArgs);
             }
         } catch (Exception e) {
             Utils.handleException(e);
@@ -304,13 +304,13 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = null;
         try {
             db = this.getWritableDatabase();
-            String yc = COLUMN_TYPE + " = ? ";
-            String[] yca = {Integer.toString(type)};
+            String whereClause = COLUMN_TYPE + " = ? ";
+            String[] whereArgs = {Integer.toString(type)};
             //do delete
             if (!(db instanceof SQLiteDatabase)) {
-                return db.delete(TABLE_NAME, yc, yca);
+                return db.delete(TABLE_NAME, whereClause, whereArgs);
             } else {
-                return SQLiteInstrumentation.delete((SQLiteDatabase) db, TABLE_NAME, yc, yca);
+                return SQLiteInstrumentation.delete((SQLiteDatabase) db, TABLE_NAME, whereClause, whereArgs);
             }
         } catch (Exception e) {
             Utils.handleException(e);
