@@ -57,7 +57,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL(SQL_CREATE_CUSTOMER_TABLE);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, SQL_CREATE_CUSTOMER_TABLE);
+            SQLiteInstrumentation.execSQL(db, SQL_CREATE_CUSTOMER_TABLE);
         }
     }
 
@@ -67,7 +67,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
         if (!(db instanceof SQLiteDatabase)) {
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
         } else {
-            SQLiteInstrumentation.execSQL((SQLiteDatabase) db, "DROP TABLE IF EXISTS " + TABLE_NAME);
+            SQLiteInstrumentation.execSQL(db, "DROP TABLE IF EXISTS " + TABLE_NAME);
         }
         onCreate(db);
     }
@@ -103,7 +103,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 cursor = db.rawQuery(sql, null);
             } else {
-                cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, null);
+                cursor = SQLiteInstrumentation.rawQuery(db, sql, null);
             }
 
             //check if this url  is exist with same name and type
@@ -114,13 +114,13 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
                 if (!(db instanceof SQLiteDatabase)) {
                     db.update(TABLE_NAME, cv, whereClause, null);
                 } else {
-                    SQLiteInstrumentation.update((SQLiteDatabase) db, TABLE_NAME, cv, whereClause, null);
+                    SQLiteInstrumentation.update(db, TABLE_NAME, cv, whereClause, null);
                 }
             } else {
                 if (!(db instanceof SQLiteDatabase)) {
                     db.insert(TABLE_NAME, null, cv);
                 } else {
-                    SQLiteInstrumentation.insert((SQLiteDatabase) db, TABLE_NAME, null, cv);
+                    SQLiteInstrumentation.insert(db, TABLE_NAME, null, cv);
                 }
             }
             //if the database is bigger than the configured limit,
@@ -180,7 +180,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
                 if (!(db instanceof SQLiteDatabase)) {
                     cursor = db.rawQuery(sql, null);
                 } else {
-                    cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, null);
+                    cursor = SQLiteInstrumentation.rawQuery(db, sql, null);
                 }
                 // Product detail and product list rows are evicted before any other type.
                 if (cursor.getCount() > 0) // if there are some data with type
@@ -194,7 +194,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
                     if (!(db instanceof SQLiteDatabase)) {
                         cursor = db.rawQuery("select * from " + TABLE_NAME + " ORDER BY " + COLUMN_DATE + " ASC", null);
                     } else {
-                        cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, "select * from " + TABLE_NAME + " ORDER BY " + COLUMN_DATE + " ASC", null);
+                        cursor = SQLiteInstrumentation.rawQuery(db, "select * from " + TABLE_NAME + " ORDER BY " + COLUMN_DATE + " ASC", null);
                     }
                     cursor.moveToFirst();
                     delete(cursor.getInt(cursor.getColumnIndex(COLUMN_ID)));
@@ -224,7 +224,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 cursor = db.rawQuery(sql, null);
             } else {
-                cursor = SQLiteInstrumentation.rawQuery((SQLiteDatabase) db, sql, null);
+                cursor = SQLiteInstrumentation.rawQuery(db, sql, null);
             }
             // No match: the cursor is closed and null returned.
             if (cursor.getCount() == 0) {
@@ -287,7 +287,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 return db.delete(TABLE_NAME, whereClause, whereArgs);
             } else {
-                return SQLiteInstrumentation.delete((SQLiteDatabase) db, TABLE_NAME, whereClause, whereArgs);
+                return SQLiteInstrumentation.delete(db, TABLE_NAME, whereClause, whereArgs);
             }
         } catch (Exception e) {
             Utils.handleException(e);
@@ -310,7 +310,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 return db.delete(TABLE_NAME, whereClause, whereArgs);
             } else {
-                return SQLiteInstrumentation.delete((SQLiteDatabase) db, TABLE_NAME, whereClause, whereArgs);
+                return SQLiteInstrumentation.delete(db, TABLE_NAME, whereClause, whereArgs);
             }
         } catch (Exception e) {
             Utils.handleException(e);
@@ -328,7 +328,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
             if (!(db instanceof SQLiteDatabase)) {
                 db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
             } else {
-                SQLiteInstrumentation.execSQL((SQLiteDatabase) db, "DROP TABLE IF EXISTS " + TABLE_NAME);
+                SQLiteInstrumentation.execSQL(db, "DROP TABLE IF EXISTS " + TABLE_NAME);
             }
             // The table is recreated at once so later queries still find it.
             onCreate(db);
