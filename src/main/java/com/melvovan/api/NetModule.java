@@ -87,7 +87,7 @@ import timber.log.Timber;
             + preferenceManager.getIntValue("cachingExpirationLengthHours", 2) * 86400);
         return chain.proceed(!(requestBuilder instanceof Request.Builder)
             ? requestBuilder.build()
-            : OkHttp3Instrumentation.build((Request.Builder) requestBuilder));
+            : OkHttp3Instrumentation.build(requestBuilder));
       }
     };
   }
@@ -119,7 +119,7 @@ import timber.log.Timber;
                     .addHeader("x-device-id", ApiUtils.Companion.getDeviceID(application));
                 return chain.proceed(!(builder instanceof Request.Builder)
                     ? builder.build()
-                    : OkHttp3Instrumentation.build((Request.Builder) builder));
+                    : OkHttp3Instrumentation.build(builder));
               }
             })
             .addNetworkInterceptor(new Interceptor() {
@@ -155,7 +155,7 @@ import timber.log.Timber;
                     chain.request().newBuilder().cacheControl(CacheControl.FORCE_NETWORK);
                 return chain.proceed(
                     !(requestBuilder instanceof Request.Builder) ? requestBuilder.build()
-                        : OkHttp3Instrumentation.build((Request.Builder) requestBuilder));
+                        : OkHttp3Instrumentation.build(requestBuilder));
               }
             })
             .addInterceptor(new MelvoVanLogInterceptor())
@@ -192,7 +192,7 @@ import timber.log.Timber;
                     .addHeader("x-device-id", ApiUtils.Companion.getDeviceID(application));
                 return chain.proceed(!(builder instanceof Request.Builder)
                     ? builder.build()
-                    : OkHttp3Instrumentation.build((Request.Builder) builder));
+                    : OkHttp3Instrumentation.build(builder));
               }
             })
             .addInterceptor(new ApiTrackerInterceptor())
@@ -224,7 +224,7 @@ import timber.log.Timber;
                     .addHeader("x-device-id", ApiUtils.Companion.getDeviceID(application));
                 return chain.proceed(!(builder instanceof Request.Builder)
                     ? builder.build()
-                    : OkHttp3Instrumentation.build((Request.Builder) builder));
+                    : OkHttp3Instrumentation.build(builder));
               }
             })
             .addNetworkInterceptor(new Interceptor() {
@@ -272,7 +272,7 @@ import timber.log.Timber;
                     .addHeader("x-device-id", ApiUtils.Companion.getDeviceID(application));
                 return chain.proceed(!(builder instanceof Request.Builder)
                     ? builder.build()
-                    : OkHttp3Instrumentation.build((Request.Builder) builder));
+                    : OkHttp3Instrumentation.build(builder));
               }
             })
             .addInterceptor(new ApiTrackerInterceptor())
@@ -304,7 +304,7 @@ import timber.log.Timber;
                     .addHeader("x-device-id", ApiUtils.Companion.getDeviceID(application));
                 return chain.proceed(!(builder instanceof Request.Builder)
                     ? builder.build()
-                    : OkHttp3Instrumentation.build((Request.Builder) builder));
+                    : OkHttp3Instrumentation.build(builder));
               }
             })
             .addNetworkInterceptor(new Interceptor() {
@@ -343,7 +343,7 @@ import timber.log.Timber;
               .addHeader("Api_Key", "YOUR_ITERABLE_API_KEY");
           return chain.proceed(!(builder instanceof Request.Builder)
               ? builder.build()
-              : OkHttp3Instrumentation.build((Request.Builder) builder));
+              : OkHttp3Instrumentation.build(builder));
         }
       });
       builder.addInterceptor(new ApiTrackerInterceptor());
