@@ -31,9 +31,9 @@ class CustomCartPriceView constructor(context: Context, attributeSet: AttributeS
         val discountPrice = data?.discountPrice
         // True when exactly one price is missing; that one is then shown as a plain off-black
         // price.
-        val isListOnlyEmpty = listPrice.isNullOrEmpty() xor discountPrice.isNullOrEmpty()
+        val isOnlyOnePriceEmpty = listPrice.isNullOrEmpty() xor discountPrice.isNullOrEmpty()
 
-        if (isListOnlyEmpty) {
+        if (isOnlyOnePriceEmpty) {
             updateDiscountPriceView(
                 findViewById(R.id.cart_discount_price),
                 if (listPrice.isNullOrEmpty()) discountPrice else listPrice,

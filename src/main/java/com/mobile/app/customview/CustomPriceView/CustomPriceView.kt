@@ -40,9 +40,9 @@ open class CustomPriceView @JvmOverloads constructor(
         val listPrice = data?.listPrice;
         val discountPrice = data?.discountPrice;
         // True when exactly one price is missing; that one is shown plain in off-black.
-        val isListOnlyEmpty = listPrice.isNullOrEmpty() xor discountPrice.isNullOrEmpty()
+        val isOnlyOnePriceEmpty = listPrice.isNullOrEmpty() xor discountPrice.isNullOrEmpty()
 
-        if (isListOnlyEmpty) {
+        if (isOnlyOnePriceEmpty) {
             updateDiscountPriceView(discountPriceView, if (listPrice.isNullOrEmpty()) discountPrice else listPrice, R.color.off_black)
         }
 
