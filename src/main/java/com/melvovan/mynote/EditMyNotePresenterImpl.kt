@@ -69,8 +69,8 @@ class EditMyNotePresenterImpl(editMyNoteView: EditMyNoteView, editMyNoteInteract
             val date = cal.time
             // The shared formatter is switched to UTC, so the local time is stored as UTC: 09:00
             // at UTC+2 is saved as 07:00.
-            Utils.longDateFormat2.timeZone = TimeZone.getTimeZone("UTC");
-            myNoteModel.reminderDate = Utils.longDateFormat2.format(date)
+            Utils.longDateFormatWithoutMillis.timeZone = TimeZone.getTimeZone("UTC");
+            myNoteModel.reminderDate = Utils.longDateFormatWithoutMillis.format(date)
             // The title is written only when a reminder is set. Without one, the model keeps its
             // previous title.
             myNoteModel.reminderTitle = reminderTitle
@@ -134,14 +134,14 @@ class EditMyNotePresenterImpl(editMyNoteView: EditMyNoteView, editMyNoteInteract
                 editMyNoteView.setNote(myNoteModel.noteMsg!!)
             }
             if(myNoteModel.reminderDate != null) {
-                val date = Utils.longDateFormat2.apply {
+                val date = Utils.longDateFormatWithoutMillis.apply {
                     timeZone = TimeZone.getTimeZone("UTC")
                 }.parse(myNoteModel.reminderDate!!.substringBefore("\\."))
                 Utils.DATE_MONTH_DAY_AND_TIME_FORMAT.timeZone = TimeZone.getDefault()
                 setReminder(Utils.DATE_MONTH_DAY_AND_TIME_FORMAT.format(date))
 
                 // populate time details
-                val currentDate = Utils.longDateFormat2.parse(myNoteModel.reminderDate!!)
+                val currentDate = Utils.longDateFormatWithoutMillis.parse(myNoteModel.reminderDate!!)
                 val gcal = Calendar.getInstance()
                 gcal.time = currentDate
 
@@ -282,7 +282,7 @@ class EditMyNotePresenterImpl(editMyNoteView: EditMyNoteView, editMyNoteInteract
             }
         } else {
             // check time
-            val date1 = Utils.DATE_MONTH_DAY_AND_TIME_FORMAT.format(Utils.longDateFormat2.parse(myNoteModel.reminderDate!!.substringBefore("\\.")))
+            val date1 = Utils.DATE_MONTH_DAY_AND_TIME_FORMAT.format(Utils.longDateFormatWithoutMillis.parse(myNoteModel.reminderDate!!.substringBefore("\\.")))
             val date2 = generateReminderDate()
             InstrumentInjector.log_d(TAG, "Time Diff: $date1 $date2")
             if(date1 != date2) {

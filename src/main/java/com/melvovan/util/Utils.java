@@ -86,7 +86,7 @@ import timber.log.Timber;
 public class Utils {
     public static SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
     public static SimpleDateFormat longDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS", Locale.US);
-    public static SimpleDateFormat longDateFormat2 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+    public static SimpleDateFormat longDateFormatWithoutMillis = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
     public static SimpleDateFormat fullMonthDateFormat = new SimpleDateFormat("MMMM d, yyyy", Locale.US);
     public static SimpleDateFormat gmtString = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US);
     private final static String TAG = Utils.class.getSimpleName();
@@ -1047,7 +1047,7 @@ public class Utils {
     private static Date getConvertedDateFromLongFormatWithoutMillis(String dateString) {
         Date convertedDate = null;
         try {
-            convertedDate = longDateFormat2.parse(dateString);
+            convertedDate = longDateFormatWithoutMillis.parse(dateString);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -157,8 +157,8 @@ class CompareProductAdapter(val context: Context?) : RecyclerView.Adapter<Compar
             // The formatters live on Utils and may be used elsewhere, so their time zones are set
             // before each use. expDate is read as UTC and shown as month and year in the device
             // time zone.
-            Utils.longDateFormat2.timeZone = TimeZone.getTimeZone("UTC")
-            val d = Utils.longDateFormat2.parse(productModelInterface.expDate)
+            Utils.longDateFormatWithoutMillis.timeZone = TimeZone.getTimeZone("UTC")
+            val d = Utils.longDateFormatWithoutMillis.parse(productModelInterface.expDate)
             Utils.MONTH_AND_YEAR_FORMAT.timeZone = TimeZone.getDefault()
             Utils.MONTH_AND_YEAR_FORMAT.format(d)
         } else {

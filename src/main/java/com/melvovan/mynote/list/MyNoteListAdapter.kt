@@ -45,7 +45,7 @@ class MyNoteListAdapter(
         val myNoteModel = myNoteList?.get(position)
 
         holder.productTitle?.text = myNoteModel?.productName
-        Utils.longDateFormat2.timeZone = TimeZone.getTimeZone("UTC")
+        Utils.longDateFormatWithoutMillis.timeZone = TimeZone.getTimeZone("UTC")
         // These formatters are fields on Utils, so the zones set here stay on them for every other
         // caller; the shown date is in the device zone.
         Utils.MONTH_DAY_AND_YEAR_FORMAT.timeZone = TimeZone.getDefault()
@@ -56,7 +56,7 @@ class MyNoteListAdapter(
                 val sdf = context?.getString(R.string.last_edit)
                 if (sdf != null) {
                     val mngdate = Utils.MONTH_DAY_AND_YEAR_FORMAT.format(
-                        Utils.longDateFormat2.parse(myNoteModel?.lastEditedDate)
+                        Utils.longDateFormatWithoutMillis.parse(myNoteModel?.lastEditedDate)
                     )
                     // The string resource carries a "{0}" placeholder that receives the formatted
                     // date.
@@ -89,9 +89,9 @@ class MyNoteListAdapter(
 
         if (!StringUtil.isNullOrEmpty(myNoteModel?.reminderDate)) {
             // Reminder dates are read as UTC and then shown in the device's zone.
-            Utils.longDateFormat2.timeZone = TimeZone.getTimeZone("UTC")
+            Utils.longDateFormatWithoutMillis.timeZone = TimeZone.getTimeZone("UTC")
             val date =
-                Utils.longDateFormat2.parse(myNoteModel?.reminderDate!!.substringBefore("\\."))
+                Utils.longDateFormatWithoutMillis.parse(myNoteModel?.reminderDate!!.substringBefore("\\."))
             Utils.DATE_MONTH_DAY_AND_TIME_FORMAT.timeZone = TimeZone.getDefault()
             holder.noteReminder?.text = Utils.DATE_MONTH_DAY_AND_TIME_FORMAT.format(date)
             holder.noteReminder?.visibility = View.VISIBLE

@@ -18,9 +18,9 @@ fun parseDate(date: String?): String? {
             timeZoneStr = "GMT$timeZoneStr"
             // This changes the zone of the shared Utils formatters, and the change stays in place
             // for every other user of them.
-            Utils.longDateFormat2.timeZone = TimeZone.getTimeZone(timeZoneStr)
+            Utils.longDateFormatWithoutMillis.timeZone = TimeZone.getTimeZone(timeZoneStr)
             Utils.MONTH_AND_DAY_FORMAT.timeZone = TimeZone.getTimeZone(timeZoneStr)
-            val oldDate = Utils.longDateFormat2.parse(date)
+            val oldDate = Utils.longDateFormatWithoutMillis.parse(date)
             val sdf = SimpleDateFormat("MMM dd", Locale.getDefault())
             sdf.timeZone = TimeZone.getTimeZone(timeZoneStr)
             sdf.format(oldDate)
@@ -42,9 +42,9 @@ fun parseDateWithFormat(date: String?, format: String?): String? {
                 timeZoneStr = date.substring(date.length - 6, date.length)
             }
             timeZoneStr = "GMT$timeZoneStr"
-            Utils.longDateFormat2.timeZone = TimeZone.getTimeZone(timeZoneStr)
+            Utils.longDateFormatWithoutMillis.timeZone = TimeZone.getTimeZone(timeZoneStr)
             Utils.MONTH_AND_DAY_FORMAT.timeZone = TimeZone.getTimeZone(timeZoneStr)
-            val oldDate = Utils.longDateFormat2.parse(date)
+            val oldDate = Utils.longDateFormatWithoutMillis.parse(date)
             val sdf = SimpleDateFormat(format, Locale.getDefault())
             sdf.timeZone = TimeZone.getTimeZone(timeZoneStr)
             sdf.format(oldDate)

@@ -45,9 +45,9 @@ class FlashDealDecorator(flashDealInfo: NewHomeProductInterface?, context: Conte
         if (!flashDealInfo?.getProductFlashDeals()?.endDate.isNullOrEmpty()) {
             // This sets the zone on the shared formatter, so the end date is read as Los Angeles
             // time and later users of the formatter also get that zone.
-            Utils.longDateFormat2.timeZone = TimeZone.getTimeZone("America/Los_Angeles")
+            Utils.longDateFormatWithoutMillis.timeZone = TimeZone.getTimeZone("America/Los_Angeles")
             try {
-                mEndDate = Utils.longDateFormat2.parse(flashDealInfo?.getProductFlashDeals()?.endDate)
+                mEndDate = Utils.longDateFormatWithoutMillis.parse(flashDealInfo?.getProductFlashDeals()?.endDate)
             } catch (e: ParseException) {
                 Utils.setLog("FlashDealDecorator", "init", e.message)
             }
