@@ -58,7 +58,7 @@ public class BlogArticlePresenter implements BlogContract.Article.Presenter, Blo
         }
         this.article = blogArticle;
         articleView.setTitle(blogArticle.getTitle());
-        articleView.setDate(Utils.getFormattedDateFullMonthYMD(blogArticle.getDate()));
+        articleView.setDate(Utils.getFormattedDateYMD(blogArticle.getDate()));
         articleView.setShareCount(String.valueOf(blogArticle.getShareCount()));
         articleView.setImage(blogArticle.getImage());
         String bodyHtml = blogArticle.getBody();

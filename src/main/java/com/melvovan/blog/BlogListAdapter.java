@@ -68,7 +68,7 @@ public class BlogListAdapter  extends RecyclerView.Adapter<BlogListAdapter.BlogV
                 .into(holder.image);
         holder.title.setText(article.getTitle());
         holder.preview.setText(article.getPreview());
-        holder.date.setText(Utils.getFormattedDateFullMonthYMD(article.getDate()));
+        holder.date.setText(Utils.getFormattedDateYMD(article.getDate()));
         holder.shareCount.setText(String.valueOf(article.getShareCount()));
         // The list view takes precedence. itemSelectable is used only when no list view was given.
         holder.cardView.setOnClickListener(v -> {

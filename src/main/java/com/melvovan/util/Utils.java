@@ -1095,7 +1095,7 @@ public class Utils {
      * @return formatted date from TIME_ZONE_FORMAT to like "2021-10-06"
      */
 
-    public static String getFormattedDateFullMonthYMD(String dateString) {
+    public static String getFormattedDateYMD(String dateString) {
         return getFormattedDate(dateString,DATE_FORMAT_TIME_ZONE,"yyyy-MM-dd");
     }
     /**
@@ -1111,7 +1111,7 @@ public class Utils {
      * @param dateString
      * @return formatted date from TIME_ZONE_FORMAT2 to like "Aug 11"
      */
-    public static String getFormattedDateFullMonth2(String dateString) {
+    public static String getFormattedDateShortMonthWithoutYear(String dateString) {
 
         // Only the part before 'T' is used, so a full timestamp and a bare "yyyy-MM-dd" both work.
         // A null dateString throws here, before getFormattedDate's null check.

@@ -63,16 +63,16 @@ class SplitShipmentAdapter(
             if (item.deliveryRangeTo != null && item.deliveryRangeFrom != null) {
                 // Equal from and to dates show one date rather than a range.
                 if (item.deliveryRangeTo != item.deliveryRangeFrom) {
-                    dateBuilder.append(Utils.getFormattedDateFullMonth2(item.deliveryRangeFrom))
+                    dateBuilder.append(Utils.getFormattedDateShortMonthWithoutYear(item.deliveryRangeFrom))
                     dateBuilder.append("-")
-                    dateBuilder.append(Utils.getFormattedDateFullMonth2(item.deliveryRangeTo))
+                    dateBuilder.append(Utils.getFormattedDateShortMonthWithoutYear(item.deliveryRangeTo))
                 } else {
-                    dateBuilder.append(Utils.getFormattedDateFullMonth2(item.deliveryRangeTo))
+                    dateBuilder.append(Utils.getFormattedDateShortMonthWithoutYear(item.deliveryRangeTo))
                 }
             } else if (item.deliveryRangeTo != null) {
-                dateBuilder.append(Utils.getFormattedDateFullMonth2(item.deliveryRangeTo))
+                dateBuilder.append(Utils.getFormattedDateShortMonthWithoutYear(item.deliveryRangeTo))
             } else if (item.deliveryRangeFrom != null) {
-                dateBuilder.append(Utils.getFormattedDateFullMonth2(item.deliveryRangeFrom))
+                dateBuilder.append(Utils.getFormattedDateShortMonthWithoutYear(item.deliveryRangeFrom))
             }
 
             holder.estimatedDeliveryTextView?.text = dateBuilder
