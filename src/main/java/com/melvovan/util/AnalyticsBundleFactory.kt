@@ -7,6 +7,7 @@ import com.melvovan.R
 import com.melvovan.activities.checkout.orderreceipt.view.OrderReceiptFragment
 import com.melvovan.catalog.FlashDealsFragment
 import com.melvovan.catalog.ProductListFragment
+import com.melvovan.classes.Constants
 import com.melvovan.classes.MelvoVanAccountManager
 import com.melvovan.classes.PreferenceManager
 import com.melvovan.models.OrderModel
@@ -45,7 +46,7 @@ object AnalyticsBundleFactory {
         return getParamsBundle(
             "banner click",
             "lower welcome banner",
-            StringUtil.cutFixedLengthString(header, 100),
+            StringUtil.cutFixedLengthString(header, Constants.DEFAULT_ANALYTICS_LENGTH),
             "s_home"
         )
     }
@@ -54,7 +55,7 @@ object AnalyticsBundleFactory {
         return getParamsBundle(
             "banner click",
             "top promo banner",
-            StringUtil.cutFixedLengthString(displayName, 100),
+            StringUtil.cutFixedLengthString(displayName, Constants.DEFAULT_ANALYTICS_LENGTH),
             "s_home"
         )
     }
@@ -91,7 +92,7 @@ object AnalyticsBundleFactory {
         return getParamsBundle(
             "promo click",
             "home main banner",
-            StringUtil.cutFixedLengthString(clickUrl, 100),
+            StringUtil.cutFixedLengthString(clickUrl, Constants.DEFAULT_ANALYTICS_LENGTH),
             "s_home"
         )
     }
@@ -109,7 +110,7 @@ object AnalyticsBundleFactory {
         return getParamsBundle(
             "blogs",
             "article click",
-            StringUtil.cutFixedLengthString(blogTitle, 100),
+            StringUtil.cutFixedLengthString(blogTitle, Constants.DEFAULT_ANALYTICS_LENGTH),
             "s_home"
         )
     }
@@ -143,7 +144,7 @@ object AnalyticsBundleFactory {
         // carries the same key set.
         bundle.putString("item_category2", if (data?.getProductPartNumber().isNullOrEmpty()) "no value" else data?.getProductPartNumber())
         bundle.putString("item_id", if (data?.getProductId().isNullOrEmpty()) "no value" else data?.getProductId())
-        bundle.putString("item_name", StringUtil.cutFixedLengthString(data?.getProductName(), 100) ?: "no value")
+        bundle.putString("item_name", StringUtil.cutFixedLengthString(data?.getProductName(), Constants.DEFAULT_ANALYTICS_LENGTH) ?: "no value")
         bundle.putString("item_category", if (data?.getProductCategory().isNullOrEmpty()) "no value" else data?.getProductCategory())
         bundle.putString("item_brand", if (data?.getProductBrandsCode().isNullOrEmpty()) "no value" else data?.getProductBrandsCode())
         bundle.putString("price", if (data?.getProductDiscountPrice().isNullOrEmpty()) "no value" else data?.getProductDiscountPrice())
@@ -194,7 +195,7 @@ object AnalyticsBundleFactory {
         )
         bundle.putString("item_category2", if (product?.partNumber.isNullOrEmpty()) "no value" else product?.partNumber)
         bundle.putString("item_id",  if (product?.pid.isNullOrEmpty()) "no value" else product?.pid)
-        bundle.putString("item_name", StringUtil.cutFixedLengthString(product?.prodName, 100) ?: "no value")
+        bundle.putString("item_name", StringUtil.cutFixedLengthString(product?.prodName, Constants.DEFAULT_ANALYTICS_LENGTH) ?: "no value")
         // The category is not available from ProductModelInterface, so it is always "no value" on
         // this path.
         bundle.putString("item_category", "no value")
@@ -705,7 +706,7 @@ object AnalyticsBundleFactory {
         // back to "no value".
         bundle.putString(
             "item_id",
-            StringUtil.cutFixedLengthString(ids, 100)
+            StringUtil.cutFixedLengthString(ids, Constants.DEFAULT_ANALYTICS_LENGTH)
                 ?: "no value"
         )
         return bundle
@@ -742,7 +743,7 @@ object AnalyticsBundleFactory {
         bundle.putString("item_id", if (productID.isNullOrEmpty()) "no value" else productID)
         bundle.putString(
             "item_name",
-            StringUtil.cutFixedLengthString(productName, 100) ?: "no value"
+            StringUtil.cutFixedLengthString(productName, Constants.DEFAULT_ANALYTICS_LENGTH) ?: "no value"
         )
         bundle.putString(
             "item_category",
