@@ -3,6 +3,7 @@ package com.melvovan.api;
 import android.app.Application;
 
 import com.melvovan.activities.base.BaseActivity;
+import com.melvovan.classes.Constants;
 import com.melvovan.classes.PreferenceManager;
 import com.melvovan.logger.MelvoVanLogInterceptor;
 import com.melvovan.util.AnalyticsUtil;
@@ -160,8 +161,8 @@ import timber.log.Timber;
             })
             .addInterceptor(new MelvoVanLogInterceptor())
             .addInterceptor(new ApiTrackerInterceptor())
-            .connectTimeout(60000, TimeUnit.MILLISECONDS)
-            .readTimeout(60000, TimeUnit.MILLISECONDS);
+            .connectTimeout(Constants.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
+            .readTimeout(Constants.SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
     return okHttpBuilder.build();
   }
 
@@ -196,8 +197,8 @@ import timber.log.Timber;
               }
             })
             .addInterceptor(new ApiTrackerInterceptor())
-            .connectTimeout(60000, TimeUnit.MILLISECONDS)
-            .readTimeout(60000, TimeUnit.MILLISECONDS);
+            .connectTimeout(Constants.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
+            .readTimeout(Constants.SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
     return okHttpBuilder.build();
   }
 
@@ -244,8 +245,8 @@ import timber.log.Timber;
             })
             .addInterceptor(new MelvoVanLogInterceptor())
             .addInterceptor(new ApiTrackerInterceptor())
-            .connectTimeout(60000, TimeUnit.MILLISECONDS)
-            .readTimeout(60000, TimeUnit.MILLISECONDS);
+            .connectTimeout(Constants.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
+            .readTimeout(Constants.SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
     return okHttpBuilder.build();
   }
 
@@ -276,8 +277,8 @@ import timber.log.Timber;
               }
             })
             .addInterceptor(new ApiTrackerInterceptor())
-            .connectTimeout(60000, TimeUnit.MILLISECONDS)
-            .readTimeout(60000, TimeUnit.MILLISECONDS);
+            .connectTimeout(Constants.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
+            .readTimeout(Constants.SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
     return okHttpBuilder.build();
   }
 
@@ -324,8 +325,8 @@ import timber.log.Timber;
             })
             .addInterceptor(new MelvoVanLogInterceptor())
             .addInterceptor(new ApiTrackerInterceptor())
-            .connectTimeout(60000, TimeUnit.MILLISECONDS)
-            .readTimeout(60000, TimeUnit.MILLISECONDS);
+            .connectTimeout(Constants.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS)
+            .readTimeout(Constants.SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
     return okHttpBuilder.build();
   }
 
@@ -347,8 +348,8 @@ import timber.log.Timber;
         }
       });
       builder.addInterceptor(new ApiTrackerInterceptor());
-      builder.connectTimeout(60000, TimeUnit.MILLISECONDS);
-      builder.readTimeout(60000, TimeUnit.MILLISECONDS);
+      builder.connectTimeout(Constants.CONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
+      builder.readTimeout(Constants.SOCKET_TIMEOUT, TimeUnit.MILLISECONDS);
       return builder.build();
     } catch (Exception e) {
       throw new RuntimeException(e);
