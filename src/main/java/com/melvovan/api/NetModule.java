@@ -44,7 +44,7 @@ import timber.log.Timber;
     // The preference is in megabytes and falls back to 10 when no PreferenceManager is given. The
     // byte size is computed in int, so it must stay below 2048 MB.
     final int cacheSize = preferenceManager != null ?
-        preferenceManager.getIntValue("cachingMaxSizeBytes", 10) : 10; // 10MB cache size
+        preferenceManager.getIntValue("cachingMaxSizeBytes", Constants.CACHE_MAX_SIZE_DEFAULT) : Constants.CACHE_MAX_SIZE_DEFAULT; // 10MB cache size
 
     // With the default of 10, the cache gets 10 * 1024 * 1024 = 10485760 bytes in the app cache
     // directory.

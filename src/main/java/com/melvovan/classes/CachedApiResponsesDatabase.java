@@ -174,7 +174,7 @@ public class CachedApiResponsesDatabase extends SQLiteOpenHelper {
             long databaseSize = getSize();
             // The limit is the "cachingMaxSizeBytes" preference (default 10) times 1048576, so 10
             // gives 10,485,760 bytes. One row is evicted per pass, oldest date first.
-            while (databaseSize > mPreferenceManager.getIntValue("cachingMaxSizeBytes", 10) * 1048576) {
+            while (databaseSize > mPreferenceManager.getIntValue("cachingMaxSizeBytes", Constants.CACHE_MAX_SIZE_DEFAULT) * 1048576) {
                 Cursor cursor;
                 String sql = "select * from " + TABLE_NAME + " where type = " + Constants.DataBaseType.PRODUCT_DETAIL.ordinal() + " or type = " + Constants.DataBaseType.PRODUCT_LIST.ordinal() + " ORDER BY " + COLUMN_DATE + " ASC";
                 if (!(db instanceof SQLiteDatabase)) {
