@@ -16,8 +16,8 @@ import java.util.List;
  * differently, and both analytics hooks do nothing.
  */
 public class GridProductListRecyclerAdapter extends BaseRecyclerAdapter {
-    public GridProductListRecyclerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean addtupVectors) {
-        super(context, productList, listener, addtupVectors);
+    public GridProductListRecyclerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean showHeader) {
+        super(context, productList, listener, showHeader);
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.util.List;
  * product item layout.
  */
 public class GridWishListRecyclerAdapter extends WishListRecylerAdapter {
-    public GridWishListRecyclerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean addtupVectors) {
-        super(context, productList, listener, addtupVectors);
+    public GridWishListRecyclerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean showHeader) {
+        super(context, productList, listener, showHeader);
     }
 
     @Override

@@ -12,8 +12,8 @@ import java.util.List;
  * hooks are no-ops.
  */
 public class ProductListRecyclerAdapter extends BaseRecyclerAdapter {
-    public ProductListRecyclerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean addtupVectors) {
-        super(context, productList, listener, addtupVectors);
+    public ProductListRecyclerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean showHeader) {
+        super(context, productList, listener, showHeader);
     }
 
     @Override

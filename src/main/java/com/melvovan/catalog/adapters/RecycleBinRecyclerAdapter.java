@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class RecycleBinRecyclerAdapter extends BaseRecyclerAdapter{
 
-    public RecycleBinRecyclerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean addtupVectors) {
-        super(context, productList, listener, addtupVectors);
+    public RecycleBinRecyclerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean showHeader) {
+        super(context, productList, listener, showHeader);
     }
 
     @Override

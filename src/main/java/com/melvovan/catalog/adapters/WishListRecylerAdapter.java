@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class WishListRecylerAdapter extends BaseRecyclerAdapter{
     public static final String TAG = "WishListRecyclerAdapter";
-    public WishListRecylerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean addtupVectors) {
-        super(context, productList, listener, addtupVectors);
+    public WishListRecylerAdapter(Context context, List<ProductModelInterface> productList, ProductListActionInterface listener, boolean showHeader) {
+        super(context, productList, listener, showHeader);
     }
 
     @Override
