@@ -1216,7 +1216,7 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
                         // Request code 4 marks the result coming back from the review screen.
                         startActivityForResult(
                             writeReviewActivityIntent,
-                            4
+                            WRITE_REVIEW_REQUEST
                         )
                     }
                 })
@@ -2603,7 +2603,7 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
 
         // Request 4 refreshes the purchase history only on RESULT_OK. Request 10001 refreshes the
         // communication handler whatever the result code.
-        if (requestCode == 4) {
+        if (requestCode == WRITE_REVIEW_REQUEST) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     getPurchaseHistory()
