@@ -1110,7 +1110,7 @@ public class ProductListFragment extends BaseFragment implements
         if (view.getTag(R.id.share_url) != null) {
             shareLink = view.getTag(R.id.share_url).toString();
         }
-        ((BaseActivity)getBaseActivity()).productInfo_OnClick(view, null, SEARCH_ID, shareLink);
+        getBaseActivity().productInfo_OnClick(view, null, SEARCH_ID, shareLink);
     }
 
     @Override

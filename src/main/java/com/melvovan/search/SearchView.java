@@ -47,7 +47,7 @@ public void setSearchLayout() {
     // time.
     baseToolBarActivity.setSearchState(this);
     baseToolBarActivity.getSearchBoxEditText().setHint(hintText);
-    View closeButton = (View) searchMenuItem.getActionView().findViewById(R.id.btnCloseSearch);
+    View closeButton = searchMenuItem.getActionView().findViewById(R.id.btnCloseSearch);
     // When the inflated layout has no close button, the view is left without close handling
     // instead of failing.
     if (closeButton != null) {

@@ -142,10 +142,8 @@ class CompareProductAdapter(val context: Context?) : RecyclerView.Adapter<Compar
 
         holder.productTitle?.text = if (!StringUtil.isNullOrEmpty(productModelInterface.prodName)) productModelInterface.prodName else context?.getString(R.string.hyphens)
 
-        // Both casts assume every item also implements ProductModelInterface. Any other item
-        // throws ClassCastException.
-        setProductImage(holder, productModelInterface as ProductModelInterface)
-        setRating(holder, productModelInterface as ProductModelInterface)
+        setProductImage(holder, productModelInterface)
+        setRating(holder, productModelInterface)
 
         // The overflow menu is always hidden in the comparison view.
         holder.overflowMenu?.visibility = View.GONE

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
@@ -127,7 +126,7 @@ class NewHomeFragment : BaseFragment() {
                     override fun onButton3(dialogFragment: DialogFragment?) {
                     }
                 })
-            DialogUtil.showForceDialog(activity, dialog as AppCompatDialogFragment?)
+            DialogUtil.showForceDialog(activity, dialog)
         }
     }
 

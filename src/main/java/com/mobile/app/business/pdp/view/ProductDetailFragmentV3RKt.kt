@@ -2008,7 +2008,7 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
         myNoteIntent.putExtra("pid", mPidString)
         myNoteIntent.putExtra("prodName", mProductDetailKt?.displayName)
         myNoteIntent.putExtra("imgUrl", mImgPathFrontLargeString)
-        LoginUtil.launchSecureActivity(activity as Activity?, myNoteIntent)
+        LoginUtil.launchSecureActivity(activity, myNoteIntent)
     }
 
     override fun onCompareClick() {
@@ -2159,7 +2159,7 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
             return
         val intent = OrderDetailActivityKT.newIntent(context)
         intent.putExtra("orderNumber", v.tag.toString())
-        LoginUtil.launchSecureActivity(activity as Activity?, intent)
+        LoginUtil.launchSecureActivity(activity, intent)
     }
 
     fun addToWishList_OnClick(v: View?) {
