@@ -79,7 +79,6 @@ public class BlogArticlePresenter implements BlogContract.Article.Presenter, Blo
     private String getHtmlWithCss(String body) {
         // The stylesheet link goes in front of the body. For example, "<p>x</p>" becomes the link
         // tag followed by "<p>x</p>".
-        String result = "<link rel=\"stylesheet\" type=\"text/css\" href=\"melvovan_blog.css\"" + " />" + body;
-        return result;
+        return "<link rel=\"stylesheet\" type=\"text/css\" href=\"melvovan_blog.css\"" + " />" + body;
     }
 }

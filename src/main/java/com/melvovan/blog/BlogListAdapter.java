@@ -56,8 +56,7 @@ public class BlogListAdapter  extends RecyclerView.Adapter<BlogListAdapter.BlogV
     public BlogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.blog_article_item, parent, false);
-        BlogViewHolder blogViewHolder = new BlogViewHolder(itemView);
-        return  blogViewHolder;
+        return  new BlogViewHolder(itemView);
     }
 
     @Override

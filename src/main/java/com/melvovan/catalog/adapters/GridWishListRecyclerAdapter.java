@@ -29,8 +29,7 @@ public class GridWishListRecyclerAdapter extends WishListRecylerAdapter {
     @Override
     protected View getItemView(Context context, ViewGroup parent) {
         if (context != null) {
-            View currentView = LayoutInflater.from(context).inflate(R.layout.grid_product_list_item, parent, false);
-            return currentView;
+            return LayoutInflater.from(context).inflate(R.layout.grid_product_list_item, parent, false);
         }
         // No context means nothing to inflate; callers receive null.
         return null;

@@ -37,8 +37,7 @@ class HealthTopicsFragment: BaseFragment() {
 
     companion object {
         fun newInstance(): HealthTopicsFragment {
-            val fragment = HealthTopicsFragment()
-            return fragment
+            return HealthTopicsFragment()
         }
     }
 
