@@ -348,8 +348,7 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
 		// attached.
 		mAddToCartFloatingActionButton = activity?.findViewById(R.id.fab)
 
-		val mAddToCartFloatingActionButtonNew = mAddToCartFloatingActionButton
-		mAddToCartFloatingActionButtonNew?.setOnClickListener(object : View.OnClickListener {
+		mAddToCartFloatingActionButton?.setOnClickListener(object : View.OnClickListener {
 			override fun onClick(p0: View?) {
 				addToCart()
 			}
@@ -371,8 +370,7 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
 		val slidingLayout = requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
 		slidingLayout?.addPanelSlideListener(this)
 
-		val fadeOnClickListener = requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
-		fadeOnClickListener?.setFadeOnClickListener(object : View.OnClickListener {
+		requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)?.setFadeOnClickListener(object : View.OnClickListener {
 			override fun onClick(v: View?) {
 
 				val slidingLayout = requireView().findViewById<SlidingUpPanelLayout>(R.id.sliding_layout)
