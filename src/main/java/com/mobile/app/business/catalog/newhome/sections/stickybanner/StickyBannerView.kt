@@ -160,9 +160,9 @@ class StickyBannerView(context: Context, attrs: AttributeSet?) : SectionView<Sti
             // timeLeft is read as an end time in epoch seconds and compared with now in seconds.
             // Wrapping the value in Timestamp leaves the number unchanged. For example, now + 5400
             // gives 5400 s remaining.
-            val startTime = Timestamp(banner.timeLeft.toLong()).time
-            val endTime = Timestamp(System.currentTimeMillis() / 1000).time
-            val timeRemaining = startTime - endTime
+            val endTime = Timestamp(banner.timeLeft.toLong()).time
+            val now = Timestamp(System.currentTimeMillis() / 1000).time
+            val timeRemaining = endTime - now
             Timber.d("timeleft us %s", timeRemaining)
             // Zero or negative means the time has passed, so the timer is hidden.
             if (timeRemaining > 0) {
