@@ -53,7 +53,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
     /**
      * Holds the item count from totalSize, not a page count, and is compared against item offsets.
      */
-    private var totalPage: Int = 0
+    private var totalItemCount: Int = 0
     var loadingFlag = false
     /**
      * A single instance is mutated in place by resetRequest, initRequest and the page counter, and
@@ -382,7 +382,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
                 }
                 // A response without totalSize keeps the previous bound for isAvailableToFetch.
                 it?.totalSize?.let { size ->
-                    totalPage = size
+                    totalItemCount = size
                 }
                 // The page advances only on success, so a failed or timed-out page is requested
                 // again with the same page number; a null page stays null.
@@ -410,10 +410,10 @@ open class ProductListViewModel(val productListService: IProductListService) :
         // Only one list load runs at a time; a reset cancels a load in flight and clears this
         // flag.
         if (loadingFlag) return false
-        // Worked example: totalPage holds the last totalSize, so with totalSize 50 and pageSize
+        // Worked example: totalItemCount holds the last totalSize, so with totalSize 50 and pageSize
         // 24, page 3 gives an offset of (3 - 1) * 24 = 48, which is within 50 and is fetched,
-        // while page 4 gives 72 and is refused until a reset sets totalPage back to 0.
-        if (((productListRequest.page ?: startPage) - 1) * pageSize <= totalPage || productListRequest.page == null || productListRequest.page == startPage) {
+        // while page 4 gives 72 and is refused until a reset sets totalItemCount back to 0.
+        if (((productListRequest.page ?: startPage) - 1) * pageSize <= totalItemCount || productListRequest.page == null || productListRequest.page == startPage) {
             return true
         }
         return false
@@ -440,7 +440,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
                 sort = it.sort
                 weights = it.weights?.filter { !it.isBlank() }
                 specials = it.specials
-                // The page and totalPage go back to their starting values so the next fetch passes
+                // The page and totalItemCount go back to their starting values so the next fetch passes
                 // isAvailableToFetch and starts from the first page.
                 page = startPage
                 discountValueRange = it.discountValueRange?.filter { !it.isBlank() }
@@ -448,7 +448,7 @@ open class ProductListViewModel(val productListService: IProductListService) :
                 includeOutOfStock = it.includeOutOfStock
                 searchWithinKeyWord = it.searchWithinKeyWord
             }
-            totalPage = 0
+            totalItemCount = 0
         }
     }
 
