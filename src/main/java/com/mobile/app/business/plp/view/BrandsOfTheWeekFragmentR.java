@@ -106,7 +106,7 @@ public class BrandsOfTheWeekFragmentR extends ProductListFragmentR {
                 // A failure while filling the header is reported as non-fatal and logged, so the
                 // product list still shows.
                 try {
-                    handleGetBrands2(brandsOfTheWeekResponse);
+                    handleGetBrands(brandsOfTheWeekResponse);
                 } catch (Exception e) {
                     Utils.handleException(e);
                     Utils.setLog("BrandsOfTheWeekFragmentR", "getBrandOfTheWeekLiveData", e.getMessage());
@@ -165,7 +165,7 @@ public class BrandsOfTheWeekFragmentR extends ProductListFragmentR {
         mGridAdapter.addHeaderView(headerView);
     }
 
-    private void handleGetBrands2(final BrandsOfTheWeekResponse brandsOfTheWeekResponse) {
+    private void handleGetBrands(final BrandsOfTheWeekResponse brandsOfTheWeekResponse) {
         // Clearing and refilling makes a repeated response replace the brands instead of appending
         // them. A null list leaves the grid empty.
         mBrandModelList.clear();
