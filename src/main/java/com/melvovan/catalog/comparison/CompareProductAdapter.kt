@@ -92,12 +92,12 @@ class CompareProductAdapter(val context: Context?) : RecyclerView.Adapter<Compar
         init {
             ButterKnife.bind(this, view)
             // Each compared product takes half of the screen width
-            val width = (if (context != null) context.getSystemService(Context.WINDOW_SERVICE) else null) as WindowManager
-            val display = width.defaultDisplay
+            val windowManager = (if (context != null) context.getSystemService(Context.WINDOW_SERVICE) else null) as WindowManager
+            val display = windowManager.defaultDisplay
             // On a 1080 px wide display each column is 540 px, so two products fill the screen
             // width.
-            val companyWidth = display.width
-            root?.layoutParams = RecyclerView.LayoutParams(companyWidth / 2, ViewGroup.LayoutParams.MATCH_PARENT)
+            val displayWidth = display.width
+            root?.layoutParams = RecyclerView.LayoutParams(displayWidth / 2, ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
