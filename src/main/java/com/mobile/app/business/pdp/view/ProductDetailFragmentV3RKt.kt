@@ -2205,7 +2205,6 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
                           price: Any? = addToCartButton?.getTag(R.id.prod_discounted_price),
                           partNumber: Any? = addToCartButton?.getTag(R.id.prod_part_num),
                           imgUrl: Any? = addToCartButton?.getTag(R.id.prod_img_url)) {
-        var tempActivity: BaseActivity? = null
         // The request is skipped when there is no product id, no quantity field or text, or no
         // add-to-cart button.
         if (mPidString == null || requireView().findViewById<CustomViewQuantitySelector>(R.id.quantity_selector)?.findViewById<TextView>(R.id.tv_select_quantity) == null)
@@ -2216,8 +2215,7 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
         // stays usable.
         try {
             RecommendationsUtil.trackUserEventAddToCart(this.getBaseActivity(), mPidString, null, quantity, mSearchId, null, null)
-            tempActivity = (activity as? BaseActivity)
-            CartManager.addToCartRequest(tempActivity, pid, quantity, name, price, partNumber, imgUrl)
+            CartManager.addToCartRequest(activity as? BaseActivity, pid, quantity, name, price, partNumber, imgUrl)
         } catch (e: Exception) {
             Utils.handleException(e)
             Utils.setLog("ProductDetailActivity", "addToCart_OnClick", e.message)
