@@ -357,7 +357,7 @@ public class SortFilterActivity extends BaseActivity implements FilterAttributeI
             Utils.setLog("SortFilterActivity", "apply_OnClick_of_sort", e.getMessage());
             AnalyticsUtil.getInstance().logException(new ProductListNonFatalException(e.getMessage()));
         }
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         this.finish();
         overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom);
         // Analytics run after finish() and read the sort value set on the model during this

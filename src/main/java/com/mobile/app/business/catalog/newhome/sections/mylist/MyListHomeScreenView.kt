@@ -35,9 +35,8 @@ class MyListHomeScreenView(context: Context, attrs: AttributeSet?) :
     private var myListSkeleton: RecyclerViewSkeletonScreen? = null
 
     override fun initView() {
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL.
         findViewById<CustomRecyclerView>(R.id.homepage_my_list_recyclerview).layoutManager =
-            LinearLayoutManager(context, 0, false)
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         findViewById<CustomRecyclerView>(R.id.homepage_my_list_recyclerview).isVerticalScrollBarEnabled = false
         // The adapter keeps a reference to myList, so renderList must update that same instance
         // rather than assign a new list.
