@@ -811,10 +811,10 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
          */
         override fun getItem(position: Int): Fragment {
             return when (position) {
-                0 -> ProductDetailOverviewFragment.newInstance(productOverview)
-                1 -> DetailsFragment.newInstance(productSpecModel)
-                2 -> ProductDetailReviewFragment.newInstance(mPidString)
-                3 -> QuestionAnswerFragment.newInstance(mPidString, false, QUESTION_SIZE)
+                OVERVIEW -> ProductDetailOverviewFragment.newInstance(productOverview)
+                DETAILS -> DetailsFragment.newInstance(productSpecModel)
+                REVIEWS -> ProductDetailReviewFragment.newInstance(mPidString)
+                QA -> QuestionAnswerFragment.newInstance(mPidString, false, QUESTION_SIZE)
                 else -> ProductDetailOverviewFragment.newInstance(productOverview)
             }
         }
@@ -839,8 +839,8 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
         override fun instantiateItem(container: ViewGroup, position: Int): Any {
             val obj = super.instantiateItem(container, position) as Fragment
             when (position) {
-                0 -> overviewFragment = obj as ProductDetailOverviewFragment
-                1 -> detailsFragment = obj as DetailsFragment
+                OVERVIEW -> overviewFragment = obj as ProductDetailOverviewFragment
+                DETAILS -> detailsFragment = obj as DetailsFragment
             }
             return obj
         }
