@@ -61,29 +61,29 @@ public class DealsActivity extends BaseProductListActivityR {
                 // Positions map to the tab constants. Only best sellers hides sort and the action
                 // menu, and the menu is closed after every switch.
                 switch (position) {
-                    case 0:
+                    case SPECIALS:
                         mCurrentlyOpenedTab = SPECIALS;
                         showFloatingActionMenu();
                         showSortButton();
                         break;
-                    case 1:
+                    case BRANDS_OF_THE_WEEK:
                         showSortButton();
                         closeFabMenu();
                         mCurrentlyOpenedTab = BRANDS_OF_THE_WEEK;
                         showFloatingActionMenu();
                         break;
-                    case 2:
+                    case BEST_SELLERS:
                         hideSortButton();
                         closeFabMenu();
                         hideFloatingActionMenu();
                         mCurrentlyOpenedTab = BEST_SELLERS;
                         break;
-                    case 3:
+                    case NEW_:
                         mCurrentlyOpenedTab = NEW_;
                         showFloatingActionMenu();
                         showSortButton();
                         break;
-                    case 4:
+                    case TRIALS:
                         mCurrentlyOpenedTab = TRIALS;
                         showFloatingActionMenu();
                         showSortButton();

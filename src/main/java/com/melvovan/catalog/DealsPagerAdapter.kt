@@ -39,13 +39,13 @@ class DealsPagerAdapter(fm: FragmentManager, val context: Context) : FragmentPag
         val intent = Intent()
 
         when (position) {
-            0 -> {
+            DealsActivity.SPECIALS -> {
                 intent.putExtra("specialPageType", "gsp");
                 intent.putExtra("pageType", "3");
                 intent.putExtra("dealsPageIndex", 0);
                 return ProductListFragmentFactory.getFragment(intent, ProductListFragmentFactory.ProductListType.Deal.typeName)
             }
-            1 -> {
+            DealsActivity.BRANDS_OF_THE_WEEK -> {
                 intent.putExtra("title", context.getString(R.string.brands_of_the_week));
                 intent.putExtra("specialPageType", "gbw");
                 intent.putExtra("catID", "9084");
@@ -53,20 +53,20 @@ class DealsPagerAdapter(fm: FragmentManager, val context: Context) : FragmentPag
                 intent.putExtra("catBrandCategoryName", "brands-of-the-week");
                 return ProductListFragmentFactory.getFragment(intent, ProductListFragmentFactory.ProductListType.BrandsOfTheWeek.typeName)
             }
-            2 -> {
+            DealsActivity.BEST_SELLERS -> {
                 intent.putExtra("title", context.getString(R.string.best_sellers));
                 intent.putExtra("dealsPageIndex", 2);
 
                 intent.putExtra("products_set_name", Constants.ProductSetsName.BEST_SELLING.urlName);
                 return ProductListFragmentFactory.getFragment(intent, ProductListFragmentFactory.ProductListType.BestSeller.typeName)
             }
-            3 -> {
+            DealsActivity.NEW_ -> {
                 intent.putExtra("specialPageType", "gnp");
                 intent.putExtra("pageType", "5");
                 intent.putExtra("dealsPageIndex", 3);
                 return ProductListFragmentFactory.getFragment(intent, ProductListFragmentFactory.ProductListType.Deal.typeName)
             }
-            4 -> {
+            DealsActivity.TRIALS -> {
                 intent.putExtra("specialPageType", "gtp");
                 intent.putExtra("pageType", "6");
                 intent.putExtra("dealsPageIndex", 4);
@@ -89,11 +89,11 @@ class DealsPagerAdapter(fm: FragmentManager, val context: Context) : FragmentPag
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val fragment: Fragment = super.instantiateItem(container, position) as Fragment
         when (position) {
-            0 -> specialsFragment = fragment
-            1 -> brandsOfTheWeekFragment = fragment
-            2 -> bestSellerFragment = fragment
-            3 -> newFragment = fragment
-            4 -> trialsFragment = fragment
+            DealsActivity.SPECIALS -> specialsFragment = fragment
+            DealsActivity.BRANDS_OF_THE_WEEK -> brandsOfTheWeekFragment = fragment
+            DealsActivity.BEST_SELLERS -> bestSellerFragment = fragment
+            DealsActivity.NEW_ -> newFragment = fragment
+            DealsActivity.TRIALS -> trialsFragment = fragment
         }
         return fragment
     }
@@ -104,11 +104,11 @@ class DealsPagerAdapter(fm: FragmentManager, val context: Context) : FragmentPag
      */
     fun getFragItem(position: Int): Fragment? {
         return when (position) {
-            0 -> specialsFragment
-            1 -> brandsOfTheWeekFragment
-            2 -> bestSellerFragment
-            3 -> newFragment
-            4 -> trialsFragment
+            DealsActivity.SPECIALS -> specialsFragment
+            DealsActivity.BRANDS_OF_THE_WEEK -> brandsOfTheWeekFragment
+            DealsActivity.BEST_SELLERS -> bestSellerFragment
+            DealsActivity.NEW_ -> newFragment
+            DealsActivity.TRIALS -> trialsFragment
             else -> null
         }
     }
