@@ -50,7 +50,6 @@ import com.melvovan.exception.ProductListNonFatalException;
 import com.melvovan.fragments.BaseFragment;
 import com.melvovan.interfaces.LoginCallback;
 import com.melvovan.models.DiscountBannerInfoModel;
-import com.melvovan.models.ProductModel;
 import com.melvovan.models.ProductModelInterface;
 import com.melvovan.util.AnalyticsBundleFactory;
 import com.melvovan.util.AnalyticsEvent;
@@ -662,14 +661,12 @@ public abstract class ProductListFragmentR extends BaseFragment implements SortF
             return;
         }
 
-        ProductModel tempProd;
         for (Product prod : mProdInfo) {
             if (prod == null) {
                 continue;
             }
 
-            tempProd = PLBeanConverter.Companion.convertProductItem(prod);
-            mProductList.add(tempProd);
+            mProductList.add(PLBeanConverter.Companion.convertProductItem(prod));
         }
 
         // Notify list adapter about data changes so that it renders the list view with updated items.
