@@ -2607,7 +2607,7 @@ class ProductDetailFragmentV3RKt : BaseFragment(), View.OnClickListener, MenuAct
                 else -> {
                 }
             }
-        } else if (requestCode == 10001) {
+        } else if (requestCode == NotificationUtil.REQUEST_CODE_NOTIFICATION) {
             mCommunicationDialogHandler?.refresh()
         }
     }

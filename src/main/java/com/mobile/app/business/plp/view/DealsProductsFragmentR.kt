@@ -90,7 +90,7 @@ class DealsProductsFragmentR : ProductListFragmentR() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request code 10001 refreshes the dialog handler. Other results go to super alone.
-        if (requestCode == 10001) {
+        if (requestCode == NotificationUtil.REQUEST_CODE_NOTIFICATION) {
             mCommunicationDialogHandler?.refresh()
         }
     }
