@@ -72,7 +72,7 @@ class DealsProductsFragmentR : ProductListFragmentR() {
                     initData()
                 }
             } else if (it is DealsActivity) {
-                if (it.mInitialTabId == 0) {
+                if (it.mInitialTabId == DealsActivity.SPECIALS) {
                     if (mPageType == "3") {
                         mCommunicationDialogHandler = CommunicationDialogHandler(
                             CommunicationFlowType.TYPE_PROMOTION, this
