@@ -28,6 +28,7 @@ import com.melvovan.util.AnalyticsUtil;
 import com.melvovan.util.CartUtilKt;
 import com.melvovan.util.DialogUtil;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -181,7 +182,7 @@ public class RichNotifActionHandlerActivity extends BaseActivity {
     public void addToCartResponse(CartCountModel cartCount, int responseCode, JSONObject errorObject, List<ProductModelInterface> addedProductList) {
         super.addToCartResponse(cartCount, responseCode, errorObject, addedProductList);
 
-        boolean allAdded = responseCode == 200 && cartCount != null && (cartCount.getFailedProdList() == null || cartCount.getFailedProdList().isEmpty());
+        boolean allAdded = responseCode == HttpURLConnection.HTTP_OK && cartCount != null && (cartCount.getFailedProdList() == null || cartCount.getFailedProdList().isEmpty());
         if (pendingPackCount > 0) {
             pendingPackCount--;
             if (!allAdded)

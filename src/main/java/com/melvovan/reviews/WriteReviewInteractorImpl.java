@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -56,11 +57,11 @@ class WriteReviewInteractorImpl implements ReviewsContract.WriteReview.Interacto
     context.showLoadingBar();
     apiManager.getSecureUserGeneratedContentApiInterface()
         .getSpecificCustomerProductReview(MelvoVanAccountManager.getAuthorizationHeader(), id)
-        .enqueue(new BaseCallback<ItemsItem>(context, true, new ArrayList<>(Arrays.asList(403))) {
+        .enqueue(new BaseCallback<ItemsItem>(context, true, new ArrayList<>(Arrays.asList(HttpURLConnection.HTTP_FORBIDDEN))) {
           @Override public void onResponse(Call<ItemsItem> call, Response<ItemsItem> response) {
             super.onResponse(call, response);
             // 403 is checked before isSuccessful(); other failing codes reach no listener method.
-            if (response.code() == 403) {
+            if (response.code() == HttpURLConnection.HTTP_FORBIDDEN) {
               listener.handleGetReviewForbiddenError();
             } else if (response.isSuccessful()) {
               listener.handleGetReviewResult(response.body());
