@@ -56,7 +56,7 @@ public class CropImageView extends View {
             // 400)=300.
             final int area = (int) Math.floor(Math.sqrt(height * width));
             final int maxArea = (int) Math.floor(area * maxSizeRatio);
-            mMaxDist = Math.min((int) maxArea, min);
+            mMaxDist = Math.min(maxArea, min);
         } else {
             // A zero ratio makes the square as large as the shorter side of the bounds.
             mMaxDist = Math.min(boundRect.right - mBoundRect.left,

@@ -93,8 +93,8 @@ public class AttributeFilterModel implements Parcelable {
      * Read order (name, qs type, item list) must match writeToParcel.
      */
     public AttributeFilterModel(Parcel in){
-        m_sAttributeName =  (String) in.readString();
-        m_sQsType =  (String) in.readString();
+        m_sAttributeName =  in.readString();
+        m_sQsType =  in.readString();
         // SelectableItemModel's loader lets readArrayList resolve the list elements.
         m_lSelectableFilterItems = in.readArrayList(SelectableItemModel.class.getClassLoader());
     }

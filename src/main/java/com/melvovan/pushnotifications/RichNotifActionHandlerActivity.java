@@ -208,7 +208,7 @@ public class RichNotifActionHandlerActivity extends BaseActivity {
         DialogUtil.showForceDialog(this, CustomFailedToAddProductsDialogFragment.newInstance(failedProductsList, new OnDialogAction() {
             @Override
             public void onButton1(DialogFragment dialog) {
-                ((BaseActivity) baseActivity).goToProductInfo((String) bundle.get("pid"));
+                baseActivity.goToProductInfo((String) bundle.get("pid"));
             }
 
             @Override
