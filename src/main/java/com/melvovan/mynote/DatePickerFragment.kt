@@ -26,7 +26,7 @@ class DatePickerFragment : BaseFragment() {
     private lateinit var observer: ViewTreeObserver.OnGlobalLayoutListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view: View = inflater.inflate(R.layout.fragment_date_picker, container, false) as View
+        val view: View = inflater.inflate(R.layout.fragment_date_picker, container, false)
         // Binds datePicker, which setHackyCalendarWidth and the date update below both read.
         bindView(view)
         setHackyCalendarWidth()

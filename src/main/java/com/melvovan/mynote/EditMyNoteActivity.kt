@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 
-import androidx.fragment.app.Fragment
 
 import com.melvovan.R
 import com.melvovan.activities.base.BaseBackArrowToolBarActivity
@@ -35,7 +34,7 @@ class EditMyNoteActivity : BaseBackArrowToolBarActivity(), EditMyNoteActivityVie
         if (frag is BackPressedListener) {
             backPressedListener = frag as? BackPressedListener
         }
-        this.openFragment(frag as Fragment?)
+        this.openFragment(frag)
     }
 
     override fun onBackPressed() {

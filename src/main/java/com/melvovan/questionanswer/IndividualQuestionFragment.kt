@@ -136,7 +136,7 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
 
         linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         // The adapter receives the items list that this fragment owns.
-        answerAdapter = QuestionAnswerAdapter(items, this as QAListener, true, this as Modifiable)
+        answerAdapter = QuestionAnswerAdapter(items, this, true, this)
         mScrollListener = object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 Timber.d("Page: $page" + "\nTotalCount: $totalItemsCount")

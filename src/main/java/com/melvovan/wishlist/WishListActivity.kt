@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
 
 import com.melvovan.R
-import com.melvovan.activities.base.BaseActivity
 import com.melvovan.activities.base.BaseToolBarActivity
 import com.melvovan.classes.CartManager
 import com.melvovan.classes.Editable
@@ -219,7 +218,7 @@ open class WishListActivity : BaseToolBarActivity(), OnSetInterface, EditActionV
                 val productPartNumber = v.getTag(R.id.prod_part_num)
                 val prodImgUrl = v.getTag(R.id.prod_img_url)
                 CartManager.addToCartRequest(
-                    this@WishListActivity as BaseActivity,
+                    this@WishListActivity,
                     longProdId, quantity, prodName, prodPrice, productPartNumber, prodImgUrl
                 )
             } catch (e: Exception) {

@@ -1,6 +1,5 @@
 package com.mobile.app.business.review.view
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.Html
@@ -221,7 +220,7 @@ class ReviewDetailsFragment : BaseNetworkErrorFragment() {
 				// sent only if that login succeeds.
 				if (!MelvoVanAccountManager.isLoggedIn()) {
 					LoginUtil.launchSecureAction(
-						baseActivity as Activity?,
+						baseActivity,
 						object : LoginCallback {
 
 							override fun onLoginCallback(loggedIn: Boolean) {
