@@ -21,8 +21,7 @@ abstract class WiderDialog : CustomDialogFragment2() {
 
     private fun resizeFragment() {
         context?.apply {
-            val windowsManager = windowManager
-            windowsManager.defaultDisplay?.apply {
+            windowManager.defaultDisplay?.apply {
                 val dm = DisplayMetrics()
                 getMetrics(dm)
                 // Twice the margin, one MARGIN_SIZE_DP for each side.

@@ -876,8 +876,7 @@ public class DetailProductModel implements DetailProductModelInterface {
      */
     @Override
     public List<WarningMessage> getWarningMessages() {
-        List<WarningMessage> list = new ArrayList<>();
-        return list;
+        return new ArrayList<>();
     }
 
 }

@@ -48,8 +48,7 @@ open class WishListActivity : BaseToolBarActivity(), OnSetInterface, EditActionV
         setToolBarTitle(getString(R.string.wish_list))
         // The fragment is registered as the Editable before it is opened, so it is in place when
         // the fragment first runs.
-        val r = WishListFragmentR.newInstance(false)
-        wishListFragment = r
+        wishListFragment = WishListFragmentR.newInstance(false)
         setEditable(wishListFragment)
 
         openFragment(wishListFragment, "wishlist")

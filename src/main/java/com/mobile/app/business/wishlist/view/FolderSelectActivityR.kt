@@ -86,7 +86,6 @@ class FolderSelectActivityR : BaseActivity() {
 
 		val mListView = findViewById<View>(R.id.list) as ListView
 
-		val intent = intent
 		val extras = intent.extras
 
 		// Without extras the request code stays 0, so continue falls through to returning the name
