@@ -25,8 +25,8 @@ class PLPCDeepLinkURLHandler : DeepLinkHandler() {
         val path = uri.pathSegments[0]
         // A first segment matching a CatalogV3DealsType name opens deals. Any other value is
         // treated as a category path.
-        val brandEntityName = Constants.CatalogV3DealsType.values().any { it.getName() == path }
-        return if (brandEntityName) {
+        val isDealsType = Constants.CatalogV3DealsType.values().any { it.getName() == path }
+        return if (isDealsType) {
             BaseProductListActivityRHelper.getDealsIntent(context, path, null)
         } else {
             BaseProductListActivityRHelper.getCategoryIntent(context, path, Constants.CatalogV3Path.CATEGORY.urlName)
