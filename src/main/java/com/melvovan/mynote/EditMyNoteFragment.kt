@@ -147,7 +147,7 @@ class EditMyNoteFragment : BaseFragment(), EditMyNoteView, OnSaveDateTime {
     private fun showConfirmChangesDialog(intent: Intent?) {
         if (!isAdded) return
 
-        val dialogFragment = DialogFactory.getDialog(62,
+        val dialogFragment = DialogFactory.getDialog(DialogFactory.LEAVE_WITHOUT_SAVING_DIALOG,
                 object : OnDialogAction {
                     // The first button only dismisses, so the user stays on the edit screen with
                     // changes intact.
@@ -285,7 +285,7 @@ class EditMyNoteFragment : BaseFragment(), EditMyNoteView, OnSaveDateTime {
 
     override fun openReminderTitleInputDialog(bundle: Bundle) {
         if (!isAdded) return
-        val dialog = DialogFactory.getDialogWithBundle(57,
+        val dialog = DialogFactory.getDialogWithBundle(DialogFactory.REMINDER_TITLE_DIALOG,
                 bundle, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
@@ -350,7 +350,7 @@ class EditMyNoteFragment : BaseFragment(), EditMyNoteView, OnSaveDateTime {
 
     override fun openDeleteNoteDialog() {
         if (!isAdded) return
-        val dialogFragment = DialogFactory.getDialog(58,
+        val dialogFragment = DialogFactory.getDialog(DialogFactory.DELETE_NOTE_DIALOG,
                 object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment) {
                         dialogFragment.dismiss()

@@ -315,7 +315,7 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
     override fun showAnswerErrorDialog() {
         if (!isAdded) return
 
-        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(59, object : OnDialogAction {
+        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(DialogFactory.MUST_PURCHASE_TO_ANSWER_DIALOG, object : OnDialogAction {
             override fun onButton1(dialog: DialogFragment) {
                 dialog.dismiss()
             }
@@ -385,7 +385,7 @@ class IndividualQuestionFragment : BaseFragment(), QuestionAnswerView, QAListene
 
     override fun deleteAnswer(qid: String, aid: String) {
         // Button 1 cancels. Button 2 confirms, dismisses the dialog and then deletes the answer.
-        val deleteDialog = DialogFactory.getDialog(64, object : OnDialogAction {
+        val deleteDialog = DialogFactory.getDialog(DialogFactory.DELETE_ANSWER_DIALOG, object : OnDialogAction {
             override fun onButton1(dialog: DialogFragment?) {
                 dialog?.dismiss()
             }

@@ -306,7 +306,7 @@ class QuestionAnswerFragment : BaseFragment(), QuestionAnswerView, QAListener, Q
             return
         }
 
-        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(59, object : OnDialogAction{
+        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(DialogFactory.MUST_PURCHASE_TO_ANSWER_DIALOG, object : OnDialogAction{
             override fun onButton1(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
             }
@@ -321,7 +321,7 @@ class QuestionAnswerFragment : BaseFragment(), QuestionAnswerView, QAListener, Q
     }
 
     override fun showAskErrorDialog() {
-        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(60, object : OnDialogAction{
+        DialogUtil.showForceDialog(activity, DialogFactory.getDialog(DialogFactory.MUST_BE_CUSTOMER_TO_ASK_DIALOG, object : OnDialogAction{
             override fun onButton1(dialogFragment: DialogFragment) {
                 dialogFragment.dismiss()
             }
@@ -490,7 +490,7 @@ class QuestionAnswerFragment : BaseFragment(), QuestionAnswerView, QAListener, Q
      */
     override fun deleteQuestion(qid:String) {
 
-        val dialog = DialogFactory.getDialog(63, object : OnDialogAction {
+        val dialog = DialogFactory.getDialog(DialogFactory.DELETE_QUESTION_DIALOG, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment?) {
                 dialogFragment?.dismiss()
             }
@@ -517,7 +517,7 @@ class QuestionAnswerFragment : BaseFragment(), QuestionAnswerView, QAListener, Q
      * Same confirm flow as deleteQuestion: button 2 deletes the answer, button 1 cancels.
      */
     override fun deleteAnswer(qid: String, aid:String) {
-        val dialog = DialogFactory.getDialog(64, object : OnDialogAction {
+        val dialog = DialogFactory.getDialog(DialogFactory.DELETE_ANSWER_DIALOG, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment?) {
                 dialogFragment?.dismiss()
             }

@@ -228,7 +228,7 @@ class MyNoteListAdapter(
          */
         fun onDeleteNoteClick() {
             val dialogFragment =
-                DialogFactory.getDialog(58, object :
+                DialogFactory.getDialog(DialogFactory.DELETE_NOTE_DIALOG, object :
                     OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment) {
                         dialogFragment.dismiss()
