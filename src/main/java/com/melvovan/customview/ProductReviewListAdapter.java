@@ -446,7 +446,7 @@ public class ProductReviewListAdapter extends ArrayAdapter<MyReviewsItem> {
 			public void onClick(View v) {
 				final Bundle bundle = new Bundle();
 				bundle.putString("messageTitle", getContext().getResources().getString(R.string.ids_com_melvovan_rewards));
-				DialogUtil.showForceDialog(((FragmentActivity) getContext()), DialogFactory.getDialogWithBundle(99, bundle, new SimpleOnDialogAction() {
+				DialogUtil.showForceDialog(((FragmentActivity) getContext()), DialogFactory.getDialogWithBundle(DialogFactory.MELVOVAN_REWARDS_DIALOG, bundle, new SimpleOnDialogAction() {
 					@Override
 					public void onButton3(DialogFragment dialog) {
 						dialog.dismiss();

@@ -420,7 +420,7 @@ public class WriteReviewFragment extends BaseNetworkErrorFragment implements Rev
     @Override
     public void showPurchaseProductDialog() {
         if (!isAdded()) return;
-            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(41, new OnDialogAction() {
+            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.MUST_PURCHASE_DIALOG, new OnDialogAction() {
                 @Override
                 public void onButton1(DialogFragment dialog) {
                     // This dialog's only action closes the screen, so the review cannot be
@@ -468,7 +468,7 @@ public class WriteReviewFragment extends BaseNetworkErrorFragment implements Rev
             getActivity().overridePendingTransition(R.anim.stay, R.anim.slide_out_bottom);
         } else {
 
-            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(62, new OnDialogAction() {
+            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.LEAVE_WITHOUT_SAVING_DIALOG, new OnDialogAction() {
                 @Override
                 public void onButton1(DialogFragment dialog) {
                     dialog.dismiss();
@@ -708,7 +708,7 @@ public class WriteReviewFragment extends BaseNetworkErrorFragment implements Rev
 
         if (!isNewReview(m_reviewModel)){
 
-            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(42, new OnDialogAction() {
+            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.REVIEW_DELETE_DIALOG, new OnDialogAction() {
                 @Override
                 public void onButton1(DialogFragment dialog) {
                     dialog.dismiss();
@@ -746,7 +746,7 @@ public class WriteReviewFragment extends BaseNetworkErrorFragment implements Rev
             if (item.getItemId() != R.id.remove) {
                 return false;
             }
-            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(16, new OnDialogAction() {
+            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.REMOVE_IMAGE_REQUEST_DIALOG, new OnDialogAction() {
                 @Override
                 public void onButton1(DialogFragment dialog) {
                     dialog.dismiss();
@@ -819,7 +819,7 @@ public class WriteReviewFragment extends BaseNetworkErrorFragment implements Rev
         // This passes the limit as a string so the dialog text can show it.
         bundle.putString("size", Integer.toString(MAXIMUM_IMAGES));
 
-        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialogWithBundle(72, bundle, new OnDialogAction() {
+        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialogWithBundle(DialogFactory.MAXIMUM_IMAGES_UPLOADED_DIALOG, bundle, new OnDialogAction() {
             @Override
             public void onButton1(DialogFragment dialog) {
                 dialog.dismiss();
@@ -955,7 +955,7 @@ public class WriteReviewFragment extends BaseNetworkErrorFragment implements Rev
     public void handleFailedAssetFileUploaded(String imagePath) {
         if (!isAdded()) return;
 
-        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(71, new OnDialogAction() {
+        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.FAILED_IMAGE_UPLOAD_DIALOG, new OnDialogAction() {
             @Override
             public void onButton1(DialogFragment dialog) {
                 dialog.dismiss();

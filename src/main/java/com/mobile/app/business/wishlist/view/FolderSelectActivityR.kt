@@ -201,7 +201,7 @@ class FolderSelectActivityR : BaseActivity() {
 
 	// shown when the chosen folder is the one the products are already in
 	private fun showCustomerFolderDialog() {
-		val dialog = DialogFactory.getDialog(22, object : OnDialogAction {
+		val dialog = DialogFactory.getDialog(DialogFactory.CANNOT_MOVE_TO_THE_SAME_FOLDER_DIALOG, object : OnDialogAction {
 			override fun onButton1(dialogFragment: DialogFragment) {
 				dialogFragment.dismiss()
 			}

@@ -844,7 +844,7 @@ public class WishListFragmentR extends BaseWishListFragment {
         FragmentActivity activity = getActivity();
         if (activity == null) return;
 
-        DialogFragment dialog = DialogFactory.getDialog(11,
+        DialogFragment dialog = DialogFactory.getDialog(DialogFactory.REMOVE_ITEM_CONFIRMATION_DIALOG,
                 new OnDialogAction() {
 
                     @Override
@@ -1023,7 +1023,7 @@ public class WishListFragmentR extends BaseWishListFragment {
             }
         };
 
-        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(69, action));
+        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.SHARE_LIST_CONFIRM_DIALOG, action));
     }
 
     /**

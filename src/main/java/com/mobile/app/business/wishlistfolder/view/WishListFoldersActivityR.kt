@@ -71,7 +71,7 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
             bundle.putInt("shareType", ugcFavoriteFolder.shareType ?: 0)
             val createListDialog =
                     DialogFactory.getDialogWithBundle(
-                            13,
+                            DialogFactory.EDIT_FOLDER_NAME_DIALOG,
                             bundle,
                             object : OnDialogAction {
                                 override fun onButton1(dialogFragment: DialogFragment) {
@@ -374,7 +374,7 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
             override fun onButton3(fragment: DialogFragment) {
             }
         }
-        val deleteListDialog = DialogFactory.getDialog(12, onDeleteClickListener)
+        val deleteListDialog = DialogFactory.getDialog(DialogFactory.REMOVE_FOLDER_CONFIRMATION_DIALOG, onDeleteClickListener)
         deleteListDialog.show(supportFragmentManager, null)
     }
 
@@ -426,7 +426,7 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
             }
         }
         val customDialogFragment = DialogFactory.getDialog(
-                68,
+                DialogFactory.PRIVATE_LIST_CONFIRM_DIALOG,
                 onDeleteClickListener) as AppCompatDialogFragment
         DialogUtil.showForceDialog(this@WishListFoldersActivityR, customDialogFragment)
     }
