@@ -53,14 +53,14 @@ class MyNoteListAdapter(
         // is cleared.
         try {
             holder.lastEdit?.let {
-                val sdf = context?.getString(R.string.last_edit)
-                if (sdf != null) {
-                    val mngdate = Utils.MONTH_DAY_AND_YEAR_FORMAT.format(
+                val lastEditTemplate = context?.getString(R.string.last_edit)
+                if (lastEditTemplate != null) {
+                    val lastEditDate = Utils.MONTH_DAY_AND_YEAR_FORMAT.format(
                         Utils.longDateFormatWithoutMillis.parse(myNoteModel?.lastEditedDate)
                     )
                     // The string resource carries a "{0}" placeholder that receives the formatted
                     // date.
-                    holder.lastEdit?.text = sdf.replace("{0}", mngdate)
+                    holder.lastEdit?.text = lastEditTemplate.replace("{0}", lastEditDate)
                 } else {
                     holder.lastEdit?.text = null
                 }
