@@ -62,9 +62,9 @@ class WishListService(private val apiService: ApiService) : IWishListService {
                 // shareLink is always empty here and a missing shareType becomes 0.
                 Observable.zip(
                     Observable.just(it),
-                    it.id?.let { it1 ->
+                    it.id?.let { loadedFolderId ->
                         this.getFavoriteItemByFolderId(
-                            it1,
+                            loadedFolderId,
                             sortId = sortId,
                             limit = limit,
                             page = page
@@ -107,8 +107,8 @@ class WishListService(private val apiService: ApiService) : IWishListService {
             ).subscribeOn(Schedulers.io())
             .map {
                 // Prefer the folder flagged as default, otherwise fall back to the first one
-                var defaultFolder = it.items?.find { it1 ->
-                    it1?.isDefault == true
+                var defaultFolder = it.items?.find { folder ->
+                    folder?.isDefault == true
                 }
                 if (defaultFolder == null)
                     defaultFolder = it.items?.firstOrNull()
@@ -118,9 +118,9 @@ class WishListService(private val apiService: ApiService) : IWishListService {
                 // change to the holder mapping there should be repeated here.
                 Observable.zip(
                     Observable.just(it),
-                    it.id?.let { it1 ->
+                    it.id?.let { loadedFolderId ->
                         this.getFavoriteItemByFolderId(
-                            it1,
+                            loadedFolderId,
                             sortId = sortId,
                             limit = limit,
                             page = page
