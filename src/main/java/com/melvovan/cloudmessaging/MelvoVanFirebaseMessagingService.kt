@@ -12,8 +12,8 @@ import timber.log.Timber
 
 class MelvoVanFirebaseMessagingService : FirebaseMessagingService() {
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
 
         // The new token is handed to the Iterable SDK so its push registration follows the
         // refreshed token.

@@ -88,7 +88,7 @@ open class WishListActivity : BaseToolBarActivity(), OnSetInterface, EditActionV
         // paths must keep the share and list items and the bar colors in step.
         MenuItemCompat.setOnActionExpandListener(mEditButton,
             object : MenuItemCompat.OnActionExpandListener {
-                override fun onMenuItemActionExpand(p0: MenuItem): Boolean {
+                override fun onMenuItemActionExpand(item: MenuItem): Boolean {
                     //hide the share and list buttons in edit mode
                     menu.findItem(R.id.action_share)?.isVisible = false
                     menu.findItem(R.id.action_list_sheet)?.isVisible = false
@@ -121,7 +121,7 @@ open class WishListActivity : BaseToolBarActivity(), OnSetInterface, EditActionV
                     return true
                 }
 
-                override fun onMenuItemActionCollapse(p0: MenuItem): Boolean {
+                override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                     //display the share and list buttons in normal mode
                     menu.findItem(R.id.action_share)?.isVisible = true
                     menu.findItem(R.id.action_list_sheet)?.isVisible = true
