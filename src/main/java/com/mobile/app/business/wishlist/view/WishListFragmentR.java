@@ -204,7 +204,7 @@ public class WishListFragmentR extends BaseWishListFragment {
             public void onComplete(UpdateFavoriteFolderResponse updateFavoriteFolderResponse) {
                 try {
                     if (favoriteItemHolder != null && updateFavoriteFolderResponse != null) {
-                        favoriteItemHolder.setShareType(1);
+                        favoriteItemHolder.setShareType(Constants.ShareType.SHARED);
                         getBaseActivity().share(getString(R.string.share_product_list), appendShareLink(favoriteItemHolder.getId()), true);
                     }
                 } catch (Exception e) {
@@ -818,7 +818,7 @@ public class WishListFragmentR extends BaseWishListFragment {
         // Share type 0 means the folder is not shareable yet, so the user is asked first; any
         // other value shares the link. A null share type does nothing.
         if (favoriteItemHolder != null && favoriteItemHolder.getShareType() != null) {
-            if (favoriteItemHolder.getShareType() == 0) {
+            if (favoriteItemHolder.getShareType() == Constants.ShareType.PRIVATE) {
                 showMakeShareableConfirmationDialog();
             } else {
                 getBaseActivity().share(getString(R.string.share_product_list), appendShareLink(favoriteItemHolder.getId()), true);

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.fullstory.instrumentation.InstrumentInjector
 import com.melvovan.R
+import com.melvovan.classes.Constants
 import com.mobile.app.business.wishlistfolder.model.FolderPair
 import com.mobile.app.business.wishlistfolder.model.UgcFavoriteFolder
 
@@ -40,15 +41,15 @@ class WishListFolderAdapter(
     // Any other value leaves the recycled row's previous text and icon in place.
     private fun setShareType(shareType: Int, shareTypeText: TextView?, shareTypeImage: ImageView?) {
         when (shareType) {
-            0 -> {
+            Constants.ShareType.PRIVATE -> {
                 shareTypeText?.text = context.getString(R.string.private_label)
                 shareTypeImage?.let { InstrumentInjector.Resources_setImageResource(it, R.drawable.locked) }
             }
-            1 -> {
+            Constants.ShareType.SHARED -> {
                 shareTypeText?.text = context.getString(R.string.shared)
                 shareTypeImage?.let { InstrumentInjector.Resources_setImageResource(it, R.drawable.unlocked) }
             }
-            2 -> {
+            Constants.ShareType.PUBLIC -> {
                 shareTypeText?.text = context.getString(R.string.public_label)
                 shareTypeImage?.let { InstrumentInjector.Resources_setImageResource(it, R.drawable.unlocked) }
             }

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.melvovan.R
 import com.melvovan.activities.base.BaseToolBarActivity
+import com.melvovan.classes.Constants
 import com.melvovan.classes.OnDialogAction
 import com.melvovan.dialog.CustomDialogFragment2
 import com.melvovan.dialog.DialogFactory
@@ -397,7 +398,7 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
     fun showPrivateListConfirmationDialog(favoriteFolder: UgcFavoriteFolder) {
         // Only shareType 0 goes through the confirmation dialog. Null or any other value sends the
         // update at once.
-        if (favoriteFolder.shareType == null || favoriteFolder.shareType != 0) {
+        if (favoriteFolder.shareType == null || favoriteFolder.shareType != Constants.ShareType.PRIVATE) {
             prepareUpdateApiCall(favoriteFolder)
             return
         }
