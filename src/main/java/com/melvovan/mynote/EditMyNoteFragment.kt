@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.DialogFragment
 
 import butterknife.BindView
@@ -172,8 +171,7 @@ class EditMyNoteFragment : BaseFragment(), EditMyNoteView, OnSaveDateTime {
                     override fun onButton3(dialogFragment: DialogFragment) {}
                 })
 
-        // The factory result must be an AppCompatDialogFragment, or this cast throws.
-        DialogUtil.showForceDialog(activity, dialogFragment as AppCompatDialogFragment)
+        DialogUtil.showForceDialog(activity, dialogFragment)
     }
 
     fun onSaveClick() {
@@ -302,7 +300,7 @@ class EditMyNoteFragment : BaseFragment(), EditMyNoteView, OnSaveDateTime {
             override fun onButton3(dialogFragment: DialogFragment) {}
 
         })
-        DialogUtil.showForceDialog(activity, dialog as AppCompatDialogFragment)
+        DialogUtil.showForceDialog(activity, dialog)
     }
 
     override fun setReminderTitle(reminderTitle: String) {
@@ -366,7 +364,7 @@ class EditMyNoteFragment : BaseFragment(), EditMyNoteView, OnSaveDateTime {
 
         // isAdded is checked again right before showing, after the dialog has been built.
         if (!isAdded) return
-        DialogUtil.showForceDialog(activity, dialogFragment as AppCompatDialogFragment)
+        DialogUtil.showForceDialog(activity, dialogFragment)
     }
 
     override fun showSavedMessage() {

@@ -12,7 +12,6 @@ import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.content.ContextCompat
 import androidx.core.view.MenuItemCompat
 import androidx.fragment.app.DialogFragment
@@ -428,7 +427,7 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
         }
         val customDialogFragment = DialogFactory.getDialog(
                 DialogFactory.PRIVATE_LIST_CONFIRM_DIALOG,
-                onDeleteClickListener) as AppCompatDialogFragment
+                onDeleteClickListener)
         DialogUtil.showForceDialog(this@WishListFoldersActivityR, customDialogFragment)
     }
 
