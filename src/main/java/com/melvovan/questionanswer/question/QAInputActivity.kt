@@ -2,7 +2,6 @@ package com.melvovan.questionanswer.question
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction
 import com.melvovan.R
 import com.melvovan.activities.base.BaseActivity
 import com.melvovan.questionanswer.answer.AnswerFragment
@@ -73,8 +72,7 @@ class QAInputActivity: BaseActivity() {
 
     private fun openFragment(fragment:Fragment){
         // replace rather than add, so content_main holds a single input page.
-        val t: FragmentTransaction = supportFragmentManager.beginTransaction()
-        t.replace(com.iherc.R.id.content_main, fragment).commit()
+        supportFragmentManager.beginTransaction().replace(com.iherc.R.id.content_main, fragment).commit()
     }
 
 }
