@@ -83,8 +83,8 @@ class WishListFoldersActivityR : BaseToolBarActivity() {
                                     val radioIndex = dialogFragment.getRadioIndexSelected()
                                     // The edit goes into a copy, so the row keeps its old name and
                                     // shareType until updateFolderResponse reports success.
-                                    val newUGCC = ugcFavoriteFolder.copy(name = newListName, shareType = radioIndex)
-                                    showPrivateListConfirmationDialog(newUGCC)
+                                    val editedFolder = ugcFavoriteFolder.copy(name = newListName, shareType = radioIndex)
+                                    showPrivateListConfirmationDialog(editedFolder)
                                     dialogFragment.dismiss()
                                 }
 
