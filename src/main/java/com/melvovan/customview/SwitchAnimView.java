@@ -107,8 +107,8 @@ public class SwitchAnimView extends View implements Checkable {
         this.mWidth = w;
         this.mHeight = h;
 
-        float f1 = w;
-        float f2 = h;
+        float width = w;
+        float height = h;
         // OnBitmap 缩放
         int hei = onBitmap.getHeight();
         // The scale comes from the bitmap's current height, so repeated size changes still end at
@@ -121,11 +121,11 @@ public class SwitchAnimView extends View implements Checkable {
 
         // Two half-circles of diameter h at each end join into a pill shape. This needs a width of
         // at least h.
-        RectF a_rect = new RectF(0, 0, f2, f2);
+        RectF a_rect = new RectF(0, 0, height, height);
         sPath.reset();
         sPath.arcTo(a_rect, 90, 180);
-        a_rect.left = f1 - f2;
-        a_rect.right = f1;
+        a_rect.left = width - height;
+        a_rect.right = width;
         sPath.arcTo(a_rect, 270, 180);
         sPath.close();
     }
