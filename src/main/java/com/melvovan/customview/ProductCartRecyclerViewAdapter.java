@@ -412,10 +412,10 @@ public class ProductCartRecyclerViewAdapter extends RecyclerSwipeAdapter<Product
 
                 // This copies the bulleted text, so the bullet span is kept under the click,
                 // underline and colour spans added next.
-                SpannableString spannableString1 = new SpannableString(spannableString);
+                SpannableString clickableMessage = new SpannableString(spannableString);
                 // Only the order-number part is clickable. indexOf returns the first match, so if
                 // the prefix text contains the same characters, the spans land there.
-                spannableString1.setSpan( new ClickableSpan() {
+                clickableMessage.setSpan( new ClickableSpan() {
                     @Override
                     public void onClick( View v ) {
                         Intent intent = OrderDetailActivityKT.Companion.newIntent( m_context );
@@ -424,10 +424,10 @@ public class ProductCartRecyclerViewAdapter extends RecyclerSwipeAdapter<Product
                     }
                 }, reshippedMessage.indexOf( reshippedOrderNumber ), reshippedMessage.indexOf( reshippedOrderNumber ) + reshippedOrderNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE );
 
-                spannableString1.setSpan( new UnderlineSpan(), reshippedMessage.indexOf( reshippedOrderNumber ), reshippedMessage.indexOf( reshippedOrderNumber ) + reshippedOrderNumber.length(), 0 );
-                spannableString1.setSpan(new ForegroundColorSpan(ColorUtilsKt.attrColor(m_context.getTheme(), R.attr.text_color)), reshippedMessage.indexOf(reshippedOrderNumber),reshippedMessage.indexOf(reshippedOrderNumber) + reshippedOrderNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                clickableMessage.setSpan( new UnderlineSpan(), reshippedMessage.indexOf( reshippedOrderNumber ), reshippedMessage.indexOf( reshippedOrderNumber ) + reshippedOrderNumber.length(), 0 );
+                clickableMessage.setSpan(new ForegroundColorSpan(ColorUtilsKt.attrColor(m_context.getTheme(), R.attr.text_color)), reshippedMessage.indexOf(reshippedOrderNumber),reshippedMessage.indexOf(reshippedOrderNumber) + reshippedOrderNumber.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                holder.tvReshippedMsg.setText( spannableString1 );
+                holder.tvReshippedMsg.setText( clickableMessage );
                 // LinkMovementMethod is needed for the ClickableSpan to receive taps.
                 holder.tvReshippedMsg.setMovementMethod( LinkMovementMethod.getInstance() );
                 holder.tvReshippedMsg.setBackgroundResource( R.drawable.transparent_rectangle );

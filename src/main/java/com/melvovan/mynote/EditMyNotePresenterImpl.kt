@@ -282,10 +282,10 @@ class EditMyNotePresenterImpl(editMyNoteView: EditMyNoteView, editMyNoteInteract
             }
         } else {
             // check time
-            val date1 = Utils.DATE_MONTH_DAY_AND_TIME_FORMAT.format(Utils.longDateFormatWithoutMillis.parse(myNoteModel.reminderDate!!.substringBefore("\\.")))
-            val date2 = generateReminderDate()
-            InstrumentInjector.log_d(TAG, "Time Diff: $date1 $date2")
-            if(date1 != date2) {
+            val savedReminderDate = Utils.DATE_MONTH_DAY_AND_TIME_FORMAT.format(Utils.longDateFormatWithoutMillis.parse(myNoteModel.reminderDate!!.substringBefore("\\.")))
+            val newReminderDate = generateReminderDate()
+            InstrumentInjector.log_d(TAG, "Time Diff: $savedReminderDate $newReminderDate")
+            if(savedReminderDate != newReminderDate) {
                 return true
             }
 
