@@ -1626,8 +1626,8 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
                     }
 
                     if (RemoteConfigKt.isGetWishListFromUgc()) {
-                        WishlistUtilR.Factory_2.callWishListFoldersForProductApi(mProductModelList.get(currentIndex)
-                                .getPid(), getBaseActivity(), WishlistUtilR.Factory_2.getWishFolderListListener(getBaseActivity()));
+                        WishlistUtilR.Factory.callWishListFoldersForProductApi(mProductModelList.get(currentIndex)
+                                .getPid(), getBaseActivity(), WishlistUtilR.Factory.getWishFolderListListener(getBaseActivity()));
 
                     } else {
                         WishlistUtil.Factory.callWishListFoldersForProductApi(mProductModelList.get(currentIndex)
@@ -1973,7 +1973,7 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
                 public void onButton1(DialogFragment dialog) {
                     dialog.dismiss();
                     if (RemoteConfigKt.isGetWishListFromUgc()) {
-                        WishlistUtilR.Factory_2.createNewWishListFolderAndProducts(getBaseActivity(), new WishlistUtilR.WishFolderListListener() {
+                        WishlistUtilR.Factory.createNewWishListFolderAndProducts(getBaseActivity(), new WishlistUtilR.WishFolderListListener() {
                             @Override
                             public void onWishListAddFailed() {
                                 getBaseActivity().showToastMessage(getString(R.string.error));

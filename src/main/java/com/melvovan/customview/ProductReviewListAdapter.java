@@ -399,7 +399,7 @@ public class ProductReviewListAdapter extends ArrayAdapter<MyReviewsItem> {
 
 			// A remote flag chooses which wishlist folder API is called.
 			if (RemoteConfigKt.isGetWishListFromUgc()) {
-				WishlistUtilR.Factory_2.callWishListFoldersForProductApi(prodId, (BaseActivity) getContext(), WishlistUtilR.Factory_2.getWishFolderListListener((BaseActivity) getContext()));
+				WishlistUtilR.Factory.callWishListFoldersForProductApi(prodId, (BaseActivity) getContext(), WishlistUtilR.Factory.getWishFolderListListener((BaseActivity) getContext()));
 			} else {
 				WishlistUtil.Factory.callWishListFoldersForProductApi(prodId, (BaseActivity) getContext(), null);
 			}

@@ -915,8 +915,8 @@ public class BaseActivity extends AppCompatActivity
             return;
         }
         if (RemoteConfigKt.isGetWishListFromUgc()) {
-            WishlistUtilR.Factory_2.callWishListFoldersForProductApi(product.getPid(), this,
-                    WishlistUtilR.Factory_2.getWishFolderListListener(this));
+            WishlistUtilR.Factory.callWishListFoldersForProductApi(product.getPid(), this,
+                    WishlistUtilR.Factory.getWishFolderListListener(this));
         } else {
             WishlistUtil.Factory.callWishListFoldersForProductApi(product.getPid(), this, null);
         }

@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers
 import okhttp3.ResponseBody
 
 class WishlistUtilR {
-    companion object Factory_2 {
+    companion object Factory {
         /**
          * This default listener reports the outcome through toast messages on the given activity.
          */
