@@ -266,7 +266,7 @@ public class ModifyOrderItemsActivity extends BaseActivity {
 
 	public void apply_OnClick(View view) {
 		DialogUtil.showForceDialog(this,
-				DialogFactory.getDialog(30, new OnDialogAction() {
+				DialogFactory.getDialog(DialogFactory.SAVE_CHANGES_CONFIRMATION_DIALOG, new OnDialogAction() {
 					@Override
 					public void onButton1(DialogFragment dialogObj) {
 					}

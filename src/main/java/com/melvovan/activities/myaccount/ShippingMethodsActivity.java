@@ -78,7 +78,7 @@ public class ShippingMethodsActivity extends BaseActivity {
 			if(m_shipMethodList != null) {
                 // Shown only when the caller supplied the list; its first button just dismisses
                 // it.
-                DialogUtil.showForceDialog(this, DialogFactory.getDialog(40, new OnDialogAction() {
+                DialogUtil.showForceDialog(this, DialogFactory.getDialog(DialogFactory.ADDRESS_UPDATE_WARNING_DIALOG, new OnDialogAction() {
                     @Override
                     public void onButton1(DialogFragment dialog) {
                         dialog.dismiss();
@@ -159,7 +159,7 @@ public class ShippingMethodsActivity extends BaseActivity {
 	@SuppressWarnings("unused")
 	public void save_OnClick(View v) {
 		// show alert before apply all changes in this activity
-		DialogUtil.showForceDialog(this, DialogFactory.getDialog(30, new OnDialogAction() {
+		DialogUtil.showForceDialog(this, DialogFactory.getDialog(DialogFactory.SAVE_CHANGES_CONFIRMATION_DIALOG, new OnDialogAction() {
 			@Override
 			public void onButton1(DialogFragment dialog) {
 				dialog.dismiss();

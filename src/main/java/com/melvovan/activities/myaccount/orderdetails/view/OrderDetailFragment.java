@@ -1146,7 +1146,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
 
             // Dialog ids passed to DialogFactory select fixed dialog layouts. The listener's
             // second button is the one that confirms.
-            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(44, listener));
+            DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.CANCEL_ORDER_REQUEST_DIALOG, listener));
 
         }
     }
@@ -1275,7 +1275,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             }
         };
 
-        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(74, listener));
+        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.ORDER_CANCEL_SUCCESS_DIALOG, listener));
     }
 
 
@@ -1298,7 +1298,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
             }
         };
 
-        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(75, listener));
+        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.ORDER_CANCEL_FAIL_DIALOG, listener));
     }
 
     private void showOrderCancelFailCustomErrorDialog(String errorMsg) {
@@ -1388,7 +1388,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 }
             };
 
-            DialogFragment dialog = DialogFactory.getDialog(53, listener);
+            DialogFragment dialog = DialogFactory.getDialog(DialogFactory.COMPLETE_APPLE_PAY_PAYMENT_DIALOG, listener);
             // This dialog has only a dismiss action, and nothing is paid from this branch.
             dialog.show(activity.getSupportFragmentManager(), null);
 

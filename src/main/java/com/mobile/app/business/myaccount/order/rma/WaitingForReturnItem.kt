@@ -154,7 +154,7 @@ class WaitingForReturnItem(context: Context) : CommonRmaItem(context){
         this.activity = activity
         browserDialog =
             DialogFactory.getDialogWithBundle(
-                19,
+                DialogFactory.ASK_EXTERNAL_BROWSER_DIALOG,
                 null,
                 object : OnDialogAction {
                     override fun onButton2(dialog: DialogFragment?) {

@@ -502,7 +502,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
     private fun showOrderCancelSuccessDialog() {
         activity?.let { activity ->
             DialogUtil.showForceDialog(
-                activity, DialogFactory.getDialog(74,
+                activity, DialogFactory.getDialog(DialogFactory.ORDER_CANCEL_SUCCESS_DIALOG,
                     object: OnDialogAction {
                         override fun onButton1(fragment: DialogFragment) {
                             // The first button also finishes the activity, leaving the cancelled
@@ -525,7 +525,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
     private fun showOrderCancelFailInternalErrorDialog() {
         activity?.let { activity ->
             DialogUtil.showForceDialog(
-                activity, DialogFactory.getDialog(75,
+                activity, DialogFactory.getDialog(DialogFactory.ORDER_CANCEL_FAIL_DIALOG,
                     object: OnDialogAction {
                         override fun onButton1(fragment: DialogFragment) {
                             fragment.dismiss()
@@ -545,7 +545,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
     private fun showOrderRequestDialog() {
         activity?.let { activity ->
             DialogUtil.showForceDialog(
-                activity, DialogFactory.getDialog(44,
+                activity, DialogFactory.getDialog(DialogFactory.CANCEL_ORDER_REQUEST_DIALOG,
                     object: OnDialogAction {
                         override fun onButton1(fragment: DialogFragment) {
                             fragment.dismiss()
@@ -568,7 +568,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         activity?.let { activity ->
             DialogUtil.showForceDialog(
                 activity,
-                DialogFactory.getDialog(53, object: OnDialogAction {
+                DialogFactory.getDialog(DialogFactory.COMPLETE_APPLE_PAY_PAYMENT_DIALOG, object: OnDialogAction {
                     override fun onButton1(fragment: DialogFragment) {
                         fragment.dismiss()
                     }
@@ -985,7 +985,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         params.putString("EXTRA_RIGHT_BUTTON",
             if (isOrderLevelReturn(type)) getString(R.string.ids_omf_no_keep_order)
             else getString(R.string.ids_omf_no_keep_shipment))
-        val dialog = DialogFactory.getDialogWithBundle(105,
+        val dialog = DialogFactory.getDialogWithBundle(DialogFactory.AUTO_REFUND_CONFIRM_DIALOG,
             params, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment?) {
                     // dismissAllowingStateLoss lets the dialog close even if the host state was

@@ -144,7 +144,7 @@ class WaitingForReturnItem(context: Context) : CommonRMAItem(context) {
      */
     fun initBrowserChooserDialog(activity: FragmentActivity) {
         this.activity = activity
-        browserDialog = DialogFactory.getDialogWithBundle(19,
+        browserDialog = DialogFactory.getDialogWithBundle(DialogFactory.ASK_EXTERNAL_BROWSER_DIALOG,
             null,
             object : OnDialogAction {
                 override fun onButton2(dialogFragment: DialogFragment?) {
