@@ -723,7 +723,7 @@ public class ConfigurationActivity extends BaseActivity {
         }
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("PRODUCT_LIST", prodList);
-        DialogUtil.showForceDialog(this, DialogFactory.getDialogWithBundle(82, bundle, new OnDialogAction() {
+        DialogUtil.showForceDialog(this, DialogFactory.getDialogWithBundle(DialogFactory.RMA_PRODUCTS_REFUND_RESHIP_DIALOG, bundle, new OnDialogAction() {
             @Override
             public void onButton1(DialogFragment dialogFragment) {
                 dialogFragment.dismiss();

@@ -274,7 +274,7 @@ public class RmaItemAdapter extends ArrayAdapter<Answer> {
      * Asks for confirmation. Only the second button clears the image data and name for that row.
      */
     private void removeImage(final int index) {
-        CustomDialogFragment2 dialog = DialogFactory.getDialog(16, new OnDialogAction() {
+        CustomDialogFragment2 dialog = DialogFactory.getDialog(DialogFactory.REMOVE_IMAGE_REQUEST_DIALOG, new OnDialogAction() {
             @Override
             public void onButton1(DialogFragment dialog) {
                 dialog.dismiss();

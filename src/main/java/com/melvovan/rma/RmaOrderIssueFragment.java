@@ -216,7 +216,7 @@ public class RmaOrderIssueFragment
                         presenter.takePhoto(100);
                     }
                 } else {
-                    CustomDialogFragment2 removePhotoDialog = DialogFactory.getDialog(16, new OnDialogAction() {
+                    CustomDialogFragment2 removePhotoDialog = DialogFactory.getDialog(DialogFactory.REMOVE_IMAGE_REQUEST_DIALOG, new OnDialogAction() {
                         @Override
                         public void onButton1(DialogFragment dialog) {
                             dialog.dismiss();

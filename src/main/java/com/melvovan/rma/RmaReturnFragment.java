@@ -277,7 +277,7 @@ public class RmaReturnFragment extends RmaFragment implements RmaContract.Return
         // numbers.
         bundle.putStringArrayList("rmaReferenceNumber", rmaReferenceNumbers);
         bundle.putString("orderNumber", orderNo);
-        CustomDialogFragment2 dialogFragment2 = DialogFactory.getDialogWithBundle(56, bundle, action);
+        CustomDialogFragment2 dialogFragment2 = DialogFactory.getDialogWithBundle(DialogFactory.SUCCESSFUL_RMA, bundle, action);
         DialogUtil.showForceDialog(getActivity(), dialogFragment2);
     }
 
@@ -287,7 +287,7 @@ public class RmaReturnFragment extends RmaFragment implements RmaContract.Return
         bundle.putString("title", orderNumber);
         bundle.putString("body", returnOption);
         bundle.putString("message", returnOptionDetail);
-        final CustomDialogFragment2 dialog = DialogFactory.getDialogWithBundle(61, bundle, action);
+        final CustomDialogFragment2 dialog = DialogFactory.getDialogWithBundle(DialogFactory.INSTANT_REFUND_RMA, bundle, action);
         DialogUtil.showForceDialog(getActivity(), dialog);
     }
 
@@ -310,7 +310,7 @@ public class RmaReturnFragment extends RmaFragment implements RmaContract.Return
     public void showProductsRefundReshipDialog(ArrayList<ProdListItem> prodList) {
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("PRODUCT_LIST", prodList);
-        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialogWithBundle(82, bundle, new OnDialogAction() {
+        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialogWithBundle(DialogFactory.RMA_PRODUCTS_REFUND_RESHIP_DIALOG, bundle, new OnDialogAction() {
             @Override
             public void onButton3(DialogFragment dn) {
 
