@@ -581,7 +581,7 @@ class RegionalFragment : NavigationBaseFragment() {
      */
     private fun showErrorDialog() {
         activity?.supportFragmentManager?.let {
-            DialogFactory.getDialog(2, object : OnDialogAction {
+            DialogFactory.getDialog(DialogFactory.API_ERROR_DIALOG, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment) {}
                 override fun onButton2(dialogFragment: DialogFragment) {}
                 override fun onButton3(dialogFragment: DialogFragment) {

@@ -56,7 +56,7 @@ open class BaseFlowHandler(
         dialog?.dismiss()
 
         val fragment = DialogFactory.getDialogWithBundle(
-            92,
+            DialogFactory.COMMUNICATION_CHOICE_DIALOG,
             bundle,
             action
         )
@@ -70,7 +70,7 @@ open class BaseFlowHandler(
         dialog?.dismiss()
 
         val fragment = DialogFactory.getDialog(
-            95,
+            DialogFactory.COMMUNICATION_NEED_SELECT_DIALOG,
             object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment?) {
                     dialogFragment?.dismiss()
@@ -100,7 +100,7 @@ open class BaseFlowHandler(
         }
 
         val fragment = DialogFactory.getDialogWithBundle(
-            93,
+            DialogFactory.COMMUNICATION_ENABLE_DIALOG,
             bundle,
             object : OnDialogAction {
                 // Only this button saves the current time under timeKey. Signing up does not.
@@ -148,7 +148,7 @@ open class BaseFlowHandler(
         }
 
         val fragment = DialogFactory.getDialogWithBundle(
-            93,
+            DialogFactory.COMMUNICATION_ENABLE_DIALOG,
             bundle,
             object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment?) {
@@ -182,7 +182,7 @@ open class BaseFlowHandler(
         dialog?.dismiss()
 
         val fragment = DialogFactory.getDialogWithBundle(
-            94,
+            DialogFactory.COMMUNICATION_SUCCESS_DIALOG,
             data,
             object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment?) {

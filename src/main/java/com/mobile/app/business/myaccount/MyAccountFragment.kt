@@ -216,7 +216,7 @@ class MyAccountFragment : BaseFragment() {
             putString("EXTRA_RIGHT_BUTTON", getString(R.string.ids_app_btn_allow))
         }
 
-        val notificationDialog = DialogFactory.getDialogWithBundle(93, notificationDialogBundle, object : OnDialogAction {
+        val notificationDialog = DialogFactory.getDialogWithBundle(DialogFactory.COMMUNICATION_ENABLE_DIALOG, notificationDialogBundle, object : OnDialogAction {
             override fun onButton1(dialogFragment: DialogFragment?) {
                 dialogFragment?.dismissAllowingStateLoss()
             }

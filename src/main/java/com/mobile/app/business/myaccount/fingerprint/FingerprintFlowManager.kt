@@ -54,7 +54,7 @@ class FingerprintFlowManager : IFingerprintFlowManager, FingerprintHelper.Simple
         // Button 1 clears stored authentication data. Button 2 starts enrollment as
         // TYPE_FINGERPRINT_FIRST.
         DialogUtil.showForceDialog(activity, DialogFactory.getDialog(
-            97, object : OnDialogAction {
+            DialogFactory.FINGERPRINT_ALLOW_DIALOG, object : OnDialogAction {
                 override fun onButton1(dialogFragment: DialogFragment?) {
                     dialogFragment?.dismissAllowingStateLoss()
                     cleanAuthenticate()
@@ -82,7 +82,7 @@ class FingerprintFlowManager : IFingerprintFlowManager, FingerprintHelper.Simple
             this.onSuccessCallback = onSuccessCallback
 
             processDialog = DialogFactory.getDialogWithBundle(
-                98, Bundle(),
+                DialogFactory.FINGERPRINT_PROCESS_DIALOG, Bundle(),
                 object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment?) {
                         (dialogFragment as? FingerprintProcessDialog)?.setType(2)

@@ -27,7 +27,7 @@ class DoNotSellItem(context: Context, val fragment: Fragment) : MenuItem(context
     override fun onItemClick() {
         val activity = fragment.activity ?: return
         val dialog = DialogFactory.getDialogWithBundle(
-                19,
+                DialogFactory.ASK_EXTERNAL_BROWSER_DIALOG,
                 null,
                 object : OnDialogAction {
                     // The dialog callbacks can run after the fragment is detached, so each one
