@@ -174,7 +174,7 @@ public class CreateBasketFragment extends BaseCreateBasketFragment
                 // dismisses it and returns to the home page.
                 if (sharedList.getShareType() != null && sharedList.getShareType().equals(0))
                 {
-                    DialogUtil.showForceDialog(CreateBasketFragment.this.getActivity(), DialogFactory.getDialog(70, new OnDialogAction()
+                    DialogUtil.showForceDialog(CreateBasketFragment.this.getActivity(), DialogFactory.getDialog(DialogFactory.PRIVATE_LIST_ENABLED, new OnDialogAction()
                     {
                         @Override
                         public void onButton1(DialogFragment fragment)

@@ -155,7 +155,7 @@ public class CreateBasketFragmentR extends BaseCreateBasketFragment
             public void onGetErrorMessage(Throwable result) {
                 // Any load error shows forced dialog 70; its first button dismisses it and returns
                 // to the home page.
-                DialogUtil.showForceDialog(CreateBasketFragmentR.this.getActivity(), DialogFactory.getDialog(70, new OnDialogAction()
+                DialogUtil.showForceDialog(CreateBasketFragmentR.this.getActivity(), DialogFactory.getDialog(DialogFactory.PRIVATE_LIST_ENABLED, new OnDialogAction()
                 {
                     @Override
                     public void onButton1(DialogFragment fragment)

@@ -601,7 +601,7 @@ public class WebViewFragment
             public void onButton3(androidx.fragment.app.DialogFragment theDialog) {
             }
         };
-        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(43, onDialogAction));
+        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialog(DialogFactory.LEAVE_CHECKOUT_REQUEST_DIALOG, onDialogAction));
     }
 
     /**

@@ -237,7 +237,7 @@ public class FolderSelectActivity extends BaseActivity {
                 // calling the API. Only its first button dismisses it.
                 if(m_sSelectedFolderName.equals(m_sCurrentFolderName)) {
 
-                    DialogFactory.getDialog(22, new OnDialogAction(){
+                    DialogFactory.getDialog(DialogFactory.CANNOT_MOVE_TO_THE_SAME_FOLDER_DIALOG, new OnDialogAction(){
                         public void onButton1(DialogFragment f) { f.dismiss(); }
                         public void onButton2(DialogFragment f) { }
                         public void onButton3(DialogFragment f) { }
@@ -252,7 +252,7 @@ public class FolderSelectActivity extends BaseActivity {
 
                 if(m_sSelectedFolderName.equals(m_sCurrentFolderName)){
 
-                    DialogFactory.getDialog(22, new OnDialogAction(){
+                    DialogFactory.getDialog(DialogFactory.CANNOT_MOVE_TO_THE_SAME_FOLDER_DIALOG, new OnDialogAction(){
                         public void onButton1(DialogFragment f) { f.dismiss(); }
                         public void onButton2(DialogFragment f) { }
                         public void onButton3(DialogFragment f) { }
