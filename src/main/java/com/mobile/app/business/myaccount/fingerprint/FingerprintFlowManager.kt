@@ -85,7 +85,7 @@ class FingerprintFlowManager : IFingerprintFlowManager, FingerprintHelper.Simple
                 DialogFactory.FINGERPRINT_PROCESS_DIALOG, Bundle(),
                 object : OnDialogAction {
                     override fun onButton1(dialogFragment: DialogFragment?) {
-                        (dialogFragment as? FingerprintProcessDialog)?.setType(2)
+                        (dialogFragment as? FingerprintProcessDialog)?.setType(FingerprintProcessDialog.TYPE_VERIFY_AGAIN)
                         startAuthenticate(it)
                     }
 
@@ -216,7 +216,7 @@ class FingerprintFlowManager : IFingerprintFlowManager, FingerprintHelper.Simple
             }
         }
         // Every early return above skips this, so it runs only after a branch completes.
-        processDialog?.setType(4)
+        processDialog?.setType(FingerprintProcessDialog.TYPE_SUCCESS)
     }
 
     override fun onAuthenticationFail() {
@@ -240,11 +240,11 @@ class FingerprintFlowManager : IFingerprintFlowManager, FingerprintHelper.Simple
     private fun authenticationFail() {
         helper.stopAuthenticate()
         when (processDialog?.currentType) {
-            0 -> {
-                processDialog?.setType(1)
+            FingerprintProcessDialog.TYPE_INIT -> {
+                processDialog?.setType(FingerprintProcessDialog.TYPE_TRY_AGAIN)
             }
             else -> {
-                processDialog?.setType(3)
+                processDialog?.setType(FingerprintProcessDialog.TYPE_NOT_RECOGNIZED)
             }
         }
     }

@@ -76,7 +76,7 @@ class FingerprintItem(context: Context, val fragment: Fragment) : MenuItem(conte
             switchAnimView?.let {
                 // The mode passed is 2 when the switch is on (turning off) and 1 when it is off.
                 // The switch toggles only from the callback, so it tracks the result, not the tap.
-                manager.showProcessDialog(fragment.activity, if (it.isChecked) 2 else 1) {
+                manager.showProcessDialog(fragment.activity, if (it.isChecked) FingerprintFlowManager.TYPE_FINGERPRINT_DISABLE else FingerprintFlowManager.TYPE_FINGERPRINT_ENABLE) {
                     it.toggle()
                 }
             }
