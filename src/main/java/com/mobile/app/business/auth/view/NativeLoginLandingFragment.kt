@@ -177,7 +177,7 @@ class NativeLoginLandingFragment : BaseFragment() {
     private fun setAccountInfo() {
         // The fingerprint sign-in row needs both API 23+ and stored fingerprint data. It then
         // replaces the email button and shows the email saved for fingerprint login.
-        if (Build.VERSION.SDK_INT >= 23 && FingerprintFlowManager.isContainsFingerprintData()) { // show fingerprint icon
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && FingerprintFlowManager.isContainsFingerprintData()) { // show fingerprint icon
             binding?.loginPageButtonSignInWithEmail?.visibility = View.GONE
             binding?.llFingerprintSignIn?.visibility = View.VISIBLE
             binding?.loginPageAccountInfo?.visibility = View.VISIBLE
@@ -220,9 +220,9 @@ class NativeLoginLandingFragment : BaseFragment() {
             // The "FingerPrint" string matches the branch in the loginDictionaryLiveData observer
             // that finishes with the fingerprint status.
             viewModel.executeOnClick(activity, "FingerPrint")
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val flowManager = KoinJavaComponent.get(IFingerprintFlowManager::class.java) as? FingerprintFlowManager
-                flowManager?.showProcessDialog(activity, 3) {
+                flowManager?.showProcessDialog(activity, FingerprintFlowManager.TYPE_FINGERPRINT_LOGIN) {
                     // On a successful refresh, the session ID is taken from the stored customer
                     // ID. Then the login dictionary is fetched, and its result is handled in
                     // setupObservers.
@@ -398,7 +398,7 @@ class NativeLoginLandingFragment : BaseFragment() {
         this.binding = null
         // The fingerprint manager is released only on API 23+, the same condition under which it
         // is used in this fragment.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val manager = KoinJavaComponent.get(IFingerprintFlowManager::class.java) as? FingerprintFlowManager
             manager?.onDestroy()
         }

@@ -115,7 +115,7 @@ class RecentOrdersAdapter(
         holder: RecentOrdersViewHolder,
     ) {
         // Only runs below API 26, where TextView has no built-in autosizing.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             holder.tvOrderStatusDisplay?.apply {
                 // Posted so that measuredWidth holds the laid-out width instead of 0.
                 post {
