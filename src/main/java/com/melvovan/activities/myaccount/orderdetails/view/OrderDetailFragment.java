@@ -325,7 +325,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
 
         // Only results for request code 10001 trigger a refresh of the communication settings.
-        if (requestCode == 10001) {
+        if (requestCode == NotificationUtil.REQUEST_CODE_NOTIFICATION) {
             if (mCommunicationDialogHandler != null) {
                 mCommunicationDialogHandler.refresh();
             }

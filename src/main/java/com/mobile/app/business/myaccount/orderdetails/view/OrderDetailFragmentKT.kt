@@ -243,7 +243,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if(requestCode == 10001) {
+        if(requestCode == NotificationUtil.REQUEST_CODE_NOTIFICATION) {
             // Only request 10001 refreshes the communication preferences handler.
             mCommunicationDialogHandler?.refresh()
         }
