@@ -75,7 +75,7 @@ public class OrderDetailActivity extends BaseBackArrowToolBarActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 69 is the request code used when launching the RMA screen
-        if (requestCode == 69 && resultCode == RESULT_OK) {
+        if (requestCode == RmaActivity.RMA_REQUEST && resultCode == RESULT_OK) {
             // A successful return from the RMA screen reloads the order detail from the fragment.
             // Without the reload, the screen would still show the order as it was before the
             // return was created.
@@ -151,7 +151,7 @@ public class OrderDetailActivity extends BaseBackArrowToolBarActivity {
         rmaIntent.putExtras(rmaInfo);
         // Request code 69 must match the check in onActivityResult, or the order will not refresh
         // after a return.
-        startActivityForResult(rmaIntent, 69);
+        startActivityForResult(rmaIntent, RmaActivity.RMA_REQUEST);
 
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 

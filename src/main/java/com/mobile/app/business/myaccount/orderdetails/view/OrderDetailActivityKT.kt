@@ -10,6 +10,7 @@ import com.melvovan.R
 import com.melvovan.activities.base.BaseToolBarActivity
 import com.melvovan.activities.myaccount.orderdetails.view.OrderDetailActivity
 import com.melvovan.classes.MenuActionView
+import com.melvovan.rma.RmaActivity
 import com.melvovan.util.AnalyticsBundleFactory
 import com.melvovan.util.AnalyticsEvent
 import com.melvovan.util.AnalyticsUtil
@@ -73,7 +74,7 @@ class OrderDetailActivityKT : BaseToolBarActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Reload the order details after a successful result for request 69
-        if (requestCode == 69 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == RmaActivity.RMA_REQUEST && resultCode == Activity.RESULT_OK) {
             (orderDetailFragment as? OrderDetailFragmentKT)?.getOrderDetail()
         }
     }

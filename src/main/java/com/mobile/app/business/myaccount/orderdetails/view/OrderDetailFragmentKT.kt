@@ -1183,7 +1183,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
 
             rmaIntent.putExtras(bundle)
             // Request code 69 is used when starting the RMA screen.
-            baseActivity.startActivityForResult(rmaIntent, 69)
+            baseActivity.startActivityForResult(rmaIntent, RmaActivity.RMA_REQUEST)
             baseActivity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
         }
     }
