@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.fullstory.instrumentation.InstrumentInjector;
+import com.melvovan.classes.Constants;
 import com.melvovan.classes.EndlessRecyclerViewScrollListener;
 import com.melvovan.fragments.BaseFragment;
 import com.melvovan.messagecenter.detail.MessageDetailActivity;
@@ -146,7 +147,7 @@ public class BaseMessagesFragment extends BaseFragment implements MessagesContra
                 Intent intent = new Intent(getActivity(), MessageDetailActivity.class);
                 intent.putExtra("message", messageStr);
                 // 1002 must match the check in onActivityResult.
-                startActivityForResult(intent, 1002);
+                startActivityForResult(intent, Constants.REQUEST_CODE_DETAIL);
             } catch (JsonProcessingException e) {
                 e.printStackTrace();
             }
@@ -202,7 +203,7 @@ public class BaseMessagesFragment extends BaseFragment implements MessagesContra
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 10001 pairs with openFilter. Only the filter is stored here; the fetch happens in the
         // onResume that follows the result.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10001) {
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.REQUEST_CODE_FILTER) {
             int filterType = data.getIntExtra("filterType", MessageFilterActivity.ALL_MESSAGE);
             mFilterType = filterType;
             // The colour is set here only for filters other than ALL_MESSAGE; onResume sets it
@@ -215,7 +216,7 @@ public class BaseMessagesFragment extends BaseFragment implements MessagesContra
             }
         }
 
-        if (requestCode == 1002) {
+        if (requestCode == Constants.REQUEST_CODE_DETAIL) {
             // Makes the following onResume skip the fetch.
             isResumeFromDetail = true;
             if (data != null && data.getExtras() != null && data.getExtras().getBoolean("markAsUnread", false)) {
@@ -235,7 +236,7 @@ public class BaseMessagesFragment extends BaseFragment implements MessagesContra
         Intent intent = new Intent(getActivity(), MessageFilterActivity.class);
         // Sends the current filter so the filter screen opens with it checked.
         intent.putExtra("filterType", mFilterType);
-        startActivityForResult(intent, 10001);
+        startActivityForResult(intent, Constants.REQUEST_CODE_FILTER);
     }
 
     public static class Factory {
