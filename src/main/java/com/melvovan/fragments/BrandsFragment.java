@@ -79,8 +79,7 @@ public class BrandsFragment extends BaseFragment {
     private static final String TAG = BrandsFragment.class.getSimpleName();
 
     public static BrandsFragment newInstance() {
-        BrandsFragment fragment = new BrandsFragment();
-        return fragment;
+        return new BrandsFragment();
     }
 
     @Override
@@ -317,14 +316,12 @@ public class BrandsFragment extends BaseFragment {
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             //Inflate the brand item layout view, and return a ViewHolder object for it.
             View view = inflateView(parent);
-            NewBrandsRecyclerViewAdapter.ViewHolder vh = new NewBrandsRecyclerViewAdapter.ViewHolder(view);
-            return vh;
+            return new NewBrandsRecyclerViewAdapter.ViewHolder(view);
         }
 
         public View inflateView(ViewGroup parent) {
             LayoutInflater inflater = LayoutInflater.from(context);
-            View view = inflater.inflate(R.layout.brand_item, parent, false);
-            return view;
+            return inflater.inflate(R.layout.brand_item, parent, false);
         }
 
         // Binds either a section header (empty url) or a clickable brand row

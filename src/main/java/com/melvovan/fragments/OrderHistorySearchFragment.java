@@ -261,8 +261,7 @@ public class OrderHistorySearchFragment extends BaseFragment {
 		public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 			//View root for the ViewHolder
 			View view = LayoutInflater.from(mBaseActivity).inflate(R.layout.orderhistory_search_product, viewGroup, false);
-			ViewHolder viewHolder = new ViewHolder(view);
-			return viewHolder;
+			return new ViewHolder(view);
 		}
 
 		@Override

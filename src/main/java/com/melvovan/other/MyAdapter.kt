@@ -13,8 +13,7 @@ class MyAdapter(private val links: List<String>) : RecyclerView.Adapter<MyAdapte
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         // The cast holds because the root of simple_list_item_1 is a TextView.
-        val view = LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView
-        return MyViewHolder(view)
+        return MyViewHolder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false) as TextView)
     }
 
     override fun getItemCount(): Int {

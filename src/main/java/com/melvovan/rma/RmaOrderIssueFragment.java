@@ -65,8 +65,7 @@ public class RmaOrderIssueFragment
     private RmaContract.IssueInfo.Order.Presenter presenter;
 
     public static RmaOrderIssueFragment newInstance() {
-        RmaOrderIssueFragment fragment = new RmaOrderIssueFragment();
-        return fragment;
+        return new RmaOrderIssueFragment();
     }
 
     @Override

@@ -19,8 +19,7 @@ class CancelReasonOptionAdapter(context: Context, cancelReasons: List<CancelReas
     private val mContext: Context
     private val mInteractor: CancelReasonInteractor
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CancelReasonOptionViewHolder {
-        val view = inflateView(parent)
-        return CancelReasonOptionViewHolder(view)
+        return CancelReasonOptionViewHolder(inflateView(parent))
     }
 
     override fun getItemCount(): Int {

@@ -20,8 +20,7 @@ open class CancelReasonAdapter (private val mContext: Context,
     : RecyclerView.Adapter<CancelReasonOptionViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CancelReasonOptionViewHolder {
-        val view = inflateView(parent)
-        return CancelReasonOptionViewHolder(view)
+        return CancelReasonOptionViewHolder(inflateView(parent))
     }
 
     override fun getItemCount(): Int {

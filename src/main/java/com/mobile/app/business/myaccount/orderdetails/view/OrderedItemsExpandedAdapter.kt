@@ -39,8 +39,7 @@ class OrderedItemsExpandedAdapter(private val mContext: Context?, private var pr
 
     // Create new views (invoked by the layout manager)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderedItemsViewHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout.item_ordered_product_list_expanded, parent, false)
-        return OrderedItemsViewHolder(view)
+        return OrderedItemsViewHolder(LayoutInflater.from(mContext).inflate(R.layout.item_ordered_product_list_expanded, parent, false))
     }
 
 

@@ -15,8 +15,7 @@ class OrderStatusAdapter(private val mContent: Context, private val statusList: 
 	var itemClickListener: OnItemClickListener? = null
 
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StatusViewHolder {
-		val itemView: View = View.inflate(parent.context, R.layout.view_home_tab, null)
-		return StatusViewHolder(itemView)
+		return StatusViewHolder(View.inflate(parent.context, R.layout.view_home_tab, null))
 	}
 
 	override fun getItemCount(): Int {
