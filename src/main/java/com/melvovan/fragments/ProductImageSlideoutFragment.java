@@ -152,8 +152,7 @@ public class ProductImageSlideoutFragment extends BaseFragment
                   attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                   attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                   activity1.getWindow().setAttributes(attrs);
-                  int uiOptions = View.SYSTEM_UI_FLAG_LOW_PROFILE;
-                  activity1.getWindow().getDecorView().setSystemUiVisibility(uiOptions);
+                  activity1.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
                   mainView.setBackgroundColor(ContextCompat.getColor(activity1, R.color.black));
                   mThumbnailContainer.setVisibility(View.GONE);
               }
@@ -166,8 +165,7 @@ public class ProductImageSlideoutFragment extends BaseFragment
                   attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                   attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                   activity1.getWindow().setAttributes(attrs);
-                  int uiOptions = View.SYSTEM_UI_FLAG_VISIBLE;
-                  activity1.getWindow().getDecorView().setSystemUiVisibility(uiOptions);
+                  activity1.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                   mainView.setBackgroundColor(ContextCompat.getColor(activity1, R.color.white));
                   mThumbnailContainer.setVisibility(View.VISIBLE);
               }

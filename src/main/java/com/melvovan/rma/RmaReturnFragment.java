@@ -277,8 +277,7 @@ public class RmaReturnFragment extends RmaFragment implements RmaContract.Return
         // numbers.
         bundle.putStringArrayList("rmaReferenceNumber", rmaReferenceNumbers);
         bundle.putString("orderNumber", orderNo);
-        CustomDialogFragment2 dialogFragment2 = DialogFactory.getDialogWithBundle(DialogFactory.SUCCESSFUL_RMA, bundle, action);
-        DialogUtil.showForceDialog(getActivity(), dialogFragment2);
+        DialogUtil.showForceDialog(getActivity(), DialogFactory.getDialogWithBundle(DialogFactory.SUCCESSFUL_RMA, bundle, action));
     }
 
     @Override

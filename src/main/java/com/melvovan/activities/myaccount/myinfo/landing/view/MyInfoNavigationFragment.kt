@@ -272,8 +272,7 @@ class MyInfoNavigationFragment : BaseFragment(), MyInfoContract.View {
 
         editRewardsAddressButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                val i = Intent(this@MyInfoNavigationFragment.context, RewardAddressActivity::class.java)
-                startActivity(i)
+                startActivity(Intent(this@MyInfoNavigationFragment.context, RewardAddressActivity::class.java))
                 activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
             }
         })

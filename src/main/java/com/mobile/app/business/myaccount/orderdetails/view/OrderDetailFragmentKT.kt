@@ -1153,8 +1153,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
             val bundle = Bundle()
             bundle.putString("orderNumber", orderNumber)
             // region is derived from the fixed countryCode, so it is 1 here.
-            val regionId = region
-            bundle.putInt("region", regionId)
+            bundle.putInt("region", region)
             orderDetailModel?.od?.let { orderDetail ->
                 orderDetail.shipAddr?.let { shipAddressModel ->
                     bundle.putString("firstName", shipAddressModel.firstName)

@@ -76,8 +76,7 @@ class PhoneNumberViewModel(val phoneNumberService: IPhoneNumberService) : Lifecy
                     // and other failures post ERROR with a null message.
                     var errorMessage: String? = null
                     if(it is HttpException) {
-                        val exception = it
-                        errorMessage = exception.response()?.errorBody()?.string()
+                        errorMessage = it.response()?.errorBody()?.string()
                     }
 
                     verifyPhoneNumberLiveData.postValue(
@@ -112,8 +111,7 @@ class PhoneNumberViewModel(val phoneNumberService: IPhoneNumberService) : Lifecy
                     // Same rule as in changePhoneNumber: non-HTTP failures leave the message null.
                     var errorMessage: String? = null
                     if(it is HttpException) {
-                        val exception = it
-                        errorMessage = exception.response()?.errorBody()?.string()
+                        errorMessage = it.response()?.errorBody()?.string()
                     }
 
                     updatePhoneNumberLiveData.postValue(
