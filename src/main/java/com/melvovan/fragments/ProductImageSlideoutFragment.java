@@ -139,34 +139,34 @@ public class ProductImageSlideoutFragment extends BaseFragment
       // The change runs on a later pass of the main message loop rather than inside the toggle
       // callback. The activity is checked again because by then it may be gone or finishing.
       webChromeClient.setOnToggledFullscreen(fullscreen -> new Handler().postDelayed(() -> {
-          Activity activity1 = getActivity();
-          if (activity1 != null && !activity1.isFinishing()) {
+          Activity currentActivity = getActivity();
+          if (currentActivity != null && !currentActivity.isFinishing()) {
               if (fullscreen)
               {
                   // Enter fullscreen
-                  activity1.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                  currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                   mBaseActionable.hideToolBar();
                   // Only these two flags are set here and cleared on exit, so other window flags
                   // are kept. Keeping the screen on stops it sleeping during playback.
-                  WindowManager.LayoutParams attrs = activity1.getWindow().getAttributes();
+                  WindowManager.LayoutParams attrs = currentActivity.getWindow().getAttributes();
                   attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                   attrs.flags |= WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-                  activity1.getWindow().setAttributes(attrs);
-                  activity1.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
-                  mainView.setBackgroundColor(ContextCompat.getColor(activity1, R.color.black));
+                  currentActivity.getWindow().setAttributes(attrs);
+                  currentActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+                  mainView.setBackgroundColor(ContextCompat.getColor(currentActivity, R.color.black));
                   mThumbnailContainer.setVisibility(View.GONE);
               }
               else
               {
                   // Exit full screen
-                  activity1.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                  currentActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                   mBaseActionable.showToolBar();
-                  WindowManager.LayoutParams attrs = activity1.getWindow().getAttributes();
+                  WindowManager.LayoutParams attrs = currentActivity.getWindow().getAttributes();
                   attrs.flags &= ~WindowManager.LayoutParams.FLAG_FULLSCREEN;
                   attrs.flags &= ~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
-                  activity1.getWindow().setAttributes(attrs);
-                  activity1.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-                  mainView.setBackgroundColor(ContextCompat.getColor(activity1, R.color.white));
+                  currentActivity.getWindow().setAttributes(attrs);
+                  currentActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+                  mainView.setBackgroundColor(ContextCompat.getColor(currentActivity, R.color.white));
                   mThumbnailContainer.setVisibility(View.VISIBLE);
               }
           }
