@@ -976,42 +976,42 @@ public class WebViewFragment
 
         // Cart icon update
         @JavascriptInterface
-        public void onProductAddedCallback(Integer some) {
-            if (some == null) {
+        public void onProductAddedCallback(Integer cartCount) {
+            if (cartCount == null) {
                 return;
             }
 
             if (getActivity() instanceof BaseToolBarActivity) {
-                ((BaseToolBarActivity) getActivity()).setCartCount(some.intValue());
+                ((BaseToolBarActivity) getActivity()).setCartCount(cartCount.intValue());
             }
         }
 
         // The count may also arrive from the page as a String
         @JavascriptInterface
-        public void onProductAddedCallback(String some) {
-            if (some == null) {
+        public void onProductAddedCallback(String cartCount) {
+            if (cartCount == null) {
                 return;
             }
 
             if (getActivity() instanceof BaseToolBarActivity) {
-                ((BaseToolBarActivity) getActivity()).setCartCount(some);
+                ((BaseToolBarActivity) getActivity()).setCartCount(cartCount);
             }
         }
 
         @JavascriptInterface
-        public void onProductAddedCallback(int some) {
+        public void onProductAddedCallback(int cartCount) {
             if (getActivity() instanceof BaseToolBarActivity) {
-                ((BaseToolBarActivity) getActivity()).setCartCount(some);
+                ((BaseToolBarActivity) getActivity()).setCartCount(cartCount);
             }
         }
 
         @SuppressWarnings("unused") //Suppress warning because this method
         // will be accessed by WebView javascript
         @JavascriptInterface
-        public void onShareCallback(String some) {
+        public void onShareCallback(String url) {
             if (getActivity() instanceof BaseToolBarActivity) {
                 ((BaseToolBarActivity) getActivity())
-                        .share(getString(R.string.share_order), some, false);
+                        .share(getString(R.string.share_order), url, false);
             }
         }
 
