@@ -1252,18 +1252,18 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
             val orderExt = pack.orderExt
             // Two separate views are built because a view can have only one parent and the number
             // appears in both the collapsed and expanded sections.
-            val trackingView1 = CustomTextView(context)
-            val trackingView2 = CustomTextView(context)
+            val collapsedTrackingView = CustomTextView(context)
+            val expandedTrackingView = CustomTextView(context)
             // The "(n) " prefix appears only when more than one shipment is tracked. n starts at 1
             // and follows the filtered order.
-            createTrackingItems(trackingView1, trackNb, index,
+            createTrackingItems(collapsedTrackingView, trackNb, index,
                 trackedShipments.size > 1) { navigateToOrderTracking(orderDetail, trackNb, orderExt) }
-            createTrackingItems(trackingView2, trackNb, index,
+            createTrackingItems(expandedTrackingView, trackNb, index,
                 trackedShipments.size > 1) { navigateToOrderTracking(orderDetail, trackNb, orderExt) }
             requireView().findViewById<LinearLayout>(
-                R.id.order_fourth_section_collapsed_shipping_method_tracking).addView(trackingView1)
+                R.id.order_fourth_section_collapsed_shipping_method_tracking).addView(collapsedTrackingView)
             requireView().findViewById<LinearLayout>(
-                R.id.order_fourth_section_expanded_shipping_method_address_tracking).addView(trackingView2)
+                R.id.order_fourth_section_expanded_shipping_method_address_tracking).addView(expandedTrackingView)
             index++
         }
 
