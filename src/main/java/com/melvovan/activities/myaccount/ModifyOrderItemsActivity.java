@@ -20,7 +20,6 @@ import com.melvovan.R;
 import com.melvovan.activities.base.BaseActivity;
 import com.melvovan.activities.myaccount.orderdetails.models.OrderDetails;
 import com.melvovan.activities.myaccount.orderdetails.models.OrderDetailsModel;
-import com.melvovan.activities.myaccount.orderdetails.models.PackList;
 import com.melvovan.classes.MelvoVanAccountManager;
 import com.melvovan.classes.OnDialogAction;
 import com.melvovan.dialog.DialogFactory;
@@ -121,7 +120,7 @@ public class ModifyOrderItemsActivity extends BaseActivity {
 		// Clearing first means a repeated load replaces the rows instead of adding to them.
 		m_llProdsWrapper.removeAllViews();
 
-		JSONArray arr = JacksonUtil.convertJacksonModelToJsonArray(((PackList) details.getOrderCart().getPackList().get(0))
+		JSONArray arr = JacksonUtil.convertJacksonModelToJsonArray(details.getOrderCart().getPackList().get(0)
 				.getProdList());
 
 		// A null or empty product list leaves the wrapper empty and starts no task.
