@@ -28,6 +28,8 @@ import com.melvovan.dialog.CustomDialogFragment2;
 import com.melvovan.dialog.DialogFactory;
 import com.melvovan.rma.models.Answer;
 import com.melvovan.rma.models.ItemLevelQuestion;
+import com.melvovan.rma.presenters.RmaIssueBasePresenter;
+import com.melvovan.rma.presenters.RmaItemIssuePresenter;
 import com.melvovan.util.DialogUtil;
 import com.melvovan.util.StringUtil;
 import com.melvovan.util.Utils;
@@ -233,7 +235,7 @@ public class RmaItemAdapter extends ArrayAdapter<Answer> {
                 intent.putExtra("index", mLastIndex);
 
                 // The index extra names the row to update when the request with code 71 returns.
-                itemView.startActivityForResult(intent, 71);
+                itemView.startActivityForResult(intent, RmaItemIssuePresenter.SELECT_SINGLE_PRODUCT_REQUEST);
                 mContext.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
                 break;
@@ -254,7 +256,7 @@ public class RmaItemAdapter extends ArrayAdapter<Answer> {
                 if (((CustomFloatingEditText)(view)).getText() != null && !StringUtil.isNullOrEmpty(((CustomFloatingEditText)view).getEditTextString())) {
                     removeImage(mLastIndex);
                 } else {
-                    itemView.takePhoto(64);
+                    itemView.takePhoto(RmaIssueBasePresenter.ITEM_IMAGE_SELECTOR_REQUEST);
                 }
                 break;
             case R.id.rma_item_remove:

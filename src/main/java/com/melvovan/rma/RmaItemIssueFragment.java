@@ -24,6 +24,7 @@ import com.melvovan.customview.CustomFloatingEditTextSpinner;
 import com.melvovan.interfaces.OnPageSelectedInterface;
 import com.melvovan.rma.models.Answer;
 import com.melvovan.rma.models.ItemLevelQuestion;
+import com.melvovan.rma.presenters.RmaIssueBasePresenter;
 import com.melvovan.rma.presenters.RmaIssueInfoInteractor;
 import com.melvovan.rma.presenters.RmaItemIssuePresenter;
 import com.melvovan.util.PermissionDialogUtil;
@@ -124,7 +125,7 @@ public class RmaItemIssueFragment extends RmaFragment implements RmaContract.Iss
             if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 // The code argument is not used; 64 is always passed on.
-                presenter.takePhoto(64);
+                presenter.takePhoto(RmaIssueBasePresenter.ITEM_IMAGE_SELECTOR_REQUEST);
             } else {
                 PermissionDialogUtil.INSTANCE.showDialog(getBaseActivity(), getString(R.string.permission_camera), () -> {
                     requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_CAMERA_PERMISSIONS);
@@ -208,7 +209,7 @@ public class RmaItemIssueFragment extends RmaFragment implements RmaContract.Iss
                         }
                     }
                     // if all camera & storage permissions are granted, take the photo
-                    presenter.takePhoto(64);
+                    presenter.takePhoto(RmaIssueBasePresenter.ITEM_IMAGE_SELECTOR_REQUEST);
                 }
             }
         }

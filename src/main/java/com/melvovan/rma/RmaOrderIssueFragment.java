@@ -28,6 +28,7 @@ import com.melvovan.dialog.CustomDialogFragment2;
 import com.melvovan.dialog.DialogFactory;
 import com.melvovan.interfaces.OnPageSelectedInterface;
 import com.melvovan.rma.models.Answer;
+import com.melvovan.rma.presenters.RmaIssueBasePresenter;
 import com.melvovan.rma.presenters.RmaIssueInfoInteractor;
 import com.melvovan.rma.presenters.RmaOrderIssuePresenter;
 import com.melvovan.util.DialogUtil;
@@ -212,7 +213,7 @@ public class RmaOrderIssueFragment
                             requestPermissions(permissions, REQUEST_STORAGE_CAMERA_PERMISSIONS);
                         });
                     } else {
-                        presenter.takePhoto(100);
+                        presenter.takePhoto(RmaIssueBasePresenter.ORDER_IMAGE_SELECTOR_REQUEST);
                     }
                 } else {
                     CustomDialogFragment2 removePhotoDialog = DialogFactory.getDialog(DialogFactory.REMOVE_IMAGE_REQUEST_DIALOG, new OnDialogAction() {
@@ -255,7 +256,7 @@ public class RmaOrderIssueFragment
                 intent.putExtra("orderNumber", getRmaHandler().getOrderNumber());
                 // 70 is the request code. The result comes back through onActivityResult to
                 // presenter.handleResult.
-                startActivityForResult(intent, 70);
+                startActivityForResult(intent, RmaOrderIssuePresenter.SELECT_PRODUCT_REQUEST);
                 if(null != getActivity())
                     getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 break;
@@ -280,7 +281,7 @@ public class RmaOrderIssueFragment
                     return;
                 }
             }
-            presenter.takePhoto(100);
+            presenter.takePhoto(RmaIssueBasePresenter.ORDER_IMAGE_SELECTOR_REQUEST);
         }
     }
 

@@ -62,12 +62,12 @@ public class RmaOrderIssuePresenter extends RmaIssueBasePresenter implements Rma
                     InstrumentInjector.log_d(TAG, "result not okay");
                 }
                 break;
-            case 100:
+            case ORDER_IMAGE_SELECTOR_REQUEST:
                 // Request code 100 is handed unchanged to handleCameraResult. The encoded image
                 // and the photo item's label are added at the same index, so the data and name
                 // lists stay parallel.
                 if (resultCode == Activity.RESULT_OK && view.getAddPhotoItem() != null && view.getAddPhotoItem().getText() != null) {
-                    String data64 = this.handleCameraResult(data, view.getAddPhotoItem(), 100);
+                    String data64 = this.handleCameraResult(data, view.getAddPhotoItem(), ORDER_IMAGE_SELECTOR_REQUEST);
                     orderAnswers.get(0).getImgData().add(data64);
                     orderAnswers.get(0).getImgName().add(view.getAddPhotoItem().getText().toString());
                 }
@@ -92,7 +92,7 @@ public class RmaOrderIssuePresenter extends RmaIssueBasePresenter implements Rma
                 for (int i = 0; i < view.getPhotoListWrapper().getChildCount(); i++) {
                     CustomFloatingEditText photoPicker = view.getPhotoListWrapper().getChildAt(i).findViewById(R.id.photo_picker);
                     if (photoPicker.getTag() != null && !photoPicker.getTag().toString().isEmpty()) {
-                        byte[] imgArray = Base64.decode(photoPicker.getTag().toString(), 0);
+                        byte[] imgArray = Base64.decode(photoPicker.getTag().toString(), Base64.DEFAULT);
                         totalSize += imgArray.length;
                     }
                 }
