@@ -142,7 +142,7 @@ public interface RmaContract {
 
                 void validate();
 
-                void takePhoto(int position);
+                void takePhoto(int requestCode);
 
                 void handleResult(int requestCode, int resultCode, Intent intent);
 
@@ -170,7 +170,7 @@ public interface RmaContract {
 
                 void setCameraIconInLayout(CustomFloatingEditText customFloatingEditText);
 
-                void takePhoto(int position);
+                void takePhoto(int requestCode);
             }
 
             interface Presenter {
@@ -181,7 +181,7 @@ public interface RmaContract {
 
                 void addItem();
 
-                void takePhoto(int position);
+                void takePhoto(int requestCode);
 
                 void handleResult(int requestCode, int resultCode, Intent intent);
 

@@ -132,10 +132,10 @@ public abstract class RmaIssueBasePresenter implements RmaContract.RmaQuestionCa
 
     /**
      * The chooser's main entry is the gallery; each camera app is added as an extra entry that
-     * writes to the same file. If no output file can be created, nothing is launched. i is the
-     * request code that comes back to handleResult.
+     * writes to the same file. If no output file can be created, nothing is launched. requestCode
+     * comes back to handleResult.
      */
-    public void takePhoto(int i) {
+    public void takePhoto(int requestCode) {
         File file = Utils.getOutputMediaFile();
         if (file == null)
             return;
@@ -167,7 +167,7 @@ public abstract class RmaIssueBasePresenter implements RmaContract.RmaQuestionCa
                 context.getString(R.string.select_source));
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, cameraIntents.toArray(new Parcelable[]{}));
 
-        baseView.startActivityForResult(chooserIntent, i);
+        baseView.startActivityForResult(chooserIntent, requestCode);
     }
 
     /**
