@@ -67,6 +67,7 @@ import com.mobile.app.business.myaccount.orderdetails.model.RmaInfo
 import com.mobile.app.business.myaccount.orderdetails.model.ShipAddress
 import com.mobile.app.business.myaccount.orderdetails.model.ShipMethod
 import com.mobile.app.business.myaccount.orderdetails.viewmodel.OrderDetailViewModel
+import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryFragmentKT
 import com.mobile.app.business.myaccount.orderhistory.view.OrderStatus
 import com.mobile.app.extensions.setSpannableStringColorAndClickListener
 import com.mobile.app.extensions.setStatusString
@@ -666,7 +667,7 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
             requireView().findViewById<OrderStatusLayout>(R.id.order_general_section_order_status_layout)
                 .setMoreDetailsIconVisibility(false)
                 .setStatusText(
-                    9997,
+                    OrderHistoryFragmentKT.STATUS_CODE_SPLIT_SHIPMENT,
                     getString(R.string.order_detail),
                     24.0F
                 )
