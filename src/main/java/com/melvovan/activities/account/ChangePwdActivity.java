@@ -20,6 +20,8 @@ import com.mobile.app.util.DebouncedOnClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
+
 import okhttp3.ResponseBody;
 
 import retrofit2.HttpException;
@@ -112,7 +114,7 @@ public class ChangePwdActivity extends BaseActivity {
 
     public void handleError(PwdObserver observer, Throwable e) {
         // 400 Bad Request: the new password was rejected
-        if (e instanceof HttpException && 400 == ((HttpException) e).code()) {
+        if (e instanceof HttpException && HttpURLConnection.HTTP_BAD_REQUEST == ((HttpException) e).code()) {
             showToastMessage(getString(R.string.change_password_error));
             return;
         }

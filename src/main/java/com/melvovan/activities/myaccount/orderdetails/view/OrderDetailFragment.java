@@ -82,6 +82,7 @@ import com.mobile.app.util.NotificationUtil;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -1197,7 +1198,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                             showOrderCancelSuccessDialog();
                             AnalyticsUtil.getInstance().logEvent(new AnalyticsEvent.Builder().asType(AnalyticsEvent.EventType.E_ORDER_CANCELED).build());
 
-                        } else if (response.code() == 500) {
+                        } else if (response.code() == HttpURLConnection.HTTP_INTERNAL_ERROR) {
                             // Only a 500 shows the internal-error dialog here. Other non-2xx codes
                             // get no dialog from this method, but the loading bar is still
                             // dismissed.

@@ -17,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
+import java.net.HttpURLConnection
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import retrofit2.Response
@@ -85,7 +86,7 @@ class NotificationViewModel(
                                 // On 200 or 201 the preferences are reloaded so
                                 // commsPreferenceData reflects the change. Other codes only call
                                 // onFail.
-                                if (setOf(200, 201).contains(it.code())) {
+                                if (setOf(HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_CREATED).contains(it.code())) {
                                     fetchCommsPreferenceData(customId)
                                 } else {
                                     onFail?.invoke()
@@ -115,7 +116,7 @@ class NotificationViewModel(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(Consumer {
                             it?.let {
-                                if (setOf(200, 201).contains(it.code())) {
+                                if (setOf(HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_CREATED).contains(it.code())) {
                                     fetchCommsPreferenceData(customId)
                                 } else {
                                     onFail?.invoke()
@@ -154,7 +155,7 @@ class NotificationViewModel(
                             it?.let {
                                 // This call also treats 204 as success, which subscribeAll and
                                 // unsubscribeAll do not.
-                                if (setOf(200, 201, 204).contains(it.code())) {
+                                if (setOf(HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_CREATED, HttpURLConnection.HTTP_NO_CONTENT).contains(it.code())) {
                                     // onSuccess fires before the refetch starts, so callers cannot
                                     // rely on commsPreferenceData already being updated.
                                     onSuccess?.invoke()
