@@ -741,9 +741,9 @@ public class WebViewFragment
         try {
             // the toolbar is hidden while checkout loads; show it again on the receipt page
 
-            BaseActivity temp = (BaseActivity) getActivity();
-            if (temp != null) {
-                final ActionBar actionBar = temp.getSupportActionBar();
+            BaseActivity baseActivity = (BaseActivity) getActivity();
+            if (baseActivity != null) {
+                final ActionBar actionBar = baseActivity.getSupportActionBar();
                 if (actionBar != null) {
                     actionBar.show();
                 }

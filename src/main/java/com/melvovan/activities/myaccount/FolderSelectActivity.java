@@ -97,9 +97,9 @@ public class FolderSelectActivity extends BaseActivity {
             // Every "prodList" entry must be an integer string, or parseInt throws here in
             // onCreate. An absent or empty list leaves pidList empty.
             if (extras.getStringArrayList("prodList") != null) {
-                List<String> temp = extras.getStringArrayList("prodList");
+                List<String> prodList = extras.getStringArrayList("prodList");
                 pidList.clear();
-                for (String s : temp) {
+                for (String s : prodList) {
                     pidList.add(Integer.parseInt(s));
                 }
             }
