@@ -883,8 +883,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 try {
                     // The shipment label numbers from 1, e.g. "Shipment 2 of 3" when i is 1 and
                     // there are 3 packages.
-                    String temp = String.format(getString(R.string.label_shipment_x_of_y), (i + 1) + "", qty.toString());
-                    ((TextView) packListView.findViewById(R.id.packages)).setText(temp);
+                    ((TextView) packListView.findViewById(R.id.packages)).setText(String.format(getString(R.string.label_shipment_x_of_y), (i + 1) + "", qty.toString()));
 
                     String status = pack.getStatus();
                     // Colors follow the same 0 green, 1 red, 2 orange mapping as the order status.
@@ -907,11 +906,9 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                     if (methodTracking != null) {
                         methodTracking = pack.getMethodTracking();
 
-                        temp = methodTracking.getShipServiceName();
-                        ((TextView) packListView.findViewById(R.id.method)).setText(temp);
+                        ((TextView) packListView.findViewById(R.id.method)).setText(methodTracking.getShipServiceName());
 
-                        temp = getString(R.string.tracking_number) + " ";
-                        ((TextView) packListView.findViewById(R.id.tracking_number_label)).setText(temp);
+                        ((TextView) packListView.findViewById(R.id.tracking_number_label)).setText(getString(R.string.tracking_number) + " ");
 
                         if (methodTracking.getTrackNb() != null) {
                             TrackNb trackNb = methodTracking.getTrackNb();
@@ -920,8 +917,7 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                             setTextWithUnderline(((TextView) packListView.findViewById(R.id.track_package_btn)), R.string.track_package);
                             // Same "<order>-<ext>" tag format as in renderEstimatedDeliveryDate,
                             // with "0" for a null extension.
-                            temp = m_sOrderNumber + "-" + (pack.getOrderExt() != null ? Integer.toString(pack.getOrderExt()) : "0");
-                            packListView.findViewById(R.id.track_package_btn).setTag(R.id.order_number, temp);
+                            packListView.findViewById(R.id.track_package_btn).setTag(R.id.order_number, m_sOrderNumber + "-" + (pack.getOrderExt() != null ? Integer.toString(pack.getOrderExt()) : "0"));
                             packListView.findViewById(R.id.track_package_btn).setTag(R.id.tracking_number, trackNb.getTrackNb());
 
                             // For a push-notification launch, the tracking click is fired
@@ -962,13 +958,11 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                     }
 
                     if (!StringUtil.isNullOrEmpty(pack.getActualDelivery())) {
-                        temp = getString(R.string.delivered_on) + " ";
-                        ((TextView) packListView.findViewById(R.id.delivery_label)).setText(temp);
+                        ((TextView) packListView.findViewById(R.id.delivery_label)).setText(getString(R.string.delivered_on) + " ");
                         ((TextView) packListView.findViewById(R.id.delivery)).setText(pack.getActualDelivery());
                         packListView.findViewById(R.id.delivery_wrapper).setVisibility(View.VISIBLE);
                     } else if (!StringUtil.isNullOrEmpty(pack.getEstimatedDelivery())) {
-                        temp = getString(R.string.est_delivery) + " ";
-                        ((TextView) packListView.findViewById(R.id.delivery_label)).setText(temp);
+                        ((TextView) packListView.findViewById(R.id.delivery_label)).setText(getString(R.string.est_delivery) + " ");
                         ((TextView) packListView.findViewById(R.id.delivery)).setText(pack.getEstimatedDelivery());
                         packListView.findViewById(R.id.delivery_wrapper).setVisibility(View.VISIBLE);
                     }
