@@ -315,7 +315,7 @@ public class ConfigurationActivity extends BaseActivity {
         TextView title = (TextView)numberPickerDialog.findViewById(com.iherc.R.id.title);
         title.setText("Select Environment");
 
-        View dialogLabel = (View)numberPickerDialog.findViewById(com.iherc.R.id.items_lbl);
+        View dialogLabel = numberPickerDialog.findViewById(com.iherc.R.id.items_lbl);
         dialogLabel.setVisibility(View.GONE);
 
         numberPicker = ((NumberPicker)numberPickerDialog.findViewById(com.iherc.R.id.numberpicker));
