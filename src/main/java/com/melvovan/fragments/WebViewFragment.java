@@ -194,8 +194,8 @@ public class WebViewFragment
                 String convId = PreferenceManager.getInstance().getPartnerizeConversionID();
                 if (!StringUtil.isNullOrEmpty(convId)) {
                     long currentTimeInMillis = new Date().getTime();
-                    long k24HourInMillis = currentTimeInMillis + TimeUnit.HOURS.toMillis(1);
-                    String cookieExpirationDate = Utils.getGMTStringFrom(k24HourInMillis);
+                    long oneHourLaterInMillis = currentTimeInMillis + TimeUnit.HOURS.toMillis(1);
+                    String cookieExpirationDate = Utils.getGMTStringFrom(oneHourLaterInMillis);
                     String cookieString = String.format("ihr-ea=PerformanceHorizon-%s; Expires=%s", convId, cookieExpirationDate);
                     try {
                         Utils.setCookieString(getBaseActivity(), cookieString);
