@@ -125,8 +125,8 @@ class FingerprintItem(context: Context, val fragment: Fragment) : MenuItem(conte
                 this.isClickable = true
                 this.setEnable(false)
                 setOnTouchListener(object : OnTouchListener {
-                    override fun onTouch(p0: View?, p1: MotionEvent): Boolean {
-                        return gestureDetector.onTouchEvent(p1)
+                    override fun onTouch(p0: View?, event: MotionEvent): Boolean {
+                        return gestureDetector.onTouchEvent(event)
                     }
                 })
             }
