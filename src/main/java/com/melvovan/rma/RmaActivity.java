@@ -334,13 +334,13 @@ public class RmaActivity extends BaseToolBarActivity implements RmaContract.RmaH
         @Override
         public Fragment getItem(int position) {
             switch (position) {
-                case 0:
+                case ISSUE_TYPE:
                     return RmaIssueTypeFragment.newInstance(canCreateWholeOrderRMA);
-                case 1:
+                case ORDER_ISSUE:
                     return RmaOrderIssueFragment.newInstance();
-                case 2:
+                case ITEM_ISSUE:
                     return RmaItemIssueFragment.newInstance();
-                case 3:
+                case RETURN:
                     return RmaReturnFragment.newInstance();
                 default:
                     return null;
@@ -351,16 +351,16 @@ public class RmaActivity extends BaseToolBarActivity implements RmaContract.RmaH
         public Object instantiateItem(ViewGroup container, int position) {
             Fragment createdFragment = (Fragment) super.instantiateItem(container, position);
             switch (position) {
-                case 0:
+                case ISSUE_TYPE:
                     rmaIssueTypeFragment = (RmaIssueTypeFragment) createdFragment;
                     break;
-                case 1:
+                case ORDER_ISSUE:
                     rmaOrderIssueFragment = (RmaOrderIssueFragment) createdFragment;
                     break;
-                case 2:
+                case ITEM_ISSUE:
                     rmaItemIssueFragment = (RmaItemIssueFragment) createdFragment;
                     break;
-                case 3:
+                case RETURN:
                     rmaReturnFragment = (RmaReturnFragment) createdFragment;
                 default:
                     break;
@@ -378,13 +378,13 @@ public class RmaActivity extends BaseToolBarActivity implements RmaContract.RmaH
          */
         Fragment getFragItem(int position) {
             switch (position) {
-                case 0:
+                case ISSUE_TYPE:
                     return rmaIssueTypeFragment;
-                case 1:
+                case ORDER_ISSUE:
                     return rmaOrderIssueFragment;
-                case 2:
+                case ITEM_ISSUE:
                     return rmaItemIssueFragment;
-                case 3:
+                case RETURN:
                     return rmaReturnFragment;
                 default:
                     return null;
