@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -182,6 +183,23 @@ public final class Shop {
     public static Activity tap(Activity screen, int viewId) {
         pause();
         screen.findViewById(viewId).performClick();
+        return follow(screen);
+    }
+
+    /**
+     * Touches the screen where the view with this id shows (the touch goes to whatever lies there, as
+     * a finger's would), then follows the activities that the touch opens.
+     */
+    public static Activity touch(Activity screen, int viewId) {
+        pause();
+        View view = screen.findViewById(viewId);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         return follow(screen);
     }
 
