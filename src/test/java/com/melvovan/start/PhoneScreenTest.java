@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melvovan.R;
 import com.melvovan.navigation.ShopActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
 public class PhoneScreenTest {
+
+    @After
+    public void reset() {
+        Shop.reset();
+    }
 
     @Test
     public void theScreensReachedByTouchFromTheStartShowTheirControls() {
