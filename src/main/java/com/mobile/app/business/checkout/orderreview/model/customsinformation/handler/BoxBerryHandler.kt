@@ -70,7 +70,7 @@ class BoxBerryHandler : ICustomsDataHandler {
             type = CustomsViewData.Type.PASSPORT.name
             id = customsData["PassportId"]
         }
-        return CustomsViewData(customsData["FirstName"] + " " + customsData["PatronymicName"] + " " + customsData["LastName"], id, customsData["PassportCountry"], getType(type))
+        return CustomsViewData(listOf(customsData["FirstName"], customsData["PatronymicName"], customsData["LastName"]).filterNot { it.isNullOrEmpty() }.joinToString(" "), id, customsData["PassportCountry"], getType(type))
     }
 
     /**

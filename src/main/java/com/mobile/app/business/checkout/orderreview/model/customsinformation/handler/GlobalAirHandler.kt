@@ -34,7 +34,7 @@ open class GlobalAirHandler : CustomsV1Handler() {
         Timber.d("$customsData")
         return if (customsData.isNotEmpty()) {
             val passport = customsData["PassportNumber"]
-            val fullName = "${customsData["FirstName"]} ${customsData["PatronymicName"]} ${customsData["LastName"]}"
+            val fullName = listOf(customsData["FirstName"], customsData["PatronymicName"], customsData["LastName"]).filterNot { it.isNullOrEmpty() }.joinToString(" ")
             // The type is always PASSPORT, and any "idValidationType" entry is ignored.
             CustomsViewData(
                 fullName,

@@ -24,8 +24,8 @@ class KzHandler : CustomsV1Handler() {
             val typeStr = customsData["idValidationType"]
             val id = customsData["IndividualIDNumber"]
             val passportNumber = customsData["PassportNumber"]
-            // Parts are joined with single spaces; an absent part appears as the text "null".
-            val name = customsData["FirstName"] + " " + customsData["PatronymicName"] + " " + customsData["LastName"]
+            // The parts present are joined with single spaces.
+            val name = listOf(customsData["FirstName"], customsData["PatronymicName"], customsData["LastName"]).filterNot { it.isNullOrEmpty() }.joinToString(" ")
             // The id value stays null when no validation type is given.
             val idValue = typeStr?.let { getId(it, id.orEmpty(), passportNumber.orEmpty()) }
             val passportCountry = customsData["PassportCountryCode"]

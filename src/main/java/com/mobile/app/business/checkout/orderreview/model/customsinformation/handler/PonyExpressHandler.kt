@@ -69,10 +69,9 @@ class PonyExpressHandler : ICustomsDataHandler {
         return if (customsData.isEmpty()) {
             null
         } else {
-            // A missing name part shows up as the text "null", since concatenating a null String?
-            // yields "null".
+            // The name parts present are joined with single spaces; a missing part is left out.
             CustomsViewData(
-                    customsData["FirstName"] + " " + customsData["PatronymicName"] + " " + customsData["LastName"],
+                    listOf(customsData["FirstName"], customsData["PatronymicName"], customsData["LastName"]).filterNot { it.isNullOrEmpty() }.joinToString(" "),
                     customsData["PassportId"],
                     customsData["PassportCountry"],
                     CustomsViewData.Type.PASSPORT

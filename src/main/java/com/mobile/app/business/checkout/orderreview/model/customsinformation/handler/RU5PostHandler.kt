@@ -23,9 +23,9 @@ class RU5PostHandler : CustomsV1Handler() {
             null
         } else {
             customsData["IdentificationType"]
-            // Any missing name part is rendered as "null" in the joined name.
+            // A missing name part is left out of the joined name.
             CustomsViewData(
-                    customsData["FirstName"] + " " + customsData["PatronymicName"] + " " + customsData["LastName"],
+                    listOf(customsData["FirstName"], customsData["PatronymicName"], customsData["LastName"]).filterNot { it.isNullOrEmpty() }.joinToString(" "),
                     customsData["PassportNumber"],
                     customsData["PassportCountryCode"],
                     CustomsViewData.Type.PASSPORT

@@ -25,7 +25,7 @@ class RussiaPostHandler : CustomsV1Handler() {
             customsData["IdentificationType"]
             // Only the joined name is shown, and no passport fields are passed.
             CustomsViewData(
-                    customsData["FirstName"] + " " + customsData["PatronymicName"] + " " + customsData["LastName"]
+                    listOf(customsData["FirstName"], customsData["PatronymicName"], customsData["LastName"]).filterNot { it.isNullOrEmpty() }.joinToString(" ")
             )
         }
     }

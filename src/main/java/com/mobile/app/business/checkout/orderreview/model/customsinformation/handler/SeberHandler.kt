@@ -30,7 +30,7 @@ open class SeberHandler : CustomsV1Handler() {
             null
         } else {
             CustomsViewData(
-                    customsData["FirstName"] + " " + customsData["PatronymicName"] + " " + customsData["LastName"],
+                    listOf(customsData["FirstName"], customsData["PatronymicName"], customsData["LastName"]).filterNot { it.isNullOrEmpty() }.joinToString(" "),
                     customsData["PassportNumber"],
                     customsData["PassportCountryCode"],
                     CustomsViewData.Type.PASSPORT
