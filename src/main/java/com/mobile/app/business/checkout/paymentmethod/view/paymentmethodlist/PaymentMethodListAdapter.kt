@@ -353,6 +353,10 @@ class PaymentMethodListAdapter(
             //Edit Click Listener
             holder.creditCardEdit?.setImageDrawable(InstrumentInjector.Resources_getDrawable(context.resources, R.drawable.lined_trash))
             holder.creditCardEdit?.setOnClickListener(PaymentAccountEditClickListener(dataItem, this, showErrorMessage, holder, position))
+
+            // Accounts have no slide-out buttons; a holder recycled from a card row would keep the card's.
+            holder.creditCardSwipeContainer?.addDrag(SwipeLayout.DragEdge.Left, null)
+            holder.creditCardSwipeContainer?.addDrag(SwipeLayout.DragEdge.Right, null)
         }
 
     }
