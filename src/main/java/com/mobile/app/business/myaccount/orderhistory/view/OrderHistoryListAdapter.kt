@@ -134,7 +134,7 @@ class OrderHistoryListAdapter(private val mContext: BaseActivity, private var or
     }
 
     private fun setProducts(viewHolder: OrderHistoryViewHolder, orderItem: OrderHistoryListItem) {
-        val productItems = orderItem.prodList?.filterNotNull() ?: return
+        val productItems = orderItem.prodList?.filterNotNull() ?: emptyList()
 
         viewHolder.moreBtn?.let {
             val visibility: Int
