@@ -64,6 +64,8 @@ class LocationRegistrar implements GooglePlayServicesBridge.ConnectionListener {
 				if (refl == null) {
 					return;
 				}
+				// Both registrations are removed; only the listener's removal reports its result.
+				BaseDisplay.invokeMethod(BaseDisplay.getStaticFieldValue(refl.fusedLocationApiField), refl.removeLocationUpdatesMethod, session.client, session.resultCallback);
 				final Object fusedApi = BaseDisplay.invokeMethod(BaseDisplay.getStaticFieldValue(refl.fusedLocationApiField), refl.removeLocationUpdatesMethod, session.client, session.listener);
 				if (fusedApi == null) {
 					return;
