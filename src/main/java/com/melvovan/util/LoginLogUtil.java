@@ -84,6 +84,7 @@ public class LoginLogUtil {
 	        // A missing or empty authtoken cookie on .melvovan.com counts as logged out.
 	        bundle.putString("Status", (strAuthtoken == null || strAuthtoken.isEmpty()) ? "Logged Out" : "Logged In");
 	        bundle.putString("UserId", MelvoVanAccountManager.getSessionID());
+	        AnalyticsUtil.getInstance().logEvent(new AnalyticsEvent.Builder().asType(AnalyticsEvent.EventType.LOGIN).withBundle(bundle).build());
 	        Utils.setLog(caller, "reportLoginStatus", "sessionID(customerID) = " + MelvoVanAccountManager.getSessionID());
 	        // The non-fatal exception is logged on every call with history, whatever the login
 	        // status.
