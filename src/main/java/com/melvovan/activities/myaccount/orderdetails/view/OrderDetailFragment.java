@@ -1454,11 +1454,11 @@ public class OrderDetailFragment extends BaseFragment implements View.OnClickLis
                 Map<String, Object> postData = externalPaymentPostData.getAdditionalProperties();
                 // Builds "key=value&" pairs in the map's iteration order, always leaving a
                 // trailing "&". For example {a=1, b=2} gives "a=1&b=2&". Keys and values are
-                // appended exactly as they are, and a null map value becomes "null".
+                // URL-encoded, and a null map value becomes "null".
                 for (String key : postData.keySet()) {
-                    strBuilder.append(key);
+                    strBuilder.append(Utils.encodeString(key));
                     strBuilder.append("=");
-                    strBuilder.append(postData.get(key));
+                    strBuilder.append(Utils.encodeString(String.valueOf(postData.get(key))));
                     strBuilder.append("&");
                 }
 

@@ -1618,11 +1618,11 @@ class OrderDetailFragmentKT : BaseFragment(), MenuActionView {
         val postDataSB = StringBuilder()
         val externalPaymentFormData = orderDetail.externalPaymentFormData
         if (externalPaymentFormData?.additionalProperties != null) {
-            // Builds key=value pairs joined by "&" in key iteration order, with a trailing "&".
-            // For example, keys a=1 and b=2 give "a=1&b=2&".
+            // Builds URL-encoded key=value pairs joined by "&" in key iteration order, with a
+            // trailing "&". For example, keys a=1 and b=2 give "a=1&b=2&".
             for (key in externalPaymentFormData.additionalProperties!!.keys) {
-                postDataSB.append(key).append("=")
-                    .append(externalPaymentFormData.additionalProperties!![key])
+                postDataSB.append(Utils.encodeString(key)).append("=")
+                    .append(Utils.encodeString(externalPaymentFormData.additionalProperties!![key].toString()))
                     .append("&")
             }
         }
