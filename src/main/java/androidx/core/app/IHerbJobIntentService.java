@@ -1,9 +1,15 @@
 package androidx.core.app;
 
 import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.app.job.JobServiceEngine;
+import android.app.job.JobWorkItem;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.IBinder;
 
 import androidx.annotation.NonNull;
@@ -24,7 +30,14 @@ public abstract class IHerbJobIntentService extends Service {
     /** Queues {@code work} for the service {@code cls}, starting it if needed. */
     public static void enqueueWork(@NonNull Context context, @NonNull Class<?> cls, int jobId,
                                    @NonNull Intent work) {
-        context.startService(new Intent(work).setComponent(new ComponentName(context, cls)));
+        Intent intent = new Intent(work).setComponent(new ComponentName(context, cls));
+        try {
+            context.startService(intent);
+        } catch (IllegalStateException inBackground) {
+            // Android 8 and later start no service from the background: the job scheduler runs the work.
+            context.getSystemService(JobScheduler.class).enqueue(new JobInfo.Builder(jobId, intent.getComponent())
+                    .setOverrideDeadline(0).build(), new JobWorkItem(intent));
+        }
     }
 
     @Override
@@ -48,9 +61,28 @@ public abstract class IHerbJobIntentService extends Service {
         return START_REDELIVER_INTENT;
     }
 
+    /** The job scheduler binds to run the work it holds, one item after another on the background thread. */
     @Override
     public IBinder onBind(Intent intent) {
-        return null;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return null;
+        return new JobServiceEngine(this) {
+            @Override
+            public boolean onStartJob(JobParameters params) {
+                stopped = false;
+                executor.execute(() -> {
+                    for (JobWorkItem item; !stopped && (item = params.dequeueWork()) != null; params.completeWork(item)) {
+                        onHandleWork(item.getIntent());
+                    }
+                });
+                return true;
+            }
+
+            @Override
+            public boolean onStopJob(JobParameters params) {
+                stopped = true;
+                return onStopCurrentWork();
+            }
+        }.getBinder();
     }
 
     @Override
