@@ -157,7 +157,8 @@ final class OrderRoutes {
                 "showExternalPanel", unpaid, "externalPaymentName", unpaid ? str(pay, "external") : null,
                 "isExternalPaymentPost", unpaid, "externalPaymentBaseURL", unpaid ? r.url("payment", "external/pay") : null,
                 "externalPaymentFormData", unpaid ? obj("additionalProperties", obj("on", str(o, "orderNumber"),
-                    "amount", String.format(java.util.Locale.US, "%.2f", r.state.inCurrency(total(o))))) : null), "errCode", 0);
+                    "amount", String.format(java.util.Locale.US, "%.2f", r.state.inCurrency(total(o))),
+                    "returnUrl", r.url("checkout", "myaccount/ordersummary?on=" + str(o, "orderNumber") + "&payment_status=SUCCESS"))) : null), "errCode", 0);
         });
     }
 

@@ -1,6 +1,8 @@
 package com.melvovan.checkout;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.melvovan.start.Shop.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,6 +39,8 @@ import com.mobile.app.business.checkout.orderreview.model.cart.updatequantity.Co
 import com.mobile.app.business.checkout.orderreview.view.DapContentActivity;
 import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 import com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist.PaymentMethodListActivity;
+import com.daimajia.swipe.SwipeLayout;
+import com.mobile.app.business.checkout.orderreview.model.customsinformation.handler.GlobalAirHandler;
 import com.mobile.app.business.customsinfo.view.CustomsInfoActivity;
 import com.mobile.app.business.checkout.paymentmethod.view.paymentmethodlist.creditcard.CreditCardActivity;
 import com.mobile.app.business.shippingaddress.view.AddressFormActivity;
@@ -400,6 +404,29 @@ public class CheckoutJobsTest {
         assertEquals(CustomsInfoActivity.class, form.getClass());
         waitFor(() -> customsField(form, "pcc") != null);
         return form;
+    }
+
+    @Test
+    public void customsNameWithoutAPatronymicShowsTheOtherPartsOnly() {
+        assertEquals("Ivan Petrov", new GlobalAirHandler().convertToCustomsViewData(Map.of("FirstName", "Ivan", "LastName", "Petrov")).getName());
+    }
+
+    @Test
+    public void aWalletRowReusingACardRowsHolderCannotSlideOutTheCardsButtons() {
+        state.table("paymentOptions").add(new LinkedHashMap<>(Map.of("id", 3, "name", "KakaoPay", "code", "KakaoPay", "countries", List.of("US"))));
+        state.sessionCustomer().put("paymentAccounts", new java.util.ArrayList<>(List.of(new LinkedHashMap<>(Map.of("paymentAccountId", "PA1",
+            "paymentType", "KakaoPay", "Status", "Active", "accountData", Map.of("nickName", "Jane's wallet"))))));
+        Activity list = Shop.tap(orderReview(), R.id.orderreview_panel_paymentmethod);
+        androidx.recyclerview.widget.RecyclerView rows = (androidx.recyclerview.widget.RecyclerView) row(Shop.view(list, "Visa")).getParent();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder card = rows.getChildViewHolder(row(Shop.view(list, "Visa")));
+        SwipeLayout swipe = card.itemView.findViewById(R.id.creditcardlist_item_containerswipelayout);
+        assertNotNull(swipe.getDragEdgeMap().get(SwipeLayout.DragEdge.Right));
+        rows.getAdapter().onBindViewHolder(card, rows.getChildViewHolder(row(Shop.view(list, "KakaoPay - Jane's wallet"))).getBindingAdapterPosition());
+        assertNull(swipe.getDragEdgeMap().get(SwipeLayout.DragEdge.Right)); // as the list reuses the card's row for the wallet
+    }
+
+    private static View row(View view) {
+        return view.getParent() instanceof androidx.recyclerview.widget.RecyclerView ? view : row((View) view.getParent());
     }
 
     @Test

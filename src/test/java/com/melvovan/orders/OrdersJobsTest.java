@@ -29,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melvovan.R;
+import com.melvovan.activities.base.BaseActivity;
 import com.melvovan.activities.base.BaseToolBarActivity;
 import com.melvovan.activities.myaccount.CacheSettings2Activity;
 import com.melvovan.activities.myaccount.ModifyOrder2Activity;
@@ -44,11 +45,16 @@ import com.melvovan.navigation.CartActivity;
 import com.melvovan.rma.RmaItemIssueFragment;
 import com.melvovan.rma.RmaReturnFragment;
 import com.melvovan.start.Shop;
+import com.melvovan.util.AnalyticsEvent;
+import com.melvovan.util.AnalyticsUtil;
 import com.melvovan.stub.ShopServer;
 import com.mobile.app.business.checkout.orderreview.view.OrderReviewActivity;
 import com.mobile.app.business.myaccount.order.rma.ShippingLabelActivity;
 import com.mobile.app.business.myaccount.orderdetails.view.OrderDetailActivityKT;
+import com.mobile.app.business.myaccount.orderhistory.model.OrderHistoryListItem;
 import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryActivityKT;
+import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryListAdapter;
+import com.mobile.app.business.myaccount.orderhistory.view.OrderHistoryViewHolder;
 import com.mobile.app.business.plp.model.helper.BaseProductListActivityRHelper;
 
 import org.junit.Before;
@@ -279,6 +285,49 @@ public class OrdersJobsTest {
         assertEquals(OrderDetailActivityKT.class.getName(), next.getComponent().getClassName());
         assertEquals("500100398", next.getStringExtra("orderNumber"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void theExternalPaymentFormSendsItsReturnLinkWhole() {
+        Activity detail = Shop.tap(Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100398")), "Complete payment");
+        String form = ((FragmentActivity) detail).getSupportFragmentManager().findFragmentByTag("WebViewExternalPaymentFragment")
+                .requireArguments().getString("postDataString");
+        android.net.Uri sent = android.net.Uri.parse("https://pay.example/?" + form);
+        assertEquals(form, Shop.server().url("checkout") + "myaccount/ordersummary?on=500100398&payment_status=SUCCESS", sent.getQueryParameter("returnUrl"));
+        assertEquals("500100398", sent.getQueryParameter("on"));
+    }
+
+    @Test
+    public void theSignInLinkOfTheExternalPaymentPageReportsTheLoginStatusOfItsPage() {
+        List<AnalyticsEvent> events = new java.util.ArrayList<>();
+        AnalyticsUtil.getInstance().registerProvider((AnalyticsUtil.AnalyticsProvider) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {AnalyticsUtil.AnalyticsProvider.class}, (provider, method, args) -> {
+                    if (args != null && args[0] instanceof AnalyticsEvent) {
+                        events.add((AnalyticsEvent) args[0]);
+                    }
+                    return null;
+                }));
+        Activity detail = Shop.tap(Shop.open(OrderDetailActivityKT.Companion.newIntent(context).putExtra("orderNumber", "500100398")), "Complete payment");
+        WebView web = (WebView) ((ViewGroup) detail.findViewById(R.id.webview_wrap)).getChildAt(0);
+        shadowOf(web).pushEntryToHistory("https://www.melvovan.example/myaccount/payment");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.melvovan.example/login");
+        AnalyticsEvent login = events.stream().filter(event -> event.getType() == AnalyticsEvent.EventType.LOGIN).findFirst().orElse(null);
+        assertNotNull(events.toString(), login);
+        assertEquals("https://www.melvovan.example/myaccount/payment", login.getBundle().getString("Page_name"));
+    }
+
+    @Test
+    public void aRowOfAnOrderWithoutProductsShowsNoneOfTheProductsItsHolderShowedBefore() {
+        Activity history = Shop.open(OrderHistoryActivityKT.Companion.newIntent(context));
+        RecyclerView list = history.findViewById(R.id.order_history_list);
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+        ViewGroup products = row.itemView.findViewById(R.id.item_order_history_products);
+        assertEquals(View.VISIBLE, products.getChildAt(0).getVisibility());
+        new OrderHistoryListAdapter((BaseActivity) history, new java.util.ArrayList<>(List.of(new OrderHistoryListItem())))
+                .onBindViewHolder((OrderHistoryViewHolder) row, 0); // as the list reuses the row for an order the shop sends with no products
+        for (int i = 0; i < products.getChildCount(); i++) {
+            assertEquals(View.GONE, products.getChildAt(i).getVisibility());
+        }
     }
 
     @Test
