@@ -157,6 +157,16 @@ public class CheckoutJobsTest {
     }
 
     @Test
+    public void anAuthorisedAdyenReturnOpensTheOrder() {
+        Activity screen = Shop.open(ExternalWebViewActivity.newIntent(ApplicationProvider.getApplicationContext(), Shop.server().url("checkout") + "paypal/pay?orderNumber=500100377", "", "500100377", false));
+        WebView web = screen.findViewById(R.id.paypalwebview_webview);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://checkout.melvovan.example/adyen/paymentdirect?authResult=AUTHORISED"));
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the page is left blank", next);
+        assertEquals("500100377", next.getStringExtra("orderNumber"));
+    }
+
+    @Test
     public void payPalChosenOnTheReviewIsPaidOnItsPageWhoseReturnPlacesTheOrder() throws Exception {
         Activity review = orderReview();
         Activity list = Shop.tap(Shop.tap(review, R.id.orderreview_panel_paymentmethod), "PayPal");
@@ -423,6 +433,20 @@ public class CheckoutJobsTest {
         assertNotNull(swipe.getDragEdgeMap().get(SwipeLayout.DragEdge.Right));
         rows.getAdapter().onBindViewHolder(card, rows.getChildViewHolder(row(Shop.view(list, "KakaoPay - Jane's wallet"))).getBindingAdapterPosition());
         assertNull(swipe.getDragEdgeMap().get(SwipeLayout.DragEdge.Right)); // as the list reuses the card's row for the wallet
+    }
+
+    @Test
+    public void theFlaggedCardsNumberFieldKeepsOneWatcherWhenTheListRebinds() {
+        android.os.Bundle extras = new android.os.Bundle(); // as the review asks to verify the chosen card's number
+        extras.putBoolean("EXTRA_VERIFY_CREDITCARD", true);
+        extras.putString("EXTRA_CREDIT_CARD_ID", "7001");
+        extras.putString("EXTRA_SHIPPING_COUNTRY_CODE", "US");
+        Activity list = Shop.open(PaymentMethodListActivity.newIntent(ApplicationProvider.getApplicationContext(), extras));
+        Shop.tap(list, R.id.creditcardlist_item_containerinfo);
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.paymentmethodlist_recyclerview);
+        rows.getAdapter().notifyDataSetChanged();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf((EditText) list.findViewById(R.id.credit_number_edittext)).getWatchers().size());
     }
 
     private static View row(View view) {

@@ -64,6 +64,8 @@ class ExternalPaymentWebViewClient(var externalPaymentView: IExternalPaymentView
                     uri.path?.contains(URLPATH_ADYEN) == true -> {
                         when {
                             (uri.getQueryParameter(AUTH_RESULT).equals(CANCELLED) || uri.getQueryParameter(AUTH_RESULT).equals(PENDING)) -> paypalExternalPaymentView.onPaymentCancel()
+                            // Any other result (authorised, refused) also opens the order, which shows its payment status.
+                            else -> paypalExternalPaymentView.onPaymentCancel()
                         }
                         return true
                     }

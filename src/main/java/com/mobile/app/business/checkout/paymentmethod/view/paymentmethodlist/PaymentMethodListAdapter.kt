@@ -224,6 +224,7 @@ class PaymentMethodListAdapter(
 
             // The re-entry UI appears only on the card flagged for verification, only while the
             // flag is set, and only when that card is the selected one.
+            holder.creditCardEditText?.removeTextChangedListener(holder.creditCardTextWatcher)
             if(creditCardIdNeedVerified.equals(creditCardItem.creditCardId)
                 && creditCardNumberNeedVerified
                 && selectedType == creditCardItem.creditCardId) {
@@ -277,7 +278,7 @@ class PaymentMethodListAdapter(
                             holder.creditCardEditText?.setSelection(formattedString.length)
                         }
                     }
-                })
+                }.also { holder.creditCardTextWatcher = it })
             }
 
             updateErrors(holder, creditCardItem, showErrorMessage)
@@ -789,6 +790,7 @@ class PaymentMethodListAdapter(
         var creditCardEditorContainer: View? = null
         var creditCardEditorHint: TextView? = null
         var creditCardEditText: EditText? = null
+        var creditCardTextWatcher: TextWatcher? = null
         var creditCardDrawable: ImageView? = null
         var creditCardErrorContainer: View? = null
         var creditCardErrorMessage: TextView? = null
