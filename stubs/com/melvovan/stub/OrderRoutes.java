@@ -162,7 +162,7 @@ final class OrderRoutes {
         });
     }
 
-    /** OrderTrackingDetailsModel of a customer's shipment (query "on": "<order>-<shipment>", an order's one package): its carrier, dates and scan events. */
+    /** OrderTrackingDetailsModel of a customer's shipment (query "on": "<order>-<shipment>", an order's one package): its carrier, dates and scan events (no list when none is recorded). */
     private static Object tracking(Request r) {
         return AccountRoutes.withCustomer(r, c -> {
             Map<String, Object> o = r.state.find("orders", "orderNumber", String.valueOf(r.query("on")).replaceFirst("-\\d+$", ""));
@@ -178,7 +178,7 @@ final class OrderRoutes {
             return obj("status", 0, "carrierName", str(t, "carrier"), "trackingNumber", str(t, "trackingNumber"),
                 "trackingUrl", r.url("web", "tr/carrierTracking?tn=" + str(t, "trackingNumber")),
                 "estimatedDeliveryDateStart", t.get("estimatedFrom"), "estimatedDeliveryDateEnd", t.get("estimatedTo"),
-                "deliveryDate", t.get("delivered"), "trackingStatusList", events);
+                "deliveryDate", t.get("delivered"), "trackingStatusList", t.get("events") == null ? null : events);
         });
     }
 

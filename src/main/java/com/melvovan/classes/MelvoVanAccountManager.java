@@ -97,9 +97,9 @@ public class MelvoVanAccountManager
 	 * Checks to see if "authState" has a value
 	 * associated with it, namely AuthState.jsonSerialized(),
 	 * retrieves the access and refresh tokens from the
-	 * AuthState, puts them back into Shared Preferences
-	 * under "PROPERTY_X_TOKEN", then deletes
-	 * the "authState" preference entry.
+	 * AuthState, deletes the "authState" preference entry,
+	 * then puts them back into Shared Preferences
+	 * under "PROPERTY_X_TOKEN".
 	 ******************************************/
 	private static void checkForClientsWithDeprecatedAuthState() {
 		Timber.i("checkForClientsWithDeprecatedAuthState 1");
@@ -111,9 +111,9 @@ public class MelvoVanAccountManager
 			AuthState authState = AuthState.jsonDeserialize(auth);
 			Timber.i("checkForClientsWithDeprecatedAuthState 2");
 
-			MelvoVanAccountManager.setAuthTokens(authState.getAccessToken(), authState.getRefreshToken());
-
 			PreferenceManager.getInstance().setStringValue("authState", null, true);
+
+			MelvoVanAccountManager.setAuthTokens(authState.getAccessToken(), authState.getRefreshToken());
 		} catch (Exception e) {
 			Timber.e(e.getLocalizedMessage());
 		}

@@ -103,6 +103,30 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void personalInfoSavedWithTheNameUntouchedKeepsTheWholeName() {
+        Activity profile = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Profile");
+        Activity info = Shop.tap(profile, R.id.myinfo_button_edit_full_name);
+        ((CustomFloatingEditText) info.findViewById(R.id.personalinfo_edittext_password)).getEditText().setText("Passw0rd!");
+        Shop.tap(info, R.id.submit_btn);
+        assertEquals("Jane", customer().get("firstName"));
+        assertEquals("Doe", customer().get("lastName"));
+        assertEquals("Jane Doe", MelvoVanAccountManager.getFullName());
+    }
+
+    @Test
+    public void aSignInKeptByAnOlderVersionIsMovedToTheTokensAtTheNextStart() {
+        Shop.signIn();
+        com.melvovan.classes.PreferenceManager prefs = com.melvovan.classes.PreferenceManager.getInstance();
+        String refreshToken = prefs.getStringValue("PROPERTY_REFRESH_TOKEN");
+        prefs.remove("PROPERTY_ACCESS_TOKEN", true);
+        prefs.remove("PROPERTY_REFRESH_TOKEN", true);
+        prefs.setStringValue("authState", "{\"refreshToken\":\"" + refreshToken + "\"}", true);
+        Shop.launch();
+        assertEquals(refreshToken, MelvoVanAccountManager.getRefreshToken());
+        assertNull(prefs.getStringValue("authState"));
+    }
+
+    @Test
     public void changePasswordSavesTheNewPassword() {
         Activity change = Shop.tap(Shop.tap(Shop.signIn(), R.id.myaccount_dest), "Change password");
         ((CustomFloatingEditText) change.findViewById(R.id.new_pwd)).getEditText().setText("N3w-secret");
@@ -224,6 +248,15 @@ public class AccountJobsTest {
         Shop.tap(regional, R.id.regional_button_save);
         assertEquals("CA", customer().get("countryCode"));
         assertEquals("CA", com.melvovan.classes.PreferenceManager.getInstance().getStringValue("countryCode"));
+    }
+
+    @Test
+    public void aCountryOfAnotherLanguageChosenAtTheStartTakesItsOwnWeightUnit() {
+        Activity regional = Shop.launch();
+        Shop.tap(regional, R.id.regional_container_country);
+        Activity germany = Shop.tap(regional, "Germany");
+        assertEquals("de-DE", ((TextView) germany.findViewById(R.id.regional_text_language)).getTag());
+        assertEquals("kilograms", ((TextView) germany.findViewById(com.iherc.R.id.regional_text_weight)).getTag());
     }
 
     @Test

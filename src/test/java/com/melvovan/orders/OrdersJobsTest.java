@@ -124,6 +124,20 @@ public class OrdersJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
+    public void trackingShownAgainWithoutScanEventsDropsTheEarlierEvents() {
+        Activity tracking = Shop.open(OrderTrackingActivity.getLaunchIntent(context, "500100377", "1Z999AA10123456784"));
+        assertTrue(Shop.visibleTexts(tracking).toString(), Shop.visibleTexts(tracking).contains("Departed facility"));
+        ((Map<String, Object>) Shop.server().state().find("orders", "orderNumber", "500100377").get("tracking")).remove("events");
+        androidx.fragment.app.FragmentManager fragments = ((FragmentActivity) tracking).getSupportFragmentManager();
+        Fragment fragment = fragments.findFragmentById(R.id.content_main);
+        fragments.beginTransaction().detach(fragment).commitNow();
+        fragments.beginTransaction().attach(fragment).commitNow();
+        Shop.idle();
+        assertFalse(Shop.visibleTexts(tracking).toString(), Shop.visibleTexts(tracking).contains("Departed facility"));
+    }
+
+    @Test
     public void trackShipmentInTheOrderHistoryOpensTheShipmentsTracking() {
         shipped(placeOrder());
         Activity tracking = Shop.tap(Shop.open(OrderHistoryActivityKT.Companion.newIntent(context)), "Track shipment");

@@ -70,7 +70,7 @@ class PersonalInfoActivity : BaseActivity() {
                 when (it.status) {
                     STATUS.SUCCESS -> {
                         it.data?.let {
-                            mFullNameWrapper.editText.setText(it.firstName)
+                            mFullNameWrapper.editText.setText(listOf(it.firstName, it.lastName).filterNot { part -> part.isNullOrEmpty() }.joinToString(" "))
                             mEmailWrapper.editText.setText(it.emailAddress)
                             // Remembered so submitOnClick can tell whether the email was edited.
                             initialEmailAddress = it.emailAddress

@@ -94,7 +94,7 @@ class CustomerViewModel @Inject constructor(
         // The local user info is updated before observers see SUCCESS. A null response stores
         // nulls.
         MelvoVanAccountManager.setUserInfo(
-            response?.firstName,
+            response?.let { listOf(it.firstName, it.lastName).filterNot { part -> part.isNullOrEmpty() }.joinToString(" ") },
             response?.firstName,
             response?.lastName,
             response?.emailAddress,

@@ -187,8 +187,9 @@ class RegionalFragment : NavigationBaseFragment() {
                     regionalApiResponse?.let { regionalApiResponse ->
                         val country = regionalApiResponse.countryList?.find { it?.cclCode == selectedCode }
                         setSelectedCurrency(country?.defaults?.currencyCode)
-                        if (regionalType == 1) setSelectedLanguage(country?.defaults?.languageCode)
                         setSelectedWeight(if (country?.isMetric == true) "kilograms" else "pounds")
+                        // Posted last: a new language restarts the screen with the fields as they stand then.
+                        if (regionalType == 1) setSelectedLanguage(country?.defaults?.languageCode)
                     }
                 }
             }

@@ -157,8 +157,8 @@ class OrderTrackingFragment : BaseFragment(), OrderTrackingContract.View {
             // Shown in the reverse of the order the presenter passes, e.g. [A, B, C] appears as C,
             // B, A.
             trackingStatusList.addAll(status.reversed())
-            recyclerDeliveryStatus.adapter?.notifyDataSetChanged()
         }
+        recyclerDeliveryStatus.adapter?.notifyDataSetChanged()
     }
 
     companion object {
