@@ -20,11 +20,7 @@ public class PushNotificationTypes {
     public static final String PROMOTION = "PROMOTION";
     public static final String ACCOUNT_SUSPENDED = "ACCOUNT_SUSPENDED";
     public static final String UPDATE_PAYMENT = "UPDATE_PAYMENT";
-    /**
-     * Same string as UPDATE_PAYMENT, so comparing against either constant matches the same
-     * incoming type.
-     */
-    public static final String UPDATE_PAYMENT_FOLLOWUP = "UPDATE_PAYMENT";
+    public static final String UPDATE_PAYMENT_FOLLOWUP = "UPDATE_PAYMENT_FOLLOWUP";
 
     /**
      * Notifications about account activity on another device

@@ -222,7 +222,7 @@ class MelvoVanCloudMessagingWorker(
                     GoogleAnalytics.pushingToDataLayerAndClearing(appContext, null, "updPayNotifImpr")
                     eventType = "updpayment"
                 }
-                notifTypeFromPayload.equals("UPDATE_PAYMENT", ignoreCase = true) -> {
+                notifTypeFromPayload.equals("UPDATE_PAYMENT_FOLLOWUP", ignoreCase = true) -> {
                     body = appContext.getString(R.string.unable_to_process_payment).format(orderNumberFromPayload)
                     GoogleAnalytics.pushingToDataLayerAndClearing(appContext, null, "updPayFlowUpNotifImpr")
                 }

@@ -215,6 +215,13 @@ public class BackgroundJobsTest {
     }
 
     @Test
+    public void aPaymentFollowUpPushPostsItsNotification() {
+        Notification followUp = push("notificationType", "UPDATE_PAYMENT_FOLLOWUP", "orderNumber", "500100377");
+        assertEquals("We could not process the payment for order 500100377. Please update your payment information.",
+                Shadows.shadowOf(followUp).getContentText());
+    }
+
+    @Test
     public void backInStockNotificationsAddToCartPutsTheProductInTheCart() {
         Notification back = push("notificationType", "BACK_IN_STOCK", "pid", "1001", "prodName", "Vitamin D3");
         View expanded = back.bigContentView.apply(ApplicationProvider.getApplicationContext(), null);
