@@ -39,6 +39,7 @@ import com.melvovan.start.Shop;
 import com.melvovan.util.RemoteConfigKt;
 import com.melvovan.util.StringUtil;
 import com.melvovan.util.navigation.InfoSlideOutActivity;
+import com.melvovan.util.navigation.NavigationUtil;
 import com.melvovan.v3.sharedcomponents.bottomsheets.GenericBottomSheetFragment;
 import com.mobile.app.business.cart.view.CartActivityR;
 import com.mobile.app.business.cart.view.sections.checkout.CheckoutSectionKt;
@@ -137,6 +138,14 @@ public class CoreJobsTest {
         assertEquals(List.of("Close", "Loyalty credit", "Earn 5% back"), Shop.visibleTexts(info));
         Shop.tap(info, R.id.close_btn);
         assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void infoSlideOutOfSeveralMessagesShowsThemApart() {
+        Activity home = home();
+        NavigationUtil.launchInfoSlideout(home, "Loyalty credit", List.of("Earn <b>5%</b> back", "Ends Sunday"));
+        Activity info = Shop.open(Shadows.shadowOf(home).getNextStartedActivity());
+        assertEquals("Earn 5% back\n\nEnds Sunday", ((TextView) info.findViewById(R.id.content)).getText().toString());
     }
 
     @Test

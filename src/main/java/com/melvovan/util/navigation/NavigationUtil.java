@@ -123,15 +123,15 @@ public class NavigationUtil {
     }
 
     /**
-     * Entries are joined with a blank line between them, so ["a","b"] becomes "a\n\nb". A null or
-     * empty array shows "N/A".
+     * Entries are joined with a blank line between them, so ["a","b"] becomes "a<br><br>b" (the
+     * slide-out renders HTML, where a plain newline collapses). A null or empty array shows "N/A".
      */
     public static void launchInfoSlideout(Context context, String title, JSONArray jsonArray){
         String information = "";
         if(jsonArray != null && jsonArray.length() != 0){
             for(int i = 0; i < jsonArray.length(); i++) {
                 if(i != 0) {
-                    information += "\n\n";
+                    information += "<br><br>";
                 }
                 information += jsonArray.optString(i);
             }
@@ -149,7 +149,7 @@ public class NavigationUtil {
         if(disclaimers != null && disclaimers.size() != 0){
             for(int i = 0; i < disclaimers.size(); i++) {
                 if(i != 0) {
-                    information += "\n\n";
+                    information += "<br><br>";
                 }
                 information += disclaimers.get(i);
             }
