@@ -114,12 +114,11 @@ public class CustomTextViewSpinnerWithError extends LinearLayout {
                     m_tvText.setTypeface(pTypeFace);
                 }
 
-                //Set text view not editable
-                setTextViewNotEditable();
-
                 pTypedArray.recycle();
             }
 
+            //Set text view not editable
+            setTextViewNotEditable();
 
             // This depends on the EditText sitting exactly two levels below the view that should
             // get the click in the inflated layout.
@@ -238,11 +237,11 @@ public class CustomTextViewSpinnerWithError extends LinearLayout {
      * as it was.
      */
     public void setMaxLines(int maxLines) {
-        m_tvText.setMaxLines(maxLines);
         if (maxLines == 1) {
             m_tvText.setSingleLine(true);
         } else if (maxLines > 1) {
             m_tvText.setSingleLine(false);
         }
+        m_tvText.setMaxLines(maxLines);
     }
 }
