@@ -351,6 +351,12 @@ public class EditCartFragment extends BaseFragment implements Cartable, View.OnC
     }
 
     @Override
+    public void onDestroy() {
+        ((EditCartInteractor) editCartInteractor).dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_edit_cart, container, false);
         bindView(view);

@@ -29,4 +29,8 @@ class EditCartInteractor(val context: Context, val apiManager: ApiManager, val p
     override fun getRecentlyViewed(callback: (ProductInfoJsonModel?) -> Unit) {
         catalogManager.getRecentlyViewed(callback)
     }
+
+    fun dispose() {
+        catalogManager.dispose()
+    }
 }

@@ -228,15 +228,15 @@ public class BrandsOfTheWeekFragment extends ProductListFragment {
                 // getActivity().
                 LayoutInflater inflater = ((Activity) mContext).getLayoutInflater();
                 root = inflater.inflate(R.layout.brand_week_item, parent, false);
-                ImageView brandImage = (ImageView) root.findViewById(R.id.brand_image);
-
-                String imageUrl = brandModel.getImageUrl();
-                Glide.with(mContext)
-                        .load(imageUrl)
-                        .dontAnimate()
-                        .placeholder(R.drawable.icon_placeholder_medium)
-                        .into(brandImage);
             }
+            ImageView brandImage = (ImageView) root.findViewById(R.id.brand_image);
+
+            String imageUrl = brandModel.getImageUrl();
+            Glide.with(mContext)
+                    .load(imageUrl)
+                    .dontAnimate()
+                    .placeholder(R.drawable.icon_placeholder_medium)
+                    .into(brandImage);
 
             return root;
         }

@@ -88,8 +88,8 @@ class CatalogManager(
             .subscribeOn(subscribeOnScheduler)
             .observeOn(observeOnScheduler)
 
-        // Kept in compositeDisposable so the subscription can be disposed together with the
-        // others.
+        // Kept in compositeDisposable so the subscription is disposed by dispose() when the caller's
+        // screen goes away.
         compositeDisposable.add(
             recommendationsSingle.subscribe(
                 { onRecommendationsFetchSuccess(it, callback) },
@@ -109,6 +109,10 @@ class CatalogManager(
                 ::onRecommendationsFetchError
             )
         )
+    }
+
+    fun dispose() {
+        compositeDisposable.dispose()
     }
 
     private fun onRecommendationsFetchSuccess(

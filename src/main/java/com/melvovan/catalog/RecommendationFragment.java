@@ -53,6 +53,12 @@ public class RecommendationFragment extends ProductListFragment {
     }
 
     @Override
+    public void onDestroy() {
+        catalogManager.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void callApi() {
         catalogManager.getRecommendations(result -> {
             // The result can arrive after the fragment is detached. getString and getActivity need

@@ -416,10 +416,17 @@ public class SortFilterActivity extends BaseActivity implements FilterAttributeI
             }
         }
 
-        // Health topics and weights use the ID-set overload: the set from toIDs is cleared and
-        // refilled with the IDs of the selected items.
-        refreshSelectedList(SortFilterModelInterfaceKt.toIDs(mSortFilterModel.getSelectedHealthTopicsList()), mHealthTopicsList);
-        refreshSelectedList(SortFilterModelInterfaceKt.toIDs(mSortFilterModel.getSelectedWeightList()), mWeightList);
+        for (SelectableItemModel item : mHealthTopicsList){
+            if (item.isSelected() && mSortFilterModel.getSelectedHealthTopicsList() != null){
+                mSortFilterModel.getSelectedHealthTopicsList().add(new SelectedSortFilterItem.HealthTopics(item.getID(), item.getName()));
+            }
+        }
+
+        for (SelectableItemModel item : mWeightList){
+            if (item.isSelected() && mSortFilterModel.getSelectedWeightList() != null){
+                mSortFilterModel.getSelectedWeightList().add(new SelectedSortFilterItem.Weight(item.getID(), item.getName()));
+            }
+        }
 
         // Each item decides its own group. Items whose isFilterFlag is true go to the selected
         // flag list; the others go to the selected attribute list.

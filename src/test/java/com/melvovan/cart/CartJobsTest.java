@@ -251,6 +251,24 @@ public class CartJobsTest {
     }
 
     @Test
+    public void legacyCartLeftWhileItsRecommendationsLoadAsksForNothingMore() throws InterruptedException {
+        Activity cart = openLegacyCart(1009, 1);
+        int before = Shop.server().requests().size();
+        ((Spinner) cart.findViewById(R.id.quantity_spinner)).setSelection(2);
+        // the changed cart asks for new recommendations; the customer leaves the cart before they come
+        for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until
+                && Shop.server().requests().subList(before, Shop.server().requests().size()).stream().noneMatch(r -> r.contains("recommendations/cart")); ) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        int left = Shop.server().requests().size();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(cart);
+        Shop.idle();
+        List<String> after = Shop.server().requests().subList(left, Shop.server().requests().size());
+        assertTrue(after.toString(), after.stream().noneMatch(r -> r.contains("/pr/gpi")));
+    }
+
+    @Test
     public void legacyCartChecksOutToTheOrderReview() {
         Activity cart = openLegacyCart(1009, 2);
         View checkout = ((CartActivity) cart).getCheckoutContainer().findViewById(R.id.checkout_btn);

@@ -492,4 +492,31 @@ public class CatalogJobsTest {
             assertEquals(i < 2, ((android.widget.CheckBox) rows.getChildAt(i).findViewById(com.iherc.R.id.checkbox)).isChecked());
         }
     }
+
+    @Test
+    public void sortFilterKeepsTheHealthTopicPickedWhenApplied() {
+        // a product list's filters, handed to the sort and filter screen as the list hands them (BaseProductListActivityR.sortFilterModel)
+        com.mobile.app.business.catalog.productlistv2.model.internal.SortFilterModel model = new com.mobile.app.business.catalog.productlistv2.model.internal.SortFilterModel();
+        model.setHealthTopicListJsonModelList(List.of(new com.melvovan.models.SortFilterHtListJsonModel("Heart Health", 5, 2)));
+        BaseProductListActivityR.sortFilterModel = model;
+        Activity sort = Shop.open(new Intent(Shop.home(), SortFilterActivity.class).putExtra("open", 1));
+        Activity topics = Shop.tap(sort, R.id.health_topics_row);
+        Shop.tap(topics, "Heart Health");
+        Shop.tap(topics, com.iherc.R.id.button);
+        returnResult(sort, topics);
+        Shop.tap(sort, R.id.apply_filters_btn);
+        BaseProductListActivityR.sortFilterModel = null;
+        assertEquals(java.util.Set.of("5"), com.mobile.app.business.catalog.productlistv2.model.internal.SortFilterModelInterfaceKt.toIDs(model.getSelectedHealthTopicsList()));
+    }
+
+    @Test
+    public void homeCornerDialogClosesOnATapOnItsArea() {
+        FragmentActivity home = (FragmentActivity) Shop.home();
+        new com.mobile.app.business.catalog.newhome.view.NewHomeCornerDialog().show(home.getSupportFragmentManager(), null);
+        Shop.idle();
+        ((androidx.fragment.app.DialogFragment) dialog(home, com.mobile.app.business.catalog.newhome.view.NewHomeCornerDialog.class))
+                .requireDialog().findViewById(R.id.new_home_help_outside_ll).performClick();
+        Shop.idle();
+        assertNull(dialog(home, com.mobile.app.business.catalog.newhome.view.NewHomeCornerDialog.class));
+    }
 }

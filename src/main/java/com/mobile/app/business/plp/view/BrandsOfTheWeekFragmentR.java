@@ -214,9 +214,9 @@ public class BrandsOfTheWeekFragmentR extends ProductListFragmentR {
             if (view == null) {
                 // The cast requires the context to be an Activity; it comes from getActivity().
                 view = ((Activity) mContext).getLayoutInflater().inflate(R.layout.brand_week_item, parent, false);
-                ImageView brandImage = view.findViewById(R.id.brand_image);
-                ImageLoadHolder.Companion.getInstance().loadImageWithPlaceHolder(mContext, shopModel.getImageUrl(), brandImage, R.drawable.melvovan_leaf);
             }
+            ImageView brandImage = view.findViewById(R.id.brand_image);
+            ImageLoadHolder.Companion.getInstance().loadImageWithPlaceHolder(mContext, shopModel.getImageUrl(), brandImage, R.drawable.melvovan_leaf);
             return view;
         }
     }

@@ -16,14 +16,14 @@ public final class NewHomeCornerDialog_ViewBinding implements Unbinder {
   private View positiveButton;
 
   /**
-   * Throws if positive_button is missing from source. The debouncing listener drops rapid repeated
-   * taps.
+   * Throws if new_home_help_outside_ll is missing from source. The debouncing listener drops rapid
+   * repeated taps.
    */
   public NewHomeCornerDialog_ViewBinding(NewHomeCornerDialog target, View source) {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.positive_button, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.new_home_help_outside_ll, "method 'close'");
     positiveButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
