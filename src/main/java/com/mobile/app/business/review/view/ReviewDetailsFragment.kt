@@ -265,7 +265,7 @@ class ReviewDetailsFragment : BaseNetworkErrorFragment() {
 		}
 
 
-		var anonymousName = getString(R.string.thanks_for_feedback)
+		var anonymousName = getString(R.string.unknown)
 		if (!productReview.customerNickname.isNullOrEmpty())
 		 	anonymousName = productReview.customerNickname.toString()
 
