@@ -54,6 +54,7 @@ import com.melvovan.reviews.myreviews.sortfilter.FilterMyReviewsActivity;
 import com.melvovan.start.Shop;
 import com.melvovan.stub.ShopState;
 import com.mobile.app.business.review.dialog.ReviewEarningDialog;
+import com.mobile.app.business.review.view.ReviewDetailsActivity;
 import com.mobile.app.business.wishlist.view.FolderSelectActivityR;
 import com.mobile.app.business.wishlistfolder.view.WishListFoldersActivityR;
 
@@ -178,6 +179,23 @@ public class UgcJobsTest {
         PreferenceManager.getInstance().setBooleanValue("PROPERTY_TO_UGC_FOR_WISH_LIST", true);
         Activity screen = Shop.open(new Intent(app, ListActivity.class));
         assertTrue(Shop.visibleTexts(screen).toString(), Shop.visibleTexts(screen).contains("Blue Harbor, Omega-3 Fish Oil, 1,000 mg, 180 Softgels"));
+    }
+
+    @Test
+    public void myListOfACustomerWithoutListsShowsAnEmptyList() {
+        ShopState state = signedIn();
+        state.table("lists").clear();
+        PreferenceManager.getInstance().setBooleanValue("PROPERTY_TO_UGC_FOR_WISH_LIST", true);
+        Activity screen = Shop.open(new Intent(app, ListActivity.class));
+        assertEquals("0 Items", ((TextView) screen.findViewById(R.id.productlist_productcount_textview)).getText().toString());
+    }
+
+    @Test
+    public void aReviewWithoutANicknameIsPostedByUnknown() {
+        Shop.server().state().find("reviews", "id", "R2").remove("nickname");
+        Activity screen = Shop.open(new Intent(app, ReviewDetailsActivity.class).putExtra("reviewId", "R2"));
+        String author = ((TextView) screen.findViewById(R.id.cust_info)).getText().toString();
+        assertTrue(author, author.startsWith("Posted by Unknown on "));
     }
 
     @Test

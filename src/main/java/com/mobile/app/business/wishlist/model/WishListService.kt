@@ -1,5 +1,6 @@
 package com.mobile.app.business.wishlist.model
 
+import com.mobile.app.business.wishlistfolder.model.UgcFavoriteFolder
 import com.mobile.app.business.wishlistfolder.viewmodel.WishListFoldersViewModel
 import com.mobile.app.networkbase.ApiService
 import com.mobile.app.util.NumberUtil
@@ -112,7 +113,8 @@ class WishListService(private val apiService: ApiService) : IWishListService {
                 }
                 if (defaultFolder == null)
                     defaultFolder = it.items?.firstOrNull()
-                defaultFolder
+                // With no folder at all, an empty folder stands in so the result is an empty holder
+                defaultFolder ?: UgcFavoriteFolder()
             }.flatMap {
                 // The result is built the same way as in getFavoriteItemHolderByFolderId, so a
                 // change to the holder mapping there should be repeated here.
@@ -125,7 +127,7 @@ class WishListService(private val apiService: ApiService) : IWishListService {
                             limit = limit,
                             page = page
                         )
-                    },
+                    } ?: Observable.just(UgcFavoriteItems()),
                     { old, it ->
                         FavoriteItemHolder(
                             description = old.description,
