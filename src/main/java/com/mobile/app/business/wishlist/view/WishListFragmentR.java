@@ -199,7 +199,7 @@ public class WishListFragmentR extends BaseWishListFragment {
 
         // After the folder is updated to shareable, share type 1 makes later shareList calls share
         // directly instead of asking again.
-        wishListFoldersViewModel.getValue().getUpdateFolderResponse().observe(this, new BaseAndroidLifecycleObserver<UpdateFavoriteFolderResponse, Throwable>(getBaseActivity()) {
+        wishListFoldersViewModel.getValue().getUpdateFolderResponse().observe(getViewLifecycleOwner(), new BaseAndroidLifecycleObserver<UpdateFavoriteFolderResponse, Throwable>(getBaseActivity()) {
             @Override
             public void onComplete(UpdateFavoriteFolderResponse updateFavoriteFolderResponse) {
                 try {
@@ -215,7 +215,7 @@ public class WishListFragmentR extends BaseWishListFragment {
 
         // The delete succeeded on the server, so the same ids are now removed locally.
         // selectedPidList must still hold them when this callback arrives.
-        wishListViewModel.getValue().getDeleteResultLiveData().observe(this, new BaseAndroidLifecycleObserver<String, Throwable>(getBaseActivity()) {
+        wishListViewModel.getValue().getDeleteResultLiveData().observe(getViewLifecycleOwner(), new BaseAndroidLifecycleObserver<String, Throwable>(getBaseActivity()) {
             @Override
             public void onComplete(String result) {
                 try {
@@ -228,7 +228,7 @@ public class WishListFragmentR extends BaseWishListFragment {
         });
 
         // The default folder replaces the current holder, and the adapters are recreated for it.
-        wishListViewModel.getValue().getDefaultFolderLiveData().observe(this, new BaseAndroidLifecycleObserver<FavoriteItemHolder, Throwable>(getBaseActivity()) {
+        wishListViewModel.getValue().getDefaultFolderLiveData().observe(getViewLifecycleOwner(), new BaseAndroidLifecycleObserver<FavoriteItemHolder, Throwable>(getBaseActivity()) {
             @Override
             public void onComplete(FavoriteItemHolder favoriteItemHolder) {
                 if (favoriteItemHolder != null) {
@@ -240,7 +240,7 @@ public class WishListFragmentR extends BaseWishListFragment {
         });
 
         // On error the current holder is redrawn without recreating the adapters.
-        wishListViewModel.getValue().getCustomerFolderLiveData().observe(this, new BaseAndroidLifecycleObserver<FavoriteItemHolder, Throwable>(getBaseActivity()) {
+        wishListViewModel.getValue().getCustomerFolderLiveData().observe(getViewLifecycleOwner(), new BaseAndroidLifecycleObserver<FavoriteItemHolder, Throwable>(getBaseActivity()) {
             @Override
             public void onGetErrorMessage(Throwable throwable) {
                 updateItemListView(favoriteItemHolder, false, null);
@@ -257,7 +257,7 @@ public class WishListFragmentR extends BaseWishListFragment {
 
         // Next-page results are appended to the holder's items, and only the new page is passed
         // on, so the list grows in place instead of being rebuilt.
-        wishListViewModel.getValue().getFavoriteItems().observe(this, new BaseAndroidLifecycleObserver<UgcFavoriteItems, Throwable>(getBaseActivity()) {
+        wishListViewModel.getValue().getFavoriteItems().observe(getViewLifecycleOwner(), new BaseAndroidLifecycleObserver<UgcFavoriteItems, Throwable>(getBaseActivity()) {
             @Override
             public void onComplete(UgcFavoriteItems ugcFavoriteItems) {
                 if (ugcFavoriteItems != null) {
