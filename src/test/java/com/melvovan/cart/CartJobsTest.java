@@ -253,16 +253,30 @@ public class CartJobsTest {
     @Test
     public void legacyCartLeftWhileItsRecommendationsLoadAsksForNothingMore() throws InterruptedException {
         Activity cart = openLegacyCart(1009, 1);
-        int before = Shop.server().requests().size();
-        ((Spinner) cart.findViewById(R.id.quantity_spinner)).setSelection(2);
-        // the changed cart asks for new recommendations; the customer leaves the cart before they come
-        for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until
-                && Shop.server().requests().subList(before, Shop.server().requests().size()).stream().noneMatch(r -> r.contains("recommendations/cart")); ) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            Thread.sleep(5);
+        java.util.function.Function<String, Long> asked = path -> Shop.server().requests().stream().filter(r -> r.contains(path)).count();
+        for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until && asked.apply("/pr/gpi") < asked.apply("recommendations/cart"); ) {
+            Shop.idle(); // the products of the cart's first recommendations come before the change
         }
-        int left = Shop.server().requests().size();
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(cart);
+        long carts = asked.apply("ec/gsc");
+        int left;
+        synchronized (state) { // the stand-in answers nothing while the test holds its state
+            ((Spinner) cart.findViewById(R.id.quantity_spinner)).setSelection(2);
+            for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until && asked.apply("ec/gsc") == carts; state.wait(5)) {
+                shadowOf(android.os.Looper.getMainLooper()).idle(); // the new quantity goes out, then the cart is asked again
+            }
+            while (Shop.server().inFlight() > 0) {
+                state.wait(5); // the stand-in answers the changed cart
+            }
+            // the changed cart asks for new recommendations; the customer leaves the cart before they come
+            long recommendations = asked.apply("recommendations/cart");
+            for (long until = System.currentTimeMillis() + 10000; System.currentTimeMillis() < until && asked.apply("recommendations/cart") == recommendations; ) {
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
+            assertTrue(asked.apply("recommendations/cart") > recommendations);
+            left = Shop.server().requests().size();
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(cart);
+        }
         Shop.idle();
         List<String> after = Shop.server().requests().subList(left, Shop.server().requests().size());
         assertTrue(after.toString(), after.stream().noneMatch(r -> r.contains("/pr/gpi")));
